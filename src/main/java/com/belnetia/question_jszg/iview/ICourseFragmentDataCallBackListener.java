@@ -1,0 +1,7 @@
+package com.belnetia.question_jszg.iview;
+
+/**
+ * Declares no callbacks, so implementing it adds no obligations.
+ */
+public interface ICourseFragmentDataCallBackListener {
+}

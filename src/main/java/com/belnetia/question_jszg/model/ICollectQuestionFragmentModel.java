@@ -1,0 +1,20 @@
+package com.belnetia.question_jszg.model;
+
+import android.content.Context;
+
+import com.belnetia.question_jszg.presenter.ICollectQuestionFragmentM2P;
+
+/**
+ * Collected questions are fetched one page at a time and filtered by subjectId as a String.
+ */
+public interface ICollectQuestionFragmentModel {
+    /**
+     * 获取收藏数据
+     *
+     * @param m2P
+     * @param page
+     * @param subjectId
+     * @param context
+     */
+    void onCollectingData(ICollectQuestionFragmentM2P m2P, int page, String subjectId, Context context);
+}

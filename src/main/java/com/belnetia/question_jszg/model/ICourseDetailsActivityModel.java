@@ -1,0 +1,25 @@
+package com.belnetia.question_jszg.model;
+
+import android.content.Context;
+
+import com.belnetia.question_jszg.presenter.ICourseDetailsActivityM2P;
+
+/**
+ * Details, last watched video and buy status are all keyed by courseId. Adding to the cart takes
+ * shopId instead.
+ */
+public interface ICourseDetailsActivityModel {
+
+    /**
+     * @param m2P      回调接口
+     * @param courseId
+     * @param context
+     */
+    void onRequestData(ICourseDetailsActivityM2P m2P, int courseId, Context context);
+
+    void onLastWatchVideoData(ICourseDetailsActivityM2P m2P, int courseId, Context context);
+
+    void onQueryBuyStatus(ICourseDetailsActivityM2P m2P, int courseId, Context context);
+
+    void onAddCartData(ICourseDetailsActivityM2P m2P, int shopId, Context context);
+}

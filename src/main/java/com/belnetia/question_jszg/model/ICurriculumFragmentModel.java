@@ -1,0 +1,16 @@
+package com.belnetia.question_jszg.model;
+
+import android.content.Context;
+
+import com.belnetia.question_jszg.presenter.ICurriculumFragmentM2P;
+
+/**
+ * Every method returns void, so any outcome can only go back through the passed
+ * ICurriculumFragmentM2P.
+ */
+public interface ICurriculumFragmentModel {
+
+    void onRequestData(ICurriculumFragmentM2P iCurriculumM2P,int page,int subjectId,String map, Context context);
+
+    void onSingleBannerData(ICurriculumFragmentM2P iHomePageFragmentM2P, int bannerId, Context context);
+}

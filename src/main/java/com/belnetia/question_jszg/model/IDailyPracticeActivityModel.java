@@ -1,0 +1,29 @@
+package com.belnetia.question_jszg.model;
+
+import android.content.Context;
+
+import com.belnetia.question_jszg.presenter.IDailyPracticeActivityM2P;
+
+/**
+ * Each method returns void, so results reach the caller only through the passed
+ * IDailyPracticeActivityM2P.
+ */
+public interface IDailyPracticeActivityModel {
+
+     void onRequestData(IDailyPracticeActivityM2P iDailyPracticeM2P,int subjectId, int paperId,
+                        int type,int topic_index,Context context);
+
+     void onGetAnswerIdData(IDailyPracticeActivityM2P iDailyPracticeM2P,int answerId,Context context);
+
+     void onGetSubjectsData(IDailyPracticeActivityM2P iDailyPracticeM2P,int subjectId,Context context);
+
+     void onGetYearList(IDailyPracticeActivityM2P iDailyPracticeM2P,int subjectId,Context context);
+
+     /**
+      * Unlike onSectionData, this takes classify without a subjectId.
+      */
+     void onSectionListData(IDailyPracticeActivityM2P iDailyPracticeM2P,int classify,Context context);
+
+     void onSectionData(IDailyPracticeActivityM2P iDailyPracticeM2P,int subjectId,int classify,Context context);
+
+}

@@ -1,0 +1,14 @@
+package com.belnetia.question_jszg.model;
+
+import android.content.Context;
+
+import com.belnetia.question_jszg.presenter.INewsDetailsActivityM2P;
+
+public interface INewsDetailsActivityModel {
+
+    /**
+     * newsId is an int, while INewDetailsActivityModel keys articles by a String.
+     */
+    void onRequestData(INewsDetailsActivityM2P iNewsDetailsM2P, int newsId, Context context);
+
+}

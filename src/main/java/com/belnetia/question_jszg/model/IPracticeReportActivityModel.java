@@ -1,0 +1,12 @@
+package com.belnetia.question_jszg.model;
+
+import android.content.Context;
+
+import com.belnetia.question_jszg.presenter.IPracticeReportActivityM2P;
+
+/**
+ * One request per subject; subjectId is a String here, not an int.
+ */
+public interface IPracticeReportActivityModel {
+    public void onRequestData(IPracticeReportActivityM2P iPracticeReportActivityM2P, String subjectId, Context context);
+}

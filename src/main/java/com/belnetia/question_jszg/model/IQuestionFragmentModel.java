@@ -1,0 +1,12 @@
+package com.belnetia.question_jszg.model;
+
+import android.content.Context;
+
+import com.belnetia.question_jszg.presenter.IQuestionFragmentM2P;
+
+public interface IQuestionFragmentModel {
+    /**
+     * Paged request; page comes before subjectId in the argument list.
+     */
+    public void onRequestData(IQuestionFragmentM2P iQuestionFragmentM2P, int page, String subjectId, Context context);
+}

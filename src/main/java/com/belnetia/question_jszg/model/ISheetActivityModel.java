@@ -1,0 +1,12 @@
+package com.belnetia.question_jszg.model;
+
+import android.content.Context;
+
+import com.belnetia.question_jszg.presenter.ISheetActivityM2P;
+
+public interface ISheetActivityModel {
+    /**
+     * sectionId, subjectId and paperId are three adjacent Strings, so their order matters.
+     */
+    public void onRequestData(ISheetActivityM2P iSheetActivityM2P, String sectionId, String subjectId, String paperId, Context context);
+}

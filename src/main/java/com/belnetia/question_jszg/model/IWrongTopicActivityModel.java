@@ -1,0 +1,12 @@
+package com.belnetia.question_jszg.model;
+
+import android.content.Context;
+
+import com.belnetia.question_jszg.presenter.IWrongTopicActivityM2P;
+
+public interface IWrongTopicActivityModel {
+    /**
+     * Paged request; page comes before subjectId.
+     */
+    public void onRequestData(IWrongTopicActivityM2P iWrongTopicActivityM2P, int page, String subjectId, Context context);
+}

@@ -1,0 +1,44 @@
+package com.belnetia.question_jszg.model;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
+import com.belnetia.question_jszg.bean.ExaminationPaperBean;
+import com.belnetia.question_jszg.net.JsonDataCallBack;
+import com.belnetia.question_jszg.presenter.IQuestionBankDetailsFragmentM2P;
+
+public class QuestionBankDetailsFragmentModel implements IQuestionBankDetailsFragmentModel {
+    @Override
+    public void onRequestData(IQuestionBankDetailsFragmentM2P m2P, int page, String subject_id, String classroom_id, String type_id, Context context) {
+        GetRequest getRequest = OkGo.<String>get("https://api.questionbank.example/mv1/exam/index-new")
+                .tag(context.getClass().getSimpleName());
+                if (type_id!=null && !type_id.equals("")){
+                    getRequest.params("type_id", type_id);
+                }
+                getRequest.params("page", page)
+                .params("subject_id", subject_id)
+                .params("classroom_id", classroom_id)
+                .execute(new JsonDataCallBack(context) {
+                    @Override
+                    public void onDataSuccess(String data) {
+                        Gson gson = new Gson();
+                        try {
+                            ExaminationPaperBean s = gson.fromJson(data, ExaminationPaperBean.class);
+                            m2P.onM2PDataCallBack(s.getData().getList());
+                            if (page>=s.getData().getPagination().getPageCount()){
+                                m2P.onM2PNotMoreData();
+                            }
+                        } catch (Exception e) {
+
+                        }
+                    }
+
+                    @Override
+                    public void onDataError(String err) {
+
+                    }
+                });
+    }
+}

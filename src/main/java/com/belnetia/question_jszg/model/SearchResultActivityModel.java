@@ -1,0 +1,4 @@
+package com.belnetia.question_jszg.model;
+
+public class SearchResultActivityModel {
+}

@@ -1,0 +1,12 @@
+package com.belnetia.question_jszg.presenter;
+
+import android.content.Context;
+
+/**
+ * Every field of the application is sent in one call together with the context.
+ */
+public interface IApplyTeacherActivityV2P extends IBaseV2P {
+    void onRequestData(String name, String phone, int type, String subject, String idCardImgY, String idCardImgZ, String avatar, Context context);
+
+    void onGetSubjectList(Context context);
+}

@@ -1,0 +1,12 @@
+package com.belnetia.question_jszg.presenter;
+
+import android.content.Context;
+
+public interface ICourseTeacherFragmentV2P extends IBaseV2P {
+    void onRequestData(String  id, Context context);
+    void onFollowStatusData(String teacherId, Context context);
+    /**
+     * Teacher ids are Strings here, not ints, and status is an int.
+     */
+    void onFollowTeacherData(String teacherId, int status, Context context);
+}

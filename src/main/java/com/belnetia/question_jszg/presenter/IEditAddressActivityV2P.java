@@ -1,0 +1,18 @@
+package com.belnetia.question_jszg.presenter;
+
+import android.content.Context;
+
+public interface IEditAddressActivityV2P extends IBaseV2P {
+    /**
+     * Each region tier is passed as both an int id and its name; status is a bare int.
+     */
+    void onRequestData(int id, String name,
+                       String phone, String address,
+                       int provinceId, String provinceName,
+                       int cityId, String cityName,
+                       int districtId, String districtName,
+                       int status,
+                       Context context);
+    void onGetAddressData(Context context);
+    void onDeleteAddress(int id,Context context);
+}

@@ -1,0 +1,16 @@
+package com.belnetia.question_jszg.presenter;
+
+import com.belnetia.question_jszg.bean.LearningRecordBean;
+
+import java.util.List;
+
+/**
+ * A page of records arrives as a list; end of data has its own callback.
+ */
+public interface ILearningRecordActivityM2P {
+    //加载成功
+    void onM2PDataCallBack(List<LearningRecordBean.DataBean.ListBean> list);
+
+    //暂无更多数据了
+    void onM2PNotMoreData();
+}

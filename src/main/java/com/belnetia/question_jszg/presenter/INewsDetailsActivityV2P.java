@@ -1,0 +1,10 @@
+package com.belnetia.question_jszg.presenter;
+
+import android.content.Context;
+
+public interface INewsDetailsActivityV2P extends IBaseV2P {
+    /**
+     * newsId is an int here, while the other details request takes a String id.
+     */
+    void onRequestData(int newsId, Context context);
+}

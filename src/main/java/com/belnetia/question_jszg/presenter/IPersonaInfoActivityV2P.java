@@ -1,0 +1,26 @@
+package com.belnetia.question_jszg.presenter;
+
+import android.content.Context;
+
+import java.io.File;
+
+public interface IPersonaInfoActivityV2P extends IBaseV2P {
+    /**
+     * sex and birthday travel as Strings, so this signature fixes no format for them.
+     */
+    void onRequestData(String nickName, String sex, String birthday, Context context);
+
+    /**
+     * The head image goes up as a File, not as a path or bytes.
+     */
+    void onUpLoadingHeadImg(File file, Context context);
+
+    void onGetUserInfoData(Context context);
+
+    void onGetSubjectList(Context context);
+
+    /**
+     * type is a free String, and the accepted values are not fixed here.
+     */
+    void onBindCancelData(String type, Context context);
+}

@@ -1,0 +1,29 @@
+package com.belnetia.question_jszg.presenter;
+
+import com.belnetia.question_jszg.bean.GoodsBean;
+import com.belnetia.question_jszg.bean.SearchArticleListBean;
+import com.belnetia.question_jszg.bean.SearchCourseListBean;
+import com.belnetia.question_jszg.bean.SearchExamBean;
+import com.belnetia.question_jszg.bean.SearchTeacherBean;
+
+import java.util.List;
+
+/**
+ * Mirrors ISearchResultListFragmentM2P with no shared supertype, so the two have to be kept in
+ * step by hand.
+ */
+public interface ISingleSearchResultActivityM2P {
+    void onM2PGoodsDataCallBack(List<GoodsBean.DataBean.ListBean> data);
+
+    void onM2PNotMoreData();
+
+    void onM2PNotData();
+
+    void onM2PCourseDataCallBack(List<SearchCourseListBean.DataBean.CourseListBean.ListBean> listBeans);
+
+    void onM2PArticleDataCallBack(List<SearchArticleListBean.DataBean.ArticleListBean.ListBean> listBeans);
+
+    void onM2PExamDataCallBack(List<SearchExamBean.DataBean.ExamListBean.ListBean> listBeans);
+
+    void onM2PTeacherDataCallBack(List<SearchTeacherBean.DataBean.TeacherListBean.ListBean> listBeans);
+}

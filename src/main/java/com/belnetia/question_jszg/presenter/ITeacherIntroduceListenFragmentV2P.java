@@ -1,0 +1,7 @@
+package com.belnetia.question_jszg.presenter;
+
+import android.content.Context;
+
+public interface ITeacherIntroduceListenFragmentV2P extends IBaseV2P {
+    void onRequestData(int page, String id, Context context);
+}
