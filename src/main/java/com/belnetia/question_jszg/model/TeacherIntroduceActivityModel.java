@@ -114,7 +114,7 @@ public class TeacherIntroduceActivityModel implements ITeacherIntroduceActivityM
                         Gson gson = new Gson();
                         try {
                             TeacherLiveStatusBean teacherLiveStatusBean = gson.fromJson(stringData, TeacherLiveStatusBean.class);
-                            m2P.onM2PFollowStatusDataCallBack(teacherLiveStatusBean.getData().isLive_status());
+                            m2P.onM2PGetTeacherLiveStatusData(teacherLiveStatusBean.getData().isLive_status());
                         } catch (Exception e) {
 
                         }

@@ -80,7 +80,7 @@ public class MineCourseActivity extends BaseActivity implements IMineCourseActiv
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.tv_Start_Learning://开始学习
+                case R.id.tv_Start://开始学习
                     selectPosition = position;
                     if (((MyCurriculumBean.DataBean.ListBean) adapter.getData().get(position)).getLogCourse().size()>0){
                         //获取章节数据，播放视频

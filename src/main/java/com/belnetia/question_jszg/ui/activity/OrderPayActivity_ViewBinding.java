@@ -97,7 +97,7 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
             }
         });
         // No listener is attached to the Switch in this class. It is only stored on target.
-        target.aSwitch = Utils.findRequiredViewAsType(source, R.id.switch_address_manage_default, "field 'aSwitch'", Switch.class);
+        target.switchAddressDefault = Utils.findRequiredViewAsType(source, R.id.switch_address_manage_default, "field 'switchAddressDefault'", Switch.class);
         target.llCouponsVisi = Utils.findRequiredViewAsType(source, R.id.ll_coupon_visi, "field 'llCouponsVisi'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_best_free, "field 'tvBest' and method 'onViewClicked'");
         target.tvBest = Utils.castView(view, R.id.tv_best_free, "field 'tvBest'", TextView.class);
@@ -185,7 +185,7 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
         target.tvPoints = null;
         target.tvPointsMon = null;
         target.tvCouponArrow = null;
-        target.aSwitch = null;
+        target.switchAddressDefault = null;
         target.llCouponsVisi = null;
         target.tvBest = null;
 

@@ -1,0 +1,25 @@
+package com.belnetia.question_jszg.bean;
+
+import java.util.List;
+
+/** Reply of /mv1/feed-back/exam-type. */
+public class ExamTypeBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.belnetia.question_jszg.bean;
+
+import java.util.List;
+
+/** Reply of /mv1/user/invite-code. */
+public class InvitationBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<ListBean> list;
+        private PaginationBean pagination;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public PaginationBean getPagination() {
+            return pagination;
+        }
+
+        public static class PaginationBean {
+            private int pageCount;
+
+            public int getPageCount() {
+                return pageCount;
+            }
+        }
+
+        public static class ListBean {
+            private String nickname;
+            private String avatar;
+            private String created_at;
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getCreated_at() {
+                return created_at;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.belnetia.question_jszg.ui.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.belnetia.question_jszg.R;
+import com.belnetia.question_jszg.bean.SearchTeacherBean;
+import com.belnetia.question_jszg.utils.Tools;
+
+import java.util.List;
+
+/**
+ * 搜索结果 老师适配器，与老师列表（TeacherAdapter）同样的行：头像画在名字上方
+ */
+public class SearchTeacherAdapter extends BaseQuickAdapter<SearchTeacherBean.DataBean.TeacherListBean.ListBean, BaseViewHolder> {
+
+    public SearchTeacherAdapter(int layoutResId, @Nullable List<SearchTeacherBean.DataBean.TeacherListBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SearchTeacherBean.DataBean.TeacherListBean.ListBean item) {
+        helper.setText(R.id.tv_Head, item.getName());
+        helper.setText(R.id.tv_Intro, item.getDesc());
+        TextView tvHead = helper.getView(R.id.tv_Head);
+        Glide.with(mContext)
+                .load(item.getImg())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(new RequestOptions()
+                        .transform(new CenterCrop(), new CircleCrop()))
+                .into(new CustomTarget<Drawable>(Tools.dip2px(60), Tools.dip2px(60)) {
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.default_teacher_head);
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        tvHead.setCompoundDrawables(null, drawable, null, null);
+                    }
+
+                    @Override
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        resource.getCurrent().setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());
+                        tvHead.setCompoundDrawables(null, resource, null, null);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,30 @@
+package com.belnetia.question_jszg.ui.custom_view;
+
+import com.belnetia.question_jszg.R;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+
+/**
+ * 题库首页列表页脚：加载中、加载失败、到底了
+ */
+public class MainLoadMoreView extends LoadMoreView {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.main_load_more_view;
+    }
+
+    @Override
+    protected int getLoadingViewId() {
+        return R.id.ll_main_load_more_loading;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.fl_main_load_more_fail;
+    }
+
+    @Override
+    protected int getLoadEndViewId() {
+        return R.id.fl_main_load_more_end;
+    }
+}

@@ -1,0 +1,33 @@
+/* Stand-in for OkGo 3.x (not served by any reachable registry): only the members this app calls. */
+package com.lzy.okgo.model;
+
+/**
+ * The outcome of one request: the converted body on success; on error the body is null and
+ * getException() tells why.
+ */
+public final class Response<T> {
+
+    private final T body;
+    private final Throwable exception;
+
+    private Response(T body, Throwable exception) {
+        this.body = body;
+        this.exception = exception;
+    }
+
+    public static <T> Response<T> success(T body) {
+        return new Response<>(body, null);
+    }
+
+    public static <T> Response<T> error(Throwable exception) {
+        return new Response<>(null, exception);
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
+}

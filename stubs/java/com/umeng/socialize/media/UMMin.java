@@ -1,0 +1,39 @@
+/* Stand-in for Umeng U-Share (not served by any reachable registry): only the members this app calls. */
+package com.umeng.socialize.media;
+
+/**
+ * A WeChat mini program card; the URL is the page for old clients.
+ */
+public class UMMin {
+
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+    private String path;
+    private String userName;
+
+    public UMMin(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

@@ -1,0 +1,68 @@
+/* Part of the stand-in server: the endpoints of the app's start and the signed-in user. */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class StartApi {
+    private StartApi() {
+    }
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+        server.route("/mv1/default/topic-android", call -> store.object("version"));
+        server.route("/mv1/default/system", call -> store.object("system"));
+        server.route("/mv1/subject", call -> store.table("subjects"));
+        server.route("GET /mv1/user/info", call -> userInfo(store, call.user()));
+        server.route("POST /mv1/user/info", call -> {
+            JsonObject user = call.user();
+            for (String field : new String[]{"subject_id", "nickname", "realname", "sex", "avatar"}) {
+                if (call.param(field) != null) {
+                    user.addProperty(field, call.param(field));
+                }
+            }
+            return userInfo(store, user);
+        });
+        server.route("POST /mv1/user/login", call -> {
+            JsonObject user = store.find("users", "phone", call.require("signName"));
+            if ("1".equals(call.param("signType"))) {
+                if (user == null || !user.get("password").getAsString().equals(call.require("signPwd"))) {
+                    throw new StandInServer.ApiError(20102, "账号或密码错误");
+                }
+            } else {
+                throw new StandInServer.ApiError(20102, "不支持的登录方式");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("tk", store.newToken(user));
+            data.add("user_id", user.get("id"));
+            data.add("nickname", user.get("nickname"));
+            data.add("username", user.get("realname"));
+            data.add("avatar", user.get("avatar"));
+            return data;
+        });
+    }
+
+    /** The user as /mv1/user/info gives it: the chosen subject with its third-level subjects. */
+    static JsonObject userInfo(Store store, JsonObject user) {
+        JsonObject data = user.deepCopy();
+        data.remove("password");
+        data.add("user_id", user.get("id"));
+        data.add("subject", null);
+        data.add("third_subject", new JsonArray());
+        String subjectId = user.has("subject_id") ? user.get("subject_id").getAsString() : "";
+        for (JsonElement top : store.table("subjects")) {
+            for (JsonElement second : top.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject subject = second.getAsJsonObject();
+                if (subject.get("id").getAsString().equals(subjectId)) {
+                    JsonObject chosen = new JsonObject();
+                    chosen.addProperty("id", subjectId);
+                    chosen.add("name", subject.get("name"));
+                    data.add("subject", chosen);
+                    data.add("third_subject", subject.getAsJsonArray("list"));
+                }
+            }
+        }
+        return data;
+    }
+}
