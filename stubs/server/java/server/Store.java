@@ -26,6 +26,35 @@ public class Store {
                 Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    /** Adds an area's seed file: its tables join those of the same name, its objects are added. */
+    public void load(String resource) {
+        JsonObject more = JsonParser.parseReader(new InputStreamReader(
+                Store.class.getResourceAsStream(resource), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> entry : more.entrySet()) {
+            if (entry.getValue().isJsonArray() && data.has(entry.getKey())) {
+                data.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+            } else {
+                data.add(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    /**
+     * Whether the user holds the classroom through a paid order: the "orders" table, rows
+     * {id, user_id, status ("waitpay", "paid", "cancelled"), classroom_ids: [..]}.
+     */
+    public boolean bought(JsonObject user, String classroomId) {
+        for (JsonObject order : rows("orders", o -> o.get("user_id").getAsString().equals(user.get("id").getAsString())
+                && "paid".equals(o.get("status").getAsString()))) {
+            for (JsonElement id : order.getAsJsonArray("classroom_ids")) {
+                if (id.getAsString().equals(classroomId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** A top-level object of the seed, such as "version". */
     public JsonObject object(String name) {
         return data.getAsJsonObject(name);
