@@ -31,13 +31,19 @@ public class StandInServer {
         Object handle(Call call);
     }
 
-    /** A reply with a code other than success. */
+    /** A reply with a code other than success, and data where the app reads some with it. */
     public static class ApiError extends RuntimeException {
         public final int code;
+        public final Object data;
 
         public ApiError(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public ApiError(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -158,6 +164,9 @@ public class StandInServer {
         } catch (ApiError e) {
             envelope.addProperty("code", e.code);
             envelope.addProperty("msg", e.getMessage());
+            if (e.data != null) {
+                envelope.add("data", gson.toJsonTree(e.data));
+            }
         }
         reply(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }

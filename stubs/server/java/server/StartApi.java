@@ -1,4 +1,4 @@
-/* Part of the stand-in server: the endpoints of the app's start and the signed-in user. */
+/* Part of the stand-in server: the endpoints of the app's start and the signed-in user (logging in is in AccountApi). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -23,23 +23,6 @@ final class StartApi {
                 }
             }
             return userInfo(store, user);
-        });
-        server.route("POST /mv1/user/login", call -> {
-            JsonObject user = store.find("users", "phone", call.require("signName"));
-            if ("1".equals(call.param("signType"))) {
-                if (user == null || !user.get("password").getAsString().equals(call.require("signPwd"))) {
-                    throw new StandInServer.ApiError(20102, "账号或密码错误");
-                }
-            } else {
-                throw new StandInServer.ApiError(20102, "不支持的登录方式");
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("tk", store.newToken(user));
-            data.add("user_id", user.get("id"));
-            data.add("nickname", user.get("nickname"));
-            data.add("username", user.get("realname"));
-            data.add("avatar", user.get("avatar"));
-            return data;
         });
     }
 

@@ -139,6 +139,7 @@ public class MainActivity extends BaseSupportActivity implements IMainActivityDa
         mV2P = new MainActivityPresenter(this);
         mV2P.onUpdateVersionData(this);
         mV2P.onGetUserInfoData(this);
+        mV2P.onGetPhoneData(this);
         // onViewClicked depends on this field, so no tab can be switched before initView runs.
         mManager = getSupportFragmentManager();
     }

@@ -248,6 +248,7 @@ public class OrderPayActivity extends BaseActivity implements IOrderPayActivityD
             address_id = intent.getIntExtra("address_id", -1);
             if (address_id != -1) {
                 tvAddAddress.setVisibility(View.GONE);
+                llAddress.setVisibility(View.VISIBLE);
                 txtName.setText(intent.getStringExtra("receiver"));
                 txtPhone.setText(intent.getStringExtra("phone"));
                 // The address parts are joined with no separator.

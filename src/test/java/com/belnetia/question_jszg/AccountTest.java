@@ -1,0 +1,401 @@
+package com.belnetia.question_jszg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belnetia.question_jszg.base.MainActivity;
+import com.belnetia.question_jszg.base.MainApplication;
+import com.belnetia.question_jszg.ui.activity.AccountSafeActivity;
+import com.belnetia.question_jszg.ui.activity.BindPhoneActivity;
+import com.belnetia.question_jszg.ui.activity.ChangePasswordActivity;
+import com.belnetia.question_jszg.ui.activity.ChangePhoneActivity;
+import com.belnetia.question_jszg.ui.activity.ChangeUserInfoActivity;
+import com.belnetia.question_jszg.ui.activity.CheckPhoneActivity;
+import com.belnetia.question_jszg.ui.activity.DeleteUserActivity;
+import com.belnetia.question_jszg.ui.activity.LoGoSignInActivity;
+import com.belnetia.question_jszg.ui.activity.LoginActivity;
+import com.belnetia.question_jszg.ui.activity.PersonaInfoActivity;
+import com.belnetia.question_jszg.ui.activity.RegisteredAccountActivity;
+import com.belnetia.question_jszg.ui.activity.ResetPasswordActivity;
+import com.belnetia.question_jszg.ui.activity.SettingActivity;
+import com.belnetia.question_jszg.utils.Tools;
+import com.belnetia.question_jszg.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Jobs 7-18: sign-in, register, reset, log out, profile, phone, password, delete, WeChat. */
+public class AccountTest extends AppTest {
+
+    /** A later start: the user agreed to the privacy terms on an earlier run, so the SDKs are set up. */
+    @Before
+    public void agreedEarlier() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("isFirst", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
+        ((MainApplication) app).initSDK();
+    }
+
+    /** The sign-in hub as a tourist reaches it from the main screen, falling back to LoginActivity. */
+    private static ActivityController<LoginActivity> loginScreen() {
+        Intent signIn = new Intent(RuntimeEnvironment.getApplication(), LoGoSignInActivity.class).putExtra("logOut", true);
+        Robolectric.buildActivity(LoGoSignInActivity.class, signIn).setup();
+        return Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup();
+    }
+
+    /** A fresh account on the server, with password abc12345. */
+    private static JsonObject account(String phone) {
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", phone);
+        user.addProperty("password", "abc12345");
+        user.addProperty("nickname", "学员");
+        user.addProperty("realname", "");
+        user.addProperty("avatar", "");
+        user.addProperty("sex", "1");
+        user.addProperty("subject_id", "12");
+        return server.store.insert("users", user);
+    }
+
+    /** A fresh account, signed in on this device as an earlier start left it. */
+    private static JsonObject signedInUser(String phone) {
+        JsonObject user = account(phone);
+        signIn(user.get("id").getAsInt());
+        // What the start's /mv1/user/info reply leaves behind.
+        Tools.SPUtilsSave("userPhone", phone);
+        Tools.userBean.setPhone(phone);
+        return user;
+    }
+
+    /** The code the server texted to this phone, read as a person reads the SMS. */
+    private static String smsCode(String phone, String type) {
+        List<JsonObject>[] sent = new List[1];
+        waitFor(() -> !(sent[0] = server.store.rows("sms_codes", r -> r.get("phone").getAsString().equals(phone)
+                && r.get("type").getAsString().equals(type))).isEmpty());
+        return sent[0].get(0).get("code").getAsString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A tap, once the screen has handled the one before (taps that come too fast are dropped). */
+    private static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : firstText(toast.getView());
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject tokenUser() {
+        return server.store.userByToken(Tools.getToken());
+    }
+
+    @Test
+    public void registerThenLogInWithThatPassword() {
+        LoginActivity login = loginScreen().get();
+        click(login, R.id.tv_Sign_In);
+        RegisteredAccountActivity register = Robolectric.buildActivity(RegisteredAccountActivity.class,
+                nextStarted(RegisteredAccountActivity.class)).setup().get();
+        type(register, R.id.edt_phone, "13900000011");
+        click(register, R.id.txt_get_code);
+        type(register, R.id.edt_sms, smsCode("13900000011", "register"));
+        type(register, R.id.edt_password_a, "pass1234");
+        type(register, R.id.edt_password_b, "pass1234");
+        // The agreement is required: without it nothing is sent.
+        click(register, R.id.tv_Affirm);
+        assertEquals("请同意《用户协议》与《隐私政策》", latestToast());
+        ((CheckBox) register.findViewById(R.id.cb_registered_check_agreement)).setChecked(true);
+        click(register, R.id.tv_Affirm);
+        nextStarted(LoginActivity.class);
+        assertEquals("pass1234", server.store.find("users", "phone", "13900000011").get("password").getAsString());
+
+        type(login, R.id.edt_user, "13900000011");
+        type(login, R.id.edt_password, "pass1234");
+        ((CheckBox) login.findViewById(R.id.cb_login_check_agreement)).setChecked(true);
+        click(login, R.id.txt_button);
+        nextStarted(MainActivity.class);
+        assertEquals("13900000011", tokenUser().get("phone").getAsString());
+    }
+
+    @Test
+    public void registeringATakenPhoneShowsTheServersMsg() {
+        LoginActivity login = loginScreen().get();
+        click(login, R.id.tv_Sign_In);
+        RegisteredAccountActivity register = Robolectric.buildActivity(RegisteredAccountActivity.class,
+                nextStarted(RegisteredAccountActivity.class)).setup().get();
+        type(register, R.id.edt_phone, "13800000002");
+        click(register, R.id.txt_get_code);
+        type(register, R.id.edt_sms, smsCode("13800000002", "register"));
+        type(register, R.id.edt_password_a, "pass1234");
+        type(register, R.id.edt_password_b, "pass1234");
+        ((CheckBox) register.findViewById(R.id.cb_registered_check_agreement)).setChecked(true);
+        click(register, R.id.tv_Affirm);
+        waitFor(() -> "该手机号已注册".equals(latestToast()));
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMsgAndStays() {
+        LoginActivity login = loginScreen().get();
+        type(login, R.id.edt_user, "13800000001");
+        type(login, R.id.edt_password, "wrong123");
+        // The agreement is required here too.
+        click(login, R.id.txt_button);
+        assertEquals("请同意《用户协议》与《隐私政策》", latestToast());
+        click(login, R.id.ll_login_agreement);
+        // The login button takes one tap a second; a person reads the toast first.
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(login, R.id.txt_button);
+        waitFor(() -> "账号或密码错误".equals(latestToast()));
+        waitFor(() -> login.findViewById(R.id.txt_button).isEnabled());
+        assertFalse(login.isFinishing());
+        assertEquals("", Tools.getToken());
+    }
+
+    @Test
+    public void smsLogin() {
+        LoginActivity login = loginScreen().get();
+        click(login, R.id.txt_quick);
+        assertEquals("验证码登录", ((TextView) login.findViewById(R.id.tv_login_title)).getText().toString());
+        type(login, R.id.edt_phone, "13800000002");
+        click(login, R.id.txt_get_code);
+        type(login, R.id.edt_sms, smsCode("13800000002", "login"));
+        click(login, R.id.ll_login_agreement);
+        click(login, R.id.txt_button);
+        nextStarted(MainActivity.class);
+        assertEquals(2, tokenUser().get("id").getAsInt());
+    }
+
+    @Test
+    public void resetThePasswordAndLogInWithTheNewOne() {
+        account("13900000012");
+        LoginActivity login = loginScreen().get();
+        click(login, R.id.txt_forget);
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class,
+                nextStarted(ResetPasswordActivity.class)).setup().get();
+        type(reset, R.id.edt_phone, "13900000012");
+        click(reset, R.id.txt_get_code);
+        type(reset, R.id.edt_sms, smsCode("13900000012", "forget"));
+        type(reset, R.id.edt_password_a, "newpass99");
+        type(reset, R.id.edt_password_b, "newpass99");
+        click(reset, R.id.txt_button);
+        nextStarted(LoginActivity.class);
+
+        type(login, R.id.edt_user, "13900000012");
+        type(login, R.id.edt_password, "newpass99");
+        click(login, R.id.ll_login_agreement);
+        click(login, R.id.txt_button);
+        nextStarted(MainActivity.class);
+        assertEquals("13900000012", tokenUser().get("phone").getAsString());
+    }
+
+    @Test
+    public void logOutEndsTheTokenAndLeadsToSignIn() {
+        signedInUser("13900000013");
+        String oldToken = Tools.getToken();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.tv_Exit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Confirm).performClick();
+        Intent signIn = nextStarted(LoGoSignInActivity.class);
+        assertTrue(signIn.getBooleanExtra("logOut", false));
+        Robolectric.buildActivity(LoGoSignInActivity.class, signIn).setup();
+        nextStarted(LoginActivity.class);
+        assertEquals("", Tools.getToken());
+        assertNull(server.store.userByToken(oldToken));
+
+        // A request still carrying the old token is refused and leads to sign-in.
+        Tools.TOKEN = oldToken;
+        Robolectric.buildActivity(PersonaInfoActivity.class).setup();
+        assertTrue(nextStarted(LoGoSignInActivity.class).getBooleanExtra("tokenExpire", false));
+    }
+
+    @Test
+    public void editTheNickname() {
+        JsonObject user = signedInUser("13900000014");
+        ActivityController<PersonaInfoActivity> controller = Robolectric.buildActivity(PersonaInfoActivity.class).setup();
+        PersonaInfoActivity persona = controller.get();
+        TextView nickname = persona.findViewById(R.id.tv_NickName);
+        waitFor(() -> "学员".equals(nickname.getText().toString()));
+        click(persona, R.id.ll_NickName);
+        ChangeUserInfoActivity change = Robolectric.buildActivity(ChangeUserInfoActivity.class,
+                nextStarted(ChangeUserInfoActivity.class)).setup().get();
+        type(change, R.id.et_Info, "小红");
+        click(change, R.id.tv_Confirm);
+        controller.newIntent(nextStarted(PersonaInfoActivity.class));
+        assertEquals("小红", nickname.getText().toString());
+        click(persona, R.id.tv_title_bar_right);
+        waitFor(() -> "保存成功".equals(latestToast()));
+        assertEquals("小红", user.get("nickname").getAsString());
+    }
+
+    @Test
+    public void changeTheBoundPhone() {
+        JsonObject user = signedInUser("13900000015");
+        PersonaInfoActivity persona = Robolectric.buildActivity(PersonaInfoActivity.class).setup().get();
+        TextView phone = persona.findViewById(R.id.tv_Phone);
+        waitFor(() -> "13900000015".equals(phone.getText().toString()));
+        click(persona, R.id.ll_Change_Phone);
+        Intent toCheck = nextStarted(CheckPhoneActivity.class);
+        CheckPhoneActivity check = Robolectric.buildActivity(CheckPhoneActivity.class, toCheck).setup().get();
+        click(check, R.id.tv_Send_Code);
+        type(check, R.id.et_Code, smsCode("13900000015", "other"));
+        click(check, R.id.tv_Affirm);
+        Intent toChange = nextStarted(ChangePhoneActivity.class);
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, toChange).setup().get();
+        type(change, R.id.et_Phone, "13900000016");
+        click(change, R.id.tv_Send_Code);
+        type(change, R.id.et_Code, smsCode("13900000016", "other"));
+        click(change, R.id.tv_Affirm);
+        waitFor(change::isFinishing);
+        assertEquals("13900000016", user.get("phone").getAsString());
+
+        shadowOf(check).receiveResult(toChange, shadowOf(change).getResultCode(), null);
+        shadowOf(persona).receiveResult(toCheck, shadowOf(check).getResultCode(), null);
+        assertEquals("13900000016", phone.getText().toString());
+    }
+
+    @Test
+    public void changeThePassword() {
+        JsonObject user = signedInUser("13900000017");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.ll_Change_Password);
+        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class,
+                nextStarted(AccountSafeActivity.class)).setup().get();
+        click(safe, R.id.ll_Change_Password);
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
+                nextStarted(ChangePasswordActivity.class)).setup().get();
+        assertEquals("为保账号安全，须短信验证139****0017", ((TextView) change.findViewById(R.id.tv_Tip)).getText().toString());
+        click(change, R.id.tv_Send_Code);
+        type(change, R.id.et_Code, smsCode("13900000017", "forget"));
+        type(change, R.id.et_edtPasswordA, "changed88");
+        type(change, R.id.et_edtPasswordB, "changed88");
+        click(change, R.id.tv_Confirm);
+        nextStarted(LoginActivity.class);
+        assertEquals("changed88", user.get("password").getAsString());
+    }
+
+    @Test
+    public void deleteTheAccount() {
+        JsonObject user = signedInUser("13900000018");
+        String token = Tools.getToken();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.ll_Change_Password);
+        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class,
+                nextStarted(AccountSafeActivity.class)).setup().get();
+        click(safe, R.id.ll_Delete);
+        DeleteUserActivity delete = Robolectric.buildActivity(DeleteUserActivity.class,
+                nextStarted(DeleteUserActivity.class)).setup().get();
+        assertEquals("13900000018", ((TextView) delete.findViewById(R.id.tv_account)).getText().toString());
+        click(delete, R.id.tv_Exit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        assertTrue(nextStarted(LoGoSignInActivity.class).getBooleanExtra("logOut", false));
+        assertNull(server.store.find("users", "id", user.get("id").getAsString()));
+        assertNull(server.store.userByToken(token));
+    }
+
+    /** WeChat's part: after the user grants the SendAuth request, it opens the app's WXEntryActivity with the code. */
+    private static void weChatGrants(ActivityController<LoginActivity> login, String code) {
+        // The WeChat app can't be had, so this also shows the "install WeChat" toast; the tap still
+        // chooses WeChat as the sign-in type.
+        click(login.get(), R.id.img_WeChat);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "none";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        MMessageActV2.send(weChat, args);
+        Intent response = nextStarted(WXEntryActivity.class);
+        response.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        Robolectric.buildActivity(WXEntryActivity.class, response).setup();
+        login.newIntent(nextStarted(LoginActivity.class));
+    }
+
+    @Test
+    public void weChatLoginBindsAPhoneFirst() {
+        JsonObject user = account("13900000019");
+        ActivityController<LoginActivity> login = loginScreen();
+        click(login.get(), R.id.ll_login_agreement);
+        weChatGrants(login, "wx-openid-19");
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, nextStarted(BindPhoneActivity.class)).setup().get();
+        type(bind, R.id.et_Phone, "13900000019");
+        click(bind, R.id.tv_Code);
+        type(bind, R.id.et_Code, smsCode("13900000019", "other"));
+        click(bind, R.id.tv_Affirm);
+        nextStarted(MainActivity.class);
+        assertEquals(user.get("id").getAsInt(), tokenUser().get("id").getAsInt());
+
+        // Once bound, the same WeChat account signs straight in.
+        Tools.saveToken("");
+        Tools.TOKEN = "";
+        ActivityController<LoginActivity> again = loginScreen();
+        click(again.get(), R.id.ll_login_agreement);
+        weChatGrants(again, "wx-openid-19");
+        nextStarted(MainActivity.class);
+        assertEquals(user.get("id").getAsInt(), tokenUser().get("id").getAsInt());
+    }
+}

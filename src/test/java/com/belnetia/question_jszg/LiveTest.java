@@ -1,0 +1,214 @@
+package com.belnetia.question_jszg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnetia.question_jszg.model.LaunchActivityModel;
+import com.belnetia.question_jszg.presenter.ILaunchActivityM2P;
+import com.belnetia.question_jszg.ui.activity.CurriculumVideoPlaying;
+import com.belnetia.question_jszg.ui.activity.LiveActivity;
+import com.belnetia.question_jszg.ui.activity.LiveListActivity;
+import com.belnetia.question_jszg.ui.activity.LivePlayActivity;
+import com.belnetia.question_jszg.ui.activity.OrderPayActivity;
+import com.belnetia.question_jszg.ui.activity.PublicClassActivity;
+import com.belnetia.question_jszg.ui.fragment.LiveAnncFragment;
+import com.belnetia.question_jszg.ui.fragment.LiveChatFragment;
+import com.belnetia.question_jszg.utils.Tools;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.List;
+
+import server.LiveApi;
+
+/** Jobs 46, 47: the live list and a live course's detail, buying or watching a live with its chat, public classes. */
+public class LiveTest extends AppTest {
+
+    @BeforeClass
+    public static void pointChatAtServer() {
+        System.setProperty("chat.base", LiveApi.chatBase(server));
+    }
+
+    @AfterClass
+    public static void stopChat() throws InterruptedException {
+        LiveApi.stopChat(server);
+        System.clearProperty("chat.base");
+    }
+
+    @Before
+    public void resetLiveSingletons() throws IllegalAccessException {
+        // The chat and announcement pages are shared instances, cleared only when their view goes.
+        for (Class<?> type : new Class<?>[]{LiveChatFragment.class, LiveAnncFragment.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        Tools.userBean = new Tools.UserBean();
+    }
+
+    @Test
+    public void liveListShowsTheSubjectsLivesAndOpensOnesDetail() {
+        signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class).putExtra("subject_id", "12");
+        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, intent).setup().get();
+        waitFor(() -> find(list.findViewById(R.id.rv_Live_List), "教育教学知识公开课") != null
+                && find(list.findViewById(R.id.rv_Live_List), "小学综合素质直播冲刺班") != null);
+        assertNull(find(list.findViewById(R.id.rv_Live_List), "中学综合素质直播班"));
+        assertEquals("小学教师资格", ((TextView) list.findViewById(R.id.tv_Subject_Item_Name)).getText().toString());
+
+        row(find(list.findViewById(R.id.rv_Live_List), "小学综合素质直播冲刺班")).findViewById(R.id.tv_Study).performClick();
+        LiveActivity detail = openDetail(nextStarted(LiveActivity.class));
+        assertEquals("小学综合素质直播冲刺班", ((TextView) detail.findViewById(R.id.tv_Title)).getText().toString());
+        assertNotNull(find(detail.findViewById(R.id.vp_Course_Details), "第2讲 教育法律法规"));
+    }
+
+    @Test
+    public void unboughtLiveCourseLeadsToOrderPay() {
+        signIn(1);
+        LiveActivity detail = openDetail(new Intent().putExtra("classroom_id", "401"));
+        row(find(detail.findViewById(R.id.vp_Course_Details), "第1讲 职业理念")).performClick();
+        String goods = nextStarted(OrderPayActivity.class).getStringExtra("goods_list");
+        assertTrue(goods, goods.contains("\"classroom_id\":401"));
+    }
+
+    @Test
+    public void boughtLiveCoursePlaysAndItsChatReachesTheRoom() {
+        signIn(1);
+        // The payment service has marked an order for the classroom paid.
+        JsonObject order = new JsonObject();
+        order.addProperty("user_id", 1);
+        order.addProperty("status", "paid");
+        JsonArray classrooms = new JsonArray();
+        classrooms.add(401);
+        order.add("classroom_ids", classrooms);
+        server.store.insert("orders", order);
+        // The start stores the signed-in user, whose name the chat shows.
+        new LaunchActivityModel().onRequestData(RuntimeEnvironment.getApplication(), new ILaunchActivityM2P() {
+            @Override
+            public void onM2PDataCallBack() {
+            }
+
+            @Override
+            public void onM2PError() {
+            }
+        });
+        waitFor(() -> "1".equals(Tools.userBean.getUser_id()));
+
+        LiveActivity detail = openDetail(new Intent().putExtra("classroom_id", "401"));
+        row(find(detail.findViewById(R.id.vp_Course_Details), "第1讲 职业理念")).performClick();
+        Intent play = nextStarted(LivePlayActivity.class);
+        assertEquals("https://live.edu-live.example/room-4/4011.flv", play.getStringExtra("play_url"));
+
+        LivePlayActivity player = layOut(LivePlayActivity.class, play);
+        // Signed in to the teacher's room, the announcement kept there arrives.
+        waitFor(() -> "1".equals(Tools.userBean.getUid()) && find(player.findViewById(R.id.vp_Chat), "课前请准备好笔记本，课后有练习题。") != null);
+        View chat = LiveChatFragment.getLiveChatFragment().getView();
+        EditText input = chat.findViewById(R.id.et_Chat);
+        TextView send = chat.findViewById(R.id.tv_Send);
+        // The box is empty, so the code keeps the button off and a tap sends nothing.
+        assertFalse(send.isEnabled());
+        tap(send);
+        input.setText("老师好");
+        tap(send);
+        waitFor(() -> find(chat.findViewById(R.id.rv_Chat), "老师好") != null);
+        assertEquals("小明", ((TextView) row(find(chat.findViewById(R.id.rv_Chat), "老师好")).findViewById(R.id.tv_Chat_Name)).getText().toString());
+        List<JsonObject> kept = server.store.rows("live_chat", r -> true);
+        assertEquals(1, kept.size());
+        assertEquals("room-4", kept.get(0).get("channel").getAsString());
+        assertEquals("老师好", kept.get(0).getAsJsonArray("values").get(0).getAsString());
+    }
+
+    @Test
+    public void publicClassListOpensATrialVideo() {
+        signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicClassActivity.class).putExtra("subject_id", "12");
+        PublicClassActivity list = Robolectric.buildActivity(PublicClassActivity.class, intent).setup().get();
+        waitFor(() -> find(list.findViewById(R.id.rv_Public_Class), "教育教学知识试听课") != null
+                && find(list.findViewById(R.id.rv_Public_Class), "综合素质试听课") != null);
+        assertNull(find(list.findViewById(R.id.rv_Public_Class), "李老师的综合素质精讲试听"));
+
+        row(find(list.findViewById(R.id.rv_Public_Class), "综合素质试听课")).findViewById(R.id.tv_Entrance).performClick();
+        assertEquals("451", nextStarted(CurriculumVideoPlaying.class).getStringExtra("classroom_id"));
+    }
+
+    /** The live detail as the list starts it, once its outline is shown. */
+    private static LiveActivity openDetail(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), LiveActivity.class);
+        LiveActivity detail = layOut(LiveActivity.class, intent);
+        waitFor(() -> find(detail.findViewById(R.id.vp_Course_Details), "第1讲 职业理念") != null);
+        return detail;
+    }
+
+    /**
+     * Starts the screen and draws its first frame before the server answers, as a device does
+     * (the server waits for the store): the tab pages the replies fill exist only after it.
+     */
+    private static <T extends Activity> T layOut(Class<T> type, Intent intent) {
+        synchronized (server.store) {
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity;
+        }
+    }
+
+    /** The shown TextView under root with exactly this text, or null. */
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap, which an enabled view turns into a click. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row holding this view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,370 @@
+package com.belnetia.question_jszg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnetia.question_jszg.base.MainActivity;
+import com.belnetia.question_jszg.ui.activity.AddPlanActivity;
+import com.belnetia.question_jszg.ui.activity.HelpFeedbackActivity;
+import com.belnetia.question_jszg.ui.activity.IntegralActivity;
+import com.belnetia.question_jszg.ui.activity.InvitationActivity;
+import com.belnetia.question_jszg.ui.activity.LearningRecordActivity;
+import com.belnetia.question_jszg.ui.activity.LearningTimeActivity;
+import com.belnetia.question_jszg.ui.activity.LoGoSignInActivity;
+import com.belnetia.question_jszg.ui.activity.MyClassesActivity;
+import com.belnetia.question_jszg.ui.activity.MyDataActivity;
+import com.belnetia.question_jszg.ui.activity.MyQuestionBankActivity;
+import com.belnetia.question_jszg.ui.activity.OpinionActivity;
+import com.belnetia.question_jszg.ui.activity.PDFActivity;
+import com.belnetia.question_jszg.ui.activity.PayComplete;
+import com.belnetia.question_jszg.ui.activity.PersonaInfoActivity;
+import com.belnetia.question_jszg.ui.activity.PlanAssociatedActivity;
+import com.belnetia.question_jszg.ui.activity.QuestionOrderActivity;
+import com.belnetia.question_jszg.ui.activity.QuestionRecordActivity;
+import com.belnetia.question_jszg.ui.activity.SettingActivity;
+import com.belnetia.question_jszg.ui.activity.StewardActivity;
+import com.belnetia.question_jszg.ui.activity.WebActivity;
+import com.belnetia.question_jszg.ui.fragment.MyInformationPlanFragment;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+/** Jobs 13 and 57-64: the Mine tab and its screens. */
+public class MineTest extends AppTest {
+
+    /** The Mine tab, reached the way the pay-complete screen's "个人中心" reaches it. */
+    private static MainActivity mineTab() {
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), PayComplete.class)
+                .putExtra("out_trade_no", "202400001").putExtra("total_amount", "99.00");
+        PayComplete complete = Robolectric.buildActivity(PayComplete.class, pay).setup().get();
+        complete.findViewById(R.id.tv_PersonalCenter).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        waitFor(() -> text(main, R.id.tv_Phone).length() > 0);
+        return main;
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** Whether a TextView under root shows exactly this text. */
+    private static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row a view is in. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Confirms the picker dialog that is showing, at its initial value (today, now). */
+    private static void confirmPicker() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    /** Taps a view, then runs what the tap posted (ButterKnife lets the next tap through only then). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Two more process-wide singletons: ButterKnife's click listeners ignore taps until a runnable
+     * they post has run, and one posted at the end of an earlier test is dropped with that test's
+     * looper; Glide keeps the earlier test's cache folder.
+     */
+    @Before
+    public void resetSingletons() throws ReflectiveOperationException {
+        Glide.tearDown();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The text of the latest toast, also when it shows a layout of its own (ShowToast.showError). */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            return firstText(toast.getView()).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(View root) {
+        if (root instanceof TextView) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = firstText(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensEachScreen() {
+        signIn(1);
+        MainActivity main = mineTab();
+        assertEquals("小明", text(main, R.id.tv_Name));
+        assertEquals("13800000001", text(main, R.id.tv_Phone));
+        waitFor(() -> "签到".equals(text(main, R.id.tv_Sign_In)) || "已签到".equals(text(main, R.id.tv_Sign_In)));
+
+        Object[][] rows = {
+                {R.id.tv_Name, PersonaInfoActivity.class},
+                {R.id.ll_Coin, IntegralActivity.class},
+                {R.id.tv_My_Order, QuestionOrderActivity.class},
+                {R.id.tv_My_Question_Bank, MyQuestionBankActivity.class},
+                {R.id.tv_Question_Record, QuestionRecordActivity.class},
+                {R.id.tv_My_Classes, MyClassesActivity.class},
+                {R.id.tv_My_Data, MyDataActivity.class},
+                {R.id.tv_Learning_Record, LearningRecordActivity.class},
+                {R.id.tv_Learning_Time, LearningTimeActivity.class},
+                {R.id.tv_Steward, StewardActivity.class},
+                {R.id.tv_Invitation, InvitationActivity.class},
+                {R.id.tv_Help_Feedback, HelpFeedbackActivity.class},
+                {R.id.tv_Setting, SettingActivity.class},
+        };
+        for (Object[] row : rows) {
+            click(main, (Integer) row[0]);
+            nextStarted((Class<?>) row[1]);
+        }
+    }
+
+    @Test
+    public void settingsClearTheCacheAndLogOut() throws IOException {
+        String token = signIn(1);
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        cache.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(cache, "picture.0"))) {
+            out.write(new byte[2048]);
+        }
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("2.00KB", text(settings, R.id.tv_Cache));
+
+        click(settings, R.id.ll_Clear_Cache);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Confirm).performClick();
+        waitFor(() -> "0B".equals(text(settings, R.id.tv_Cache)));
+        assertEquals("缓存清理成功", latestToast());
+
+        click(settings, R.id.tv_Exit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Confirm).performClick();
+        Intent signIn = nextStarted(LoGoSignInActivity.class);
+        assertTrue(signIn.getBooleanExtra("logOut", false));
+        assertTrue(settings.isFinishing());
+        assertNull(server.store.userByToken(token));
+    }
+
+    @Test
+    public void shortFeedbackIsRefusedAndALongerOneWithAPictureReachesTheServer() throws IOException {
+        signIn(1);
+        HelpFeedbackActivity help = Robolectric.buildActivity(HelpFeedbackActivity.class).setup().get();
+        waitFor(() -> shows(root(help), "如何修改密码") && shows(root(help), "题库有效期") && shows(root(help), "账号问题"));
+        row(find(root(help), "如何修改密码")).performClick();
+        Intent answer = nextStarted(WebActivity.class);
+        assertEquals("问题与反馈", answer.getStringExtra("tag"));
+        assertTrue(answer.getStringExtra("content").contains("账号与安全"));
+        click(help, R.id.ll_Feedback);
+        ActivityController<OpinionActivity> controller = Robolectric.buildActivity(OpinionActivity.class, nextStarted(OpinionActivity.class)).setup();
+        OpinionActivity opinion = controller.get();
+
+        ((EditText) opinion.findViewById(R.id.et_Describe)).setText("太短了");
+        click(opinion, R.id.tv_Submit);
+        assertEquals("请输入5个字以上的描述", latestToast());
+        assertNull(server.store.find("feedbacks", "feedback_content", "太短了"));
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "screen.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        click(opinion, R.id.rl_Add_Picture);
+        Intent gallery = shadowOf(opinion).getNextStartedActivityForResult().intent;
+        shadowOf(opinion).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> "1/5".equals(text(opinion, R.id.tv_Picture_Number)));
+
+        ((EditText) opinion.findViewById(R.id.et_Describe)).setText("做题页面的字体太小了");
+        click(opinion, R.id.tv_Submit);
+        waitFor(opinion::isFinishing);
+        JsonObject feedback = server.store.find("feedbacks", "feedback_content", "做题页面的字体太小了");
+        String url = feedback.getAsJsonArray("feedback_img_url").get(0).getAsString();
+        assertTrue(url.startsWith(server.baseUrl() + "/uploads/feedback/"));
+    }
+
+    @Test
+    public void invitationListsTheInvitedUsers() {
+        signIn(1);
+        InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        waitFor(() -> shows(root(invitation), "新同学"));
+        assertEquals("1人", text(invitation, R.id.tv_Enrollment));
+    }
+
+    @Test
+    public void signInAddsPointsOnceADay() {
+        signIn(2);
+        MainActivity main = mineTab();
+        waitFor(() -> "签到".equals(text(main, R.id.tv_Sign_In)));
+        click(main, R.id.tv_Sign_In);
+        waitFor(() -> "已签到".equals(text(main, R.id.tv_Sign_In)) && "5".equals(text(main, R.id.tv_Coin)));
+
+        // A second sign-in the same day is refused and adds nothing.
+        click(main, R.id.tv_Sign_In);
+        waitFor(() -> "今天已经签到过了".equals(latestToast()));
+        assertEquals("5", server.store.find("users", "id", "2").get("virtual_coin").getAsString());
+
+        click(main, R.id.ll_Coin);
+        IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class, nextStarted(IntegralActivity.class)).setup().get();
+        assertEquals("5", text(points, R.id.tv_Integral));
+        waitFor(() -> shows(root(points), "每日签到"));
+        assertTrue(shows(root(points), "+5"));
+    }
+
+    @Test
+    public void planAddedForADateIsListedThereAndDeletedInBulk() {
+        signIn(1);
+        // The user holds a question bank, which the plan is about.
+        JsonObject order = new JsonObject();
+        order.addProperty("user_id", 1);
+        order.addProperty("status", "paid");
+        order.add("classroom_ids", JsonParser.parseString("[101]"));
+        server.store.insert("orders", order);
+        ActivityController<StewardActivity> stewardController = Robolectric.buildActivity(StewardActivity.class).setup();
+        StewardActivity steward = stewardController.get();
+        waitFor(() -> shows(root(steward), "2024-01-15\n20:00"));
+        row(find(root(steward), "2024-01-15\n20:00")).performClick();
+        AddPlanActivity details = Robolectric.buildActivity(AddPlanActivity.class, nextStarted(AddPlanActivity.class)).setup().get();
+        waitFor(() -> "复习综合素质".equals(text(details, R.id.et_Remark)));
+
+        click(steward, R.id.img_Add);
+        ActivityController<AddPlanActivity> addController = Robolectric.buildActivity(AddPlanActivity.class, nextStarted(AddPlanActivity.class)).setup();
+        AddPlanActivity add = addController.get();
+        click(add, R.id.tv_Date);
+        confirmPicker();
+        click(add, R.id.tv_Time);
+        confirmPicker();
+        String today = LocalDate.now().toString();
+        assertEquals(today, text(add, R.id.tv_Date));
+        click(add, R.id.tv_Associated);
+        Robolectric.buildActivity(PlanAssociatedActivity.class, nextStarted(PlanAssociatedActivity.class)).setup();
+        View banks = MyInformationPlanFragment.getMyInformationPlanFragment().getView();
+        String bank = "小学综合素质考前密押题库";
+        waitFor(() -> shows(banks, bank));
+        banks.findViewById(R.id.cb_Select).performClick();
+        addController.newIntent(nextStarted(AddPlanActivity.class));
+        assertEquals(bank, text(add, R.id.tv_Associated));
+        ((EditText) add.findViewById(R.id.et_Remark)).setText("看完第一章");
+        click(add, R.id.tv_Save);
+        stewardController.newIntent(nextStarted(StewardActivity.class));
+
+        click(steward, R.id.tv_Date);
+        confirmPicker();
+        waitFor(() -> shows(root(steward), bank));
+        assertFalse(shows(root(steward), "2024-01-15\n20:00"));
+
+        click(steward, R.id.tv_Edit);
+        click(steward, R.id.tv_All_Select);
+        click(steward, R.id.tv_Delete);
+        click(steward, R.id.tv_Edit);
+        waitFor(() -> server.store.rows("user_plans", p -> today.equals(p.get("exec_date").getAsString())).isEmpty());
+        assertEquals(1, server.store.rows("user_plans", p -> "1".equals(p.get("user_id").getAsString())).size());
+    }
+
+    @Test
+    public void materialDownloadsAndOpens() throws IOException {
+        signIn(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyDataActivity materials = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        waitFor(() -> shows(root(materials), "小学综合素质考点精讲.pdf"));
+        click(materials, R.id.tv_question_group_file_download_state);
+        waitFor(() -> "打开".equals(text(materials, R.id.tv_question_group_file_download_state)));
+        click(materials, R.id.tv_question_group_file_download_state);
+        Intent open = nextStarted(PDFActivity.class);
+        File file = new File(open.getStringExtra("pdf_path"));
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").startsWith("%PDF"));
+        // The screen opens on the file (drawing it needs the viewer's native library, absent here).
+        assertFalse(Robolectric.buildActivity(PDFActivity.class, open).setup().get().isFinishing());
+    }
+
+    @Test
+    public void learningRecordsShowALessonWatched() {
+        signIn(1);
+        // A lesson watched for ten minutes, as /mv1/course/record records it.
+        JsonObject watched = new JsonObject();
+        watched.addProperty("user_id", 1);
+        watched.addProperty("classroom_id", 201);
+        watched.addProperty("course_id", 401);
+        watched.addProperty("learn_time", 600);
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        watched.addProperty("created_at", now);
+        server.store.insert("course_records", watched);
+
+        LearningRecordActivity records = Robolectric.buildActivity(LearningRecordActivity.class).setup().get();
+        waitFor(() -> shows(root(records), "学习时长：10分钟"));
+        assertTrue(shows(root(records), "学习时间：" + now));
+        assertTrue(shows(root(records), "【小学综合素质精讲】"));
+        assertTrue(shows(root(records), "职业理念与职业道德"));
+
+        LearningTimeActivity time = Robolectric.buildActivity(LearningTimeActivity.class).setup().get();
+        waitFor(() -> shows(root(time), "0.17小时") && shows(root(time), LocalDate.now().toString()));
+        assertTrue(shows(root(time), "10分钟"));
+    }
+}
