@@ -3,6 +3,8 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -12,7 +14,10 @@ import java.util.Set;
  * sent are rows of "sms_codes" {phone, type, code}: each send replaces the code for that phone and
  * type, and a code is used up once accepted. Third-party logins are rows of "bindings" {user_id,
  * bind_type, openid}; an authorization not yet bound waits in "auth_pending" {id, bind_type,
- * openid}, its id being the bind_flag the app hands back with the phone to bind.
+ * openid}, its id being the bind_flag the app hands back with the phone to bind. Invite codes are
+ * rows of "invite_codes" {source_id, type, invite_code, and user_id for a user's own code}; an account
+ * made with a user's code is kept in "invitations" {inviter_id, invitee_id, created_at}, which the
+ * Mine area's invitation list reads.
  */
 final class AccountApi {
     private AccountApi() {
@@ -246,6 +251,15 @@ final class AccountApi {
         user.addProperty("totalDuration", "0");
         user.addProperty("percentage", "0");
         user.addProperty("invited_by_code", inviteCode == null ? "" : inviteCode);
-        return store.insert("users", user);
+        store.insert("users", user);
+        JsonObject code = inviteCode == null ? null : store.find("invite_codes", "invite_code", inviteCode);
+        if (code != null && code.has("user_id")) {
+            JsonObject invitation = new JsonObject();
+            invitation.add("inviter_id", code.get("user_id"));
+            invitation.add("invitee_id", user.get("id"));
+            invitation.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            store.insert("invitations", invitation);
+        }
+        return user;
     }
 }

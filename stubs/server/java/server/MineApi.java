@@ -258,9 +258,9 @@ final class MineApi {
         user.addProperty("virtual_coin", String.valueOf(balance + coins));
     }
 
-    /** The user's practice time rows; the table also holds rows of other kinds, without "day". */
+    /** The user's practice time rows. */
     private static List<JsonObject> practiceTime(Store store, String userId) {
-        return store.rows("study_records", r -> r.get("user_id").getAsString().equals(userId) && r.has("day"));
+        return store.rows("study_records", r -> r.get("user_id").getAsString().equals(userId));
     }
 
     private static boolean signedToday(Store store, JsonObject user) {

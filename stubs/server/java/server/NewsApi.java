@@ -146,7 +146,7 @@ final class NewsApi {
             }
             application.add("user_id", user.get("id"));
             application.addProperty("status", "0");
-            return store.insert("teacher_applications", application);
+            return new StandInServer.Done("申请已提交", store.insert("teacher_applications", application));
         });
     }
 

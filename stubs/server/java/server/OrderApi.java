@@ -290,7 +290,7 @@ final class OrderApi {
             } else {
                 address.addProperty("is_default", 0);
             }
-            return address;
+            return new StandInServer.Done("保存成功", address);
         });
         server.route("POST /mv1/user-address/put", call -> {
             JsonObject user = call.user();

@@ -47,6 +47,17 @@ public class StandInServer {
         }
     }
 
+    /** A successful reply whose msg the app shows, such as "保存成功". */
+    public static class Done {
+        final String msg;
+        final Object data;
+
+        public Done(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     /** One request: method, path, the query, form or JSON parameters, uploaded files and the caller. */
     public class Call {
         public final String method;
@@ -159,8 +170,8 @@ public class StandInServer {
                 data = route.handle(call);
             }
             envelope.addProperty("code", 20200);
-            envelope.addProperty("msg", "success");
-            envelope.add("data", gson.toJsonTree(data));
+            envelope.addProperty("msg", data instanceof Done ? ((Done) data).msg : "success");
+            envelope.add("data", gson.toJsonTree(data instanceof Done ? ((Done) data).data : data));
         } catch (ApiError e) {
             envelope.addProperty("code", e.code);
             envelope.addProperty("msg", e.getMessage());

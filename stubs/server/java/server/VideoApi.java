@@ -20,7 +20,8 @@ import java.util.Map;
 
 /*
  * Works on CourseApi's course tables (course_classrooms, courses, chapters, lessons) and keeps:
- * study_records {user_id, classroom_id, course_id, chapter_id, item_id, duration, updated_at},
+ * lesson_records {user_id, classroom_id, course_id, chapter_id, item_id, duration, updated_at} (the
+ * position reached in each lesson), course_records as MineApi reads them (see /mv1/course/record),
  * study_again {user_id, classroom_id, status}, classroom_questions {classroom_id, user_id, content,
  * created_at} and question_answers {question_id, user_id, content, created_at}. A classroom is the
  * user's when a paid order grants it (Store.bought). Each lesson's video is served at
@@ -57,18 +58,36 @@ final class VideoApi {
             JsonObject user = call.user();
             JsonObject classroom = CourseApi.classroom(store, call.require("classroom_id"));
             JsonObject lesson = lesson(store, classroom, call.require("item_id"));
+            double duration = Double.parseDouble(call.require("duration"));
             JsonObject record = record(store, user, str(lesson, "id"));
             if (record == null) {
                 record = new JsonObject();
                 record.addProperty("user_id", str(user, "id"));
                 record.addProperty("classroom_id", str(classroom, "id"));
                 record.addProperty("item_id", str(lesson, "id"));
-                store.insert("study_records", record);
+                store.insert("lesson_records", record);
             }
             record.addProperty("course_id", str(chapterOf(store, lesson), "course_id"));
             record.addProperty("chapter_id", str(lesson, "chapter_id"));
-            record.addProperty("duration", Double.parseDouble(call.require("duration")));
+            record.addProperty("duration", duration);
             record.addProperty("updated_at", now());
+            // The watch also goes into the learning records: one row per lesson and day, its
+            // learn_time the furthest point (seconds) reached in the lesson that day.
+            String today = now().substring(0, 10);
+            List<JsonObject> watches = store.rows("course_records", r -> str(r, "user_id").equals(str(user, "id"))
+                    && str(r, "item_id").equals(str(lesson, "id")) && str(r, "created_at").startsWith(today));
+            JsonObject watch = watches.isEmpty() ? null : watches.get(0);
+            if (watch == null) {
+                watch = new JsonObject();
+                watch.addProperty("user_id", str(user, "id"));
+                watch.addProperty("classroom_id", str(classroom, "id"));
+                watch.add("course_id", record.get("course_id"));
+                watch.addProperty("item_id", str(lesson, "id"));
+                watch.addProperty("learn_time", 0);
+                watch.addProperty("created_at", now());
+                store.insert("course_records", watch);
+            }
+            watch.addProperty("learn_time", Math.max(watch.get("learn_time").getAsInt(), (int) duration));
             return new JsonObject();
         });
         server.route("GET /mv1/course/record", call -> {
@@ -84,7 +103,7 @@ final class VideoApi {
             String userId = str(call.user(), "id");
             String classroomId = call.require("classroom_id");
             JsonArray list = new JsonArray();
-            for (JsonObject record : store.rows("study_records", r -> str(r, "user_id").equals(userId)
+            for (JsonObject record : store.rows("lesson_records", r -> str(r, "user_id").equals(userId)
                     && str(r, "classroom_id").equals(classroomId))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("item_id", str(record, "item_id"));
@@ -97,7 +116,7 @@ final class VideoApi {
             String userId = str(call.user(), "id");
             String classroomId = call.require("classroom_id");
             JsonObject last = null;
-            for (JsonObject record : store.rows("study_records", r -> str(r, "user_id").equals(userId)
+            for (JsonObject record : store.rows("lesson_records", r -> str(r, "user_id").equals(userId)
                     && str(r, "classroom_id").equals(classroomId))) {
                 if (last == null || str(record, "updated_at").compareTo(str(last, "updated_at")) >= 0) {
                     last = record;
@@ -173,7 +192,7 @@ final class VideoApi {
                 List<JsonObject> courses = CourseApi.courses(store, classroom);
                 row.addProperty("first_course_id", courses.isEmpty() ? "" : str(courses.get(0), "id"));
                 JsonArray logCourse = new JsonArray();
-                for (JsonObject record : store.rows("study_records", r -> str(r, "user_id").equals(str(user, "id"))
+                for (JsonObject record : store.rows("lesson_records", r -> str(r, "user_id").equals(str(user, "id"))
                         && str(r, "classroom_id").equals(str(classroom, "id")))) {
                     JsonObject log = new JsonObject();
                     log.addProperty("course_id", str(record, "course_id"));
@@ -432,7 +451,7 @@ final class VideoApi {
     }
 
     private static JsonObject record(Store store, JsonObject user, String itemId) {
-        List<JsonObject> rows = store.rows("study_records", r -> str(r, "user_id").equals(str(user, "id"))
+        List<JsonObject> rows = store.rows("lesson_records", r -> str(r, "user_id").equals(str(user, "id"))
                 && str(r, "item_id").equals(itemId));
         return rows.isEmpty() ? null : rows.get(0);
     }

@@ -4,8 +4,6 @@ import static com.belnetia.question_jszg.PracticeTest.app;
 import static com.belnetia.question_jszg.PracticeTest.choose;
 import static com.belnetia.question_jszg.PracticeTest.openPaper;
 import static com.belnetia.question_jszg.PracticeTest.paperIntent;
-import static com.belnetia.question_jszg.PracticeTest.text;
-import static com.belnetia.question_jszg.PracticeTest.toastText;
 import static com.belnetia.question_jszg.PracticeTest.topics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,8 +20,6 @@ import com.belnetia.question_jszg.ui.activity.QuestionBankDetailsActivity;
 import com.belnetia.question_jszg.ui.activity.QuestionCollectActivity;
 import com.belnetia.question_jszg.ui.activity.QuestionRecordActivity;
 import com.belnetia.question_jszg.ui.activity.QuestionWrongActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,22 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 27 and 32-35: question-bank packages and their purchase gate, wrong and collected questions, records, my banks. */
 public class BankTest extends AppTest {
-
-    /** What the payment service does once an order is paid; nothing in the app can. */
-    private static void paidOrder(int userId, int classroomId) {
-        JsonObject order = new JsonObject();
-        order.addProperty("user_id", userId);
-        order.addProperty("status", "paid");
-        JsonArray classrooms = new JsonArray();
-        classrooms.add(classroomId);
-        order.add("classroom_ids", classrooms);
-        server.store.insert("orders", order);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
 
     private static String title(ExamTopicsActivity exam) {
         return text(exam.getWindow().getDecorView(), R.id.tv_HeadName);
@@ -57,7 +37,8 @@ public class BankTest extends AppTest {
         Intent intent = new Intent(app(), QuestionBankDetailsActivity.class).putExtra("classroom_id", "101").putExtra("subject_id", "121");
         QuestionBankDetailsActivity details = Robolectric.buildActivity(QuestionBankDetailsActivity.class, intent).setup().get();
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_Title).equals("小学综合素质考前密押题库")
-                && row(details.findViewById(R.id.rv_QuestionBankDetails), 1) != null);
+                && details.findViewById(R.id.rv_QuestionBankDetails) != null);
+        row(details.findViewById(R.id.rv_QuestionBankDetails), 1);
         return details;
     }
 
@@ -66,17 +47,17 @@ public class BankTest extends AppTest {
         signIn(1);
         QuestionBankDetailsActivity details = packageDetails();
         assertEquals("共2套试卷", text(details.getWindow().getDecorView(), R.id.tv_Ploidy));
-        View paper = row(details.findViewById(R.id.rv_QuestionBankDetails), 0);
+        View paper = row(details.findViewById(R.id.rv_QuestionBankDetails), 0).itemView;
         assertEquals("小学综合素质密押卷（一）", text(paper, R.id.tv_Title));
         paper.findViewById(R.id.tv_Begin).performClick();
-        PracticeTest.settle();
-        assertEquals("未购买，请先购买", toastText());
+        settle();
+        assertEquals("未购买，请先购买", latestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         paidOrder(1, 101);
         QuestionBankDetailsActivity bought = packageDetails();
         waitFor(() -> bought.findViewById(R.id.tv_Pay).getVisibility() == View.GONE);
-        row(bought.findViewById(R.id.rv_QuestionBankDetails), 0).findViewById(R.id.tv_Begin).performClick();
+        row(bought.findViewById(R.id.rv_QuestionBankDetails), 0).itemView.findViewById(R.id.tv_Begin).performClick();
         ExamTopicsActivity exam = openPaper(nextStarted(ExamTopicsActivity.class));
         assertEquals("小学综合素质密押卷（一）", title(exam));
     }
@@ -93,9 +74,9 @@ public class BankTest extends AppTest {
         QuestionWrongActivity wrong = Robolectric.buildActivity(QuestionWrongActivity.class, intent).setup().get();
         RecyclerView list = wrong.findViewById(R.id.rv_question_wrong_list);
         waitFor(() -> row(list, 0) != null);
-        assertEquals("第一节 教育法", text(row(list, 0), R.id.tv_Name));
-        assertEquals("错题数量：1题", text(row(list, 0), R.id.tv_Number));
-        row(list, 0).performClick();
+        assertEquals("第一节 教育法", text(row(list, 0).itemView, R.id.tv_Name));
+        assertEquals("错题数量：1题", text(row(list, 0).itemView, R.id.tv_Number));
+        row(list, 0).itemView.performClick();
 
         ExamTopicsActivity redo = openPaper(nextStarted(ExamTopicsActivity.class));
         assertEquals(1, topics(redo).size());
@@ -113,9 +94,9 @@ public class BankTest extends AppTest {
         QuestionCollectActivity collected = Robolectric.buildActivity(QuestionCollectActivity.class).setup().get();
         RecyclerView list = collected.findViewById(R.id.rv_question_collect_list);
         waitFor(() -> row(list, 0) != null);
-        assertEquals("2023年下半年小学综合素质真题", text(row(list, 0), R.id.tv_Title));
-        assertEquals("收藏题目：1题", text(row(list, 0), R.id.tv_Count));
-        row(list, 0).performClick();
+        assertEquals("2023年下半年小学综合素质真题", text(row(list, 0).itemView, R.id.tv_Title));
+        assertEquals("收藏题目：1题", text(row(list, 0).itemView, R.id.tv_Count));
+        row(list, 0).itemView.performClick();
 
         ExamTopicsActivity review = openPaper(nextStarted(ExamTopicsActivity.class));
         assertEquals(1, topics(review).size());
@@ -135,9 +116,9 @@ public class BankTest extends AppTest {
         QuestionRecordActivity records = Robolectric.buildActivity(QuestionRecordActivity.class, intent).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_question_record_list);
         waitFor(() -> row(list, 0) != null);
-        assertEquals("小学教育教学知识与能力模拟卷（一）", text(row(list, 0), R.id.tv_Name));
-        assertEquals("做题进度：1/2", text(row(list, 0), R.id.tv_Progress));
-        row(list, 0).findViewById(R.id.tv_Analysis).performClick();
+        assertEquals("小学教育教学知识与能力模拟卷（一）", text(row(list, 0).itemView, R.id.tv_Name));
+        assertEquals("做题进度：1/2", text(row(list, 0).itemView, R.id.tv_Progress));
+        row(list, 0).itemView.findViewById(R.id.tv_Analysis).performClick();
 
         ExamTopicsActivity analysis = openPaper(nextStarted(ExamTopicsActivity.class));
         waitFor(() -> "A".equals(topics(analysis).get(0).getSelectAnswer()));
@@ -152,8 +133,8 @@ public class BankTest extends AppTest {
         MyQuestionBankActivity mine = Robolectric.buildActivity(MyQuestionBankActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.rv_my_question_bank_list);
         waitFor(() -> row(list, 0) != null);
-        assertEquals("小学教育教学知识与能力密押题库", text(row(list, 0), R.id.tv_my_question_bank_name));
-        row(list, 0).performClick();
+        assertEquals("小学教育教学知识与能力密押题库", text(row(list, 0).itemView, R.id.tv_my_question_bank_name));
+        row(list, 0).itemView.performClick();
         waitFor(() -> paper(list) != null);
         paper(list).findViewById(R.id.tv_my_question_bank_list_begin).performClick();
 
@@ -162,7 +143,8 @@ public class BankTest extends AppTest {
     }
 
     private static View paper(RecyclerView banks) {
-        View bank = row(banks, 0);
-        return bank == null ? null : row(bank.findViewById(R.id.rv_my_question_bank_papers), 0);
+        RecyclerView.ViewHolder paper = ((RecyclerView) row(banks, 0).itemView.findViewById(R.id.rv_my_question_bank_papers))
+                .findViewHolderForAdapterPosition(0);
+        return paper == null ? null : paper.itemView;
     }
 }

@@ -37,37 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 37-40, 42, 44, 70, 71: the course centre, a combo's details, teachers, catalogue, buying, coupons, books, calendar. */
 public class CourseTest extends AppTest {
-
-    private static void laterRun() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("isFirst", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirst", false).commit();
-    }
-
-    /** The row at a position once the list has laid it out. */
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the tab at an index of a flyco tab strip. */
-    static void tapTab(SlidingTabLayout tabs, int index) {
-        ((View) tabs.getTitleView(index).getParent()).performClick();
-    }
 
     /**
      * Sets a screen up while the server holds its replies, as on a device where the first layout
@@ -208,13 +182,9 @@ public class CourseTest extends AppTest {
     }
 
     @Test
-    public void claimingACouponIsStoredAndShownAsClaimed() throws Exception {
+    public void claimingACouponIsStoredAndShownAsClaimed() {
         signIn(1);
         ComboDetailActivity detail = openCombo("301");
-        // Nothing in the screen calls its coupon loader; the test loads classroom 201's coupons with it.
-        Method load = ComboDetailActivity.class.getDeclaredMethod("getCouponList", String.class);
-        load.setAccessible(true);
-        load.invoke(detail, "201");
         waitFor(() -> "抵现30".equals(text(detail.getWindow().getDecorView(), R.id.tv_coupon1)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_coupon).getVisibility());
         assertEquals("满减200减50", text(detail.getWindow().getDecorView(), R.id.tv_coupon2));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnetia.question_jszg.model.LaunchActivityModel;
 import com.belnetia.question_jszg.presenter.ILaunchActivityM2P;
@@ -30,7 +27,6 @@ import com.belnetia.question_jszg.ui.activity.PublicClassActivity;
 import com.belnetia.question_jszg.ui.fragment.LiveAnncFragment;
 import com.belnetia.question_jszg.ui.fragment.LiveChatFragment;
 import com.belnetia.question_jszg.utils.Tools;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -42,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.time.Duration;
 import java.util.List;
 
 import server.LiveApi;
@@ -104,13 +99,7 @@ public class LiveTest extends AppTest {
     public void boughtLiveCoursePlaysAndItsChatReachesTheRoom() {
         signIn(1);
         // The payment service has marked an order for the classroom paid.
-        JsonObject order = new JsonObject();
-        order.addProperty("user_id", 1);
-        order.addProperty("status", "paid");
-        JsonArray classrooms = new JsonArray();
-        classrooms.add(401);
-        order.add("classroom_ids", classrooms);
-        server.store.insert("orders", order);
+        paidOrder(1, 401);
         // The start stores the signed-in user, whose name the chat shows.
         new LaunchActivityModel().onRequestData(RuntimeEnvironment.getApplication(), new ILaunchActivityM2P() {
             @Override
@@ -168,18 +157,6 @@ public class LiveTest extends AppTest {
         return detail;
     }
 
-    /**
-     * Starts the screen and draws its first frame before the server answers, as a device does
-     * (the server waits for the store): the tab pages the replies fill exist only after it.
-     */
-    private static <T extends Activity> T layOut(Class<T> type, Intent intent) {
-        synchronized (server.store) {
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return activity;
-        }
-    }
-
     /** The shown TextView under root with exactly this text, or null. */
     private static TextView find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
@@ -202,13 +179,5 @@ public class LiveTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The list row holding this view. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -6,19 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnetia.question_jszg.base.MainActivity;
 import com.belnetia.question_jszg.ui.activity.AddPlanActivity;
@@ -42,28 +37,21 @@ import com.belnetia.question_jszg.ui.activity.SettingActivity;
 import com.belnetia.question_jszg.ui.activity.StewardActivity;
 import com.belnetia.question_jszg.ui.activity.WebActivity;
 import com.belnetia.question_jszg.ui.fragment.MyInformationPlanFragment;
-import com.bumptech.glide.Glide;
+import com.belnetia.question_jszg.update.ui.CourseDetailsActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 /** Jobs 13 and 57-64: the Mine tab and its screens. */
 public class MineTest extends AppTest {
@@ -86,30 +74,7 @@ public class MineTest extends AppTest {
 
     /** Whether a TextView under root shows exactly this text. */
     private static boolean shows(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row a view is in. */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+        return withText(root, text) != null;
     }
 
     private static View root(Activity activity) {
@@ -119,48 +84,7 @@ public class MineTest extends AppTest {
     /** Confirms the picker dialog that is showing, at its initial value (today, now). */
     private static void confirmPicker() {
         Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), "确定").performClick();
-    }
-
-    /** Taps a view, then runs what the tap posted (ButterKnife lets the next tap through only then). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Two more process-wide singletons: ButterKnife's click listeners ignore taps until a runnable
-     * they post has run, and one posted at the end of an earlier test is dropped with that test's
-     * looper; Glide keeps the earlier test's cache folder.
-     */
-    @Before
-    public void resetSingletons() throws ReflectiveOperationException {
-        Glide.tearDown();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** The text of the latest toast, also when it shows a layout of its own (ShowToast.showError). */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            return firstText(toast.getView()).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static TextView firstText(View root) {
-        if (root instanceof TextView) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = firstText(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
     }
 
     @Test
@@ -221,7 +145,7 @@ public class MineTest extends AppTest {
         signIn(1);
         HelpFeedbackActivity help = Robolectric.buildActivity(HelpFeedbackActivity.class).setup().get();
         waitFor(() -> shows(root(help), "如何修改密码") && shows(root(help), "题库有效期") && shows(root(help), "账号问题"));
-        row(find(root(help), "如何修改密码")).performClick();
+        row(withText(root(help), "如何修改密码")).performClick();
         Intent answer = nextStarted(WebActivity.class);
         assertEquals("问题与反馈", answer.getStringExtra("tag"));
         assertTrue(answer.getStringExtra("content").contains("账号与安全"));
@@ -250,11 +174,14 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void invitationListsTheInvitedUsers() {
-        signIn(1);
+    public void invitationListsTheInvitedUsers() throws Exception {
+        String token = signIn(1);
+        // A friend registers with user 1's invite code (account.json), as the register screen sends it.
+        post("/mv1/sms/send", token, "phone=13900000031&type=register");
+        String code = server.store.find("sms_codes", "phone", "13900000031").get("code").getAsString();
+        post("/mv1/user/register", token, "userPhone=13900000031&userPwd=pass1234&code=" + code + "&invite_code=XM0001");
         InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class).setup().get();
-        waitFor(() -> shows(root(invitation), "新同学"));
-        assertEquals("1人", text(invitation, R.id.tv_Enrollment));
+        waitFor(() -> shows(root(invitation), "139****0031") && "1人".equals(text(invitation, R.id.tv_Enrollment)));
     }
 
     @Test
@@ -281,15 +208,11 @@ public class MineTest extends AppTest {
     public void planAddedForADateIsListedThereAndDeletedInBulk() {
         signIn(1);
         // The user holds a question bank, which the plan is about.
-        JsonObject order = new JsonObject();
-        order.addProperty("user_id", 1);
-        order.addProperty("status", "paid");
-        order.add("classroom_ids", JsonParser.parseString("[101]"));
-        server.store.insert("orders", order);
+        paidOrder(1, 101);
         ActivityController<StewardActivity> stewardController = Robolectric.buildActivity(StewardActivity.class).setup();
         StewardActivity steward = stewardController.get();
         waitFor(() -> shows(root(steward), "2024-01-15\n20:00"));
-        row(find(root(steward), "2024-01-15\n20:00")).performClick();
+        row(withText(root(steward), "2024-01-15\n20:00")).performClick();
         AddPlanActivity details = Robolectric.buildActivity(AddPlanActivity.class, nextStarted(AddPlanActivity.class)).setup().get();
         waitFor(() -> "复习综合素质".equals(text(details, R.id.et_Remark)));
 
@@ -313,6 +236,7 @@ public class MineTest extends AppTest {
         ((EditText) add.findViewById(R.id.et_Remark)).setText("看完第一章");
         click(add, R.id.tv_Save);
         stewardController.newIntent(nextStarted(StewardActivity.class));
+        settle();
 
         click(steward, R.id.tv_Date);
         confirmPicker();
@@ -330,8 +254,7 @@ public class MineTest extends AppTest {
     @Test
     public void materialDownloadsAndOpens() throws IOException {
         signIn(1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         MyDataActivity materials = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         waitFor(() -> shows(root(materials), "小学综合素质考点精讲.pdf"));
         click(materials, R.id.tv_question_group_file_download_state);
@@ -347,19 +270,18 @@ public class MineTest extends AppTest {
     @Test
     public void learningRecordsShowALessonWatched() {
         signIn(1);
-        // A lesson watched for ten minutes, as /mv1/course/record records it.
-        JsonObject watched = new JsonObject();
-        watched.addProperty("user_id", 1);
-        watched.addProperty("classroom_id", 201);
-        watched.addProperty("course_id", 401);
-        watched.addProperty("learn_time", 600);
-        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        watched.addProperty("created_at", now);
-        server.store.insert("course_records", watched);
+        paidOrder(1, 201);
+        // Ten minutes of a lesson watched; leaving the player posts the position reached.
+        ActivityController<CourseDetailsActivity> player = openPlayer(1, 2);
+        waitFor(() -> video(player.get()).isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        player.pause().stop();
+        waitFor(() -> !server.store.table("course_records").isEmpty());
+        String watched = server.store.table("course_records").get(0).getAsJsonObject().get("created_at").getAsString();
 
         LearningRecordActivity records = Robolectric.buildActivity(LearningRecordActivity.class).setup().get();
         waitFor(() -> shows(root(records), "学习时长：10分钟"));
-        assertTrue(shows(root(records), "学习时间：" + now));
+        assertTrue(shows(root(records), "学习时间：" + watched));
         assertTrue(shows(root(records), "【小学综合素质精讲】"));
         assertTrue(shows(root(records), "职业理念与职业道德"));
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 /** Jobs 48 and 49: news by category and an article's like; teachers, their page, following, applying. */
@@ -56,19 +54,6 @@ public class NewsTest extends AppTest {
             }
         }
         return text.toString();
-    }
-
-    /** The first row of the list that shows the text, scrolled into view; null while there is none. */
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && text(holder.itemView).contains(text)) {
-                return holder.itemView;
-            }
-        }
-        return null;
     }
 
     private static List<JsonObject> votes(String articleId, String type) {
@@ -197,28 +182,13 @@ public class NewsTest extends AppTest {
             if (popup == null || popup.getContentView() == null) {
                 return false;
             }
-            View choice = findText(popup.getContentView(), "小学教师资格");
+            View choice = withText(popup.getContentView(), "小学教师资格");
             if (choice != null) {
                 choice.performClick();
             }
             return "小学教师资格".equals(subject.getText().toString());
         });
         return apply;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

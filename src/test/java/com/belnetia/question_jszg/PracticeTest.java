@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -113,44 +110,8 @@ public class PracticeTest extends AppTest {
         settle();
     }
 
-    /** Lets requests in flight arrive. */
-    static void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static List<JsonObject> answers(String questionId) {
         return server.store.rows("log_answers", a -> questionId.equals(a.get("question_id").getAsString()));
-    }
-
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 
     private static int seconds(String time) {
@@ -225,7 +186,7 @@ public class PracticeTest extends AppTest {
 
     @Test
     public void dailyPracticeGivesTheChosenCountAndASecondTryTheSameDaySendsNoAnswers() {
-        app().getSharedPreferences("isFirst", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
+        laterRun();
         signIn(1);
         Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
@@ -329,7 +290,7 @@ public class PracticeTest extends AppTest {
 
         report.findViewById(R.id.tv_Submit).performClick();
         settle();
-        assertEquals("请选择反馈原因", toastText());
+        assertEquals("请选择反馈原因", latestToast());
         assertTrue(server.store.table("feedbacks").size() == 0);
 
         reasons.getChildAt(1).performClick();

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -32,7 +29,6 @@ import com.belnetia.question_jszg.ui.activity.TeacherIntroduceActivity;
 import com.belnetia.question_jszg.ui.activity.WebActivity;
 import com.belnetia.question_jszg.utils.JsToAndroid;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,8 +38,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
-
-import okhttp3.Dispatcher;
 
 /** Job 66, the global search, and job 67, web pages by address and by HTML content. */
 public class SearchTest extends AppTest {
@@ -69,34 +63,6 @@ public class SearchTest extends AppTest {
             text.append('\n');
         }
         return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append(' ');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            collect(list.getChildAt(i), row);
-            if (row.toString().contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Waits until no request is under way and the replies have reached the screens. */
-    private static void settle() {
-        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -131,7 +97,7 @@ public class SearchTest extends AppTest {
         rowWith(lists[1], "小学综合素质精讲").performClick();
         Intent course = nextStarted(CurriculumVideoPlaying.class);
         assertEquals("201", course.getStringExtra("classroom_id"));
-        CurriculumVideoPlaying lessons = Robolectric.buildActivity(CurriculumVideoPlaying.class, course).setup().get();
+        CurriculumVideoPlaying lessons = layOut(CurriculumVideoPlaying.class, course);
         waitFor(() -> "小学综合素质精讲".equals(((TextView) lessons.findViewById(R.id.tv_Title)).getText().toString()));
 
         rowWith(lists[2], "密押题库").performClick();

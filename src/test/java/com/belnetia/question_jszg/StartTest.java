@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.belnetia.question_jszg.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1-4: the first run, a later run with a stored token, an expired token, the update check. */
@@ -28,11 +26,6 @@ public class StartTest extends AppTest {
     private static LaunchActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
-    }
-
-    private static void laterRun() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("isFirst", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirst", false).commit();
     }
 
     @Test

@@ -1,15 +1,11 @@
 package com.belnetia.question_jszg;
 
-import static com.belnetia.question_jszg.CourseTest.row;
-import static com.belnetia.question_jszg.CourseTest.tapTab;
-import static com.belnetia.question_jszg.CourseTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -24,10 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnetia.question_jszg.ui.activity.LessonPlayVideoActivity;
 import com.belnetia.question_jszg.ui.activity.LessonSheetActivity;
-import com.belnetia.question_jszg.update.ui.BuyToCourseActivity;
 import com.belnetia.question_jszg.update.ui.CheckDownloadActivity;
-import com.belnetia.question_jszg.update.ui.CourseCardActivity;
-import com.belnetia.question_jszg.update.ui.CourseCatalogueActivity;
 import com.belnetia.question_jszg.update.ui.CourseDetailsActivity;
 import com.belnetia.question_jszg.update.ui.DownloadActivity;
 import com.belnetia.question_jszg.update.ui.DownloadVideoActivity;
@@ -36,9 +29,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
-import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import okhttp3.OkHttpClient;
@@ -60,17 +50,6 @@ import java.util.List;
 /** Jobs 41, 43, 45: lesson play with the purchase gate, downloads and offline play, the newer my-courses player. */
 public class VideoTest extends AppTest {
 
-    /** Stands in for the payment service: a paid order granting the classroom. */
-    private static void paidOrder(int userId, int classroomId) {
-        JsonObject order = new JsonObject();
-        order.addProperty("user_id", userId);
-        order.addProperty("status", "paid");
-        JsonArray classrooms = new JsonArray();
-        classrooms.add(classroomId);
-        order.add("classroom_ids", classrooms);
-        server.store.insert("orders", order);
-    }
-
     /** The lesson outline of a course, as the catalogue opens it, with its first chapter unfolded. */
     private static RecyclerView lessonsOfFirstChapter(String classroomId, String courseId) {
         LessonSheetActivity sheet = Robolectric.buildActivity(LessonSheetActivity.class, LessonSheetActivity.getCallingIntent(
@@ -79,10 +58,6 @@ public class VideoTest extends AppTest {
         waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > 0);
         row(chapters, 0).itemView.findViewById(R.id.ll_expand_head).performClick();
         return row(chapters, 0).itemView.findViewById(R.id.rv_recyclerview);
-    }
-
-    private static PolyvVideoView video(Activity player) {
-        return player.findViewById(R.id.polyv_video_view);
     }
 
     @Test
@@ -112,34 +87,6 @@ public class VideoTest extends AppTest {
         LessonPlayVideoActivity player = Robolectric.buildActivity(LessonPlayVideoActivity.class,
                 nextStarted(LessonPlayVideoActivity.class)).setup().get();
         waitFor(() -> "v802".equals(video(player).getCurrentVid()));
-    }
-
-    /**
-     * My courses, the first one's catalogue, the course's lesson card with the given chapter
-     * unfolded, then the player on the lesson at that row.
-     */
-    private static ActivityController<CourseDetailsActivity> openPlayer(int chapterRow, int lessonRow) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        BuyToCourseActivity mine = Robolectric.buildActivity(BuyToCourseActivity.class).setup().get();
-        RecyclerView classrooms = mine.findViewById(R.id.rv_Curriculum);
-        waitFor(() -> classrooms.getAdapter() != null && ((BaseQuickAdapter<?, ?>) classrooms.getAdapter()).getData().size() == 1
-                && "小学综合素质精讲".equals(text(row(classrooms, 0).itemView, R.id.tv_title)));
-        row(classrooms, 0).itemView.performClick();
-
-        CourseCatalogueActivity catalogue = Robolectric.buildActivity(CourseCatalogueActivity.class,
-                nextStarted(CourseCatalogueActivity.class)).setup().get();
-        RecyclerView courses = catalogue.findViewById(R.id.rv_class);
-        assertEquals("精讲课", text(row(courses, 0).itemView, R.id.tv_title));
-        assertEquals("职业理念与职业道德", text(row(courses, 1).itemView, R.id.tv_name));
-        row(courses, 1).itemView.findViewById(R.id.iv_arrow).performClick();
-
-        CourseCardActivity card = Robolectric.buildActivity(CourseCardActivity.class,
-                nextStarted(CourseCardActivity.class)).setup().get();
-        RecyclerView chapters = card.findViewById(R.id.rv_table);
-        row(chapters, chapterRow).itemView.performClick();
-        row(chapters, lessonRow).itemView.findViewById(R.id.tv_play_item2).performClick();
-        return Robolectric.buildActivity(CourseDetailsActivity.class, nextStarted(CourseDetailsActivity.class)).setup();
     }
 
     /** Robolectric connects no service by itself; this binds FileDownloader's service in-process, as the system would. */
@@ -177,7 +124,7 @@ public class VideoTest extends AppTest {
 
         // Leaving the player posts the position reached.
         controller.pause().stop();
-        waitFor(() -> !server.store.rows("study_records", r -> r.get("user_id").getAsString().equals("1")
+        waitFor(() -> !server.store.rows("lesson_records", r -> r.get("user_id").getAsString().equals("1")
                 && r.get("item_id").getAsString().equals("801")).isEmpty());
 
         // Opened again, the handout is not fetched a second time.

@@ -48,7 +48,7 @@ public class MainApplication extends Application {
     //微博
     private static final String SINA_APP_KEY = "SINA_APP_KEY_PLACEHOLDER";
     private static final String SINA_APP_SECRET = "SINA_APP_SECRET_PLACEHOLDER";
-    private static final String SINA_REDIRECT_URL = "http://sns.whalecloud.com";
+    private static final String SINA_REDIRECT_URL = "SINA_REDIRECT_URL_PLACEHOLDER";
     //QQ
     private static final String QQ_APP_ID = "QQ_APP_ID_PLACEHOLDER";
     private static final String QQ_APP_KEY = "QQ_APP_KEY_PLACEHOLDER";

@@ -431,6 +431,7 @@ public class ComboDetailActivity extends BaseActivity implements ICurriculumVide
             // The class hours shown come from the first classroom in the list, not from the
             // cheapest one.
             ComboDetailBean.DataBean.ClassRoomBean classRoomBean = temList.get(0);
+            getCouponList(classRoomBean.getId());
             DecimalFormat format = new DecimalFormat();
             tvClassHour.setText("课时：" + classRoomBean.getClass_hour() + "课时");
             // a + "" is the float's text, e.g. "99.5" or "199.0", before StringUtils.subZeroAndDot
