@@ -24,10 +24,6 @@ public class ShadowLayout extends FrameLayout {
     private final float cornerRadius;
     private final float shadowLimit;
 
-    public ShadowLayout(Context context) {
-        this(context, null);
-    }
-
     public ShadowLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -40,7 +40,6 @@ public class AliPlayerFactory {
         /** Position when playback last started or paused. */
         private long position;
         private long startedAt;
-        private float speed = 1f;
         private float volume = 1f;
 
         private OnPreparedListener onPreparedListener;
@@ -110,12 +109,12 @@ public class AliPlayerFactory {
                         return;
                     }
                     if (source == null || source.isEmpty()) {
-                        error(ErrorCode.ERROR_DATASOURCE_EMPTY, "source is empty");
+                        error(ErrorCode.ERROR_DATASOURCE_EMPTY);
                         return;
                     }
                     String path = localPath(source);
                     if (path != null && !new File(path).isFile()) {
-                        error(ErrorCode.ERROR_FILE_NOT_FOUND, "file not found: " + path);
+                        error(ErrorCode.ERROR_FILE_NOT_FOUND);
                         return;
                     }
                     duration = path == null ? 0 : probeDuration(path);
@@ -195,12 +194,6 @@ public class AliPlayerFactory {
 
         @Override
         public void setSpeed(float speed) {
-            this.speed = speed;
-        }
-
-        @Override
-        public float getSpeed() {
-            return speed;
         }
 
         @Override
@@ -230,11 +223,10 @@ public class AliPlayerFactory {
             }
         }
 
-        private void error(ErrorCode code, String msg) {
+        private void error(ErrorCode code) {
             if (onErrorListener != null) {
                 ErrorInfo info = new ErrorInfo();
                 info.setCode(code);
-                info.setMsg(msg);
                 onErrorListener.onError(info);
             }
         }

@@ -58,8 +58,6 @@ public interface IPlayer {
 
     void setSpeed(float speed);
 
-    float getSpeed();
-
     void setVolume(float volume);
 
     float getVolume();

@@ -21,7 +21,7 @@ import androidx.customview.widget.ViewDragHelper;
 public class SwipeLayout extends FrameLayout {
 
     public enum DragEdge {
-        Left, Right, Top, Bottom
+        Left, Right
     }
 
     public enum ShowMode {
@@ -38,16 +38,8 @@ public class SwipeLayout extends FrameLayout {
      */
     private int surfaceOffset;
 
-    public SwipeLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         dragHelper = ViewDragHelper.create(this, new DragCallback());
     }
 

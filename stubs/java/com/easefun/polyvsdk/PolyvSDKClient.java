@@ -13,9 +13,6 @@ public class PolyvSDKClient {
 
     private static final PolyvSDKClient INSTANCE = new PolyvSDKClient();
 
-    private String config;
-    private String aesKey;
-    private String iv;
     private File downloadDir;
 
     private PolyvSDKClient() {
@@ -26,20 +23,13 @@ public class PolyvSDKClient {
     }
 
     /**
-     * Takes the account config string and its key and iv. The stand-in only keeps them.
+     * Takes the account config string and its key and iv. The stand-in ignores them.
      */
     public void settingsWithConfigString(String config, String aesKey, String iv) {
-        this.config = config;
-        this.aesKey = aesKey;
-        this.iv = iv;
     }
 
     public void setDownloadDir(File downloadDir) {
         this.downloadDir = downloadDir;
-    }
-
-    public File getDownloadDir() {
-        return downloadDir;
     }
 
     /**

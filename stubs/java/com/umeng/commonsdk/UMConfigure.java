@@ -10,13 +10,6 @@ public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    public static void setLogEnabled(boolean enabled) {
-    }
-
-    /** Before the user agrees to the privacy policy. */
-    public static void preInit(Context context, String appKey, String channel) {
-    }
-
     /** After the user agrees to the privacy policy. */
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
     }

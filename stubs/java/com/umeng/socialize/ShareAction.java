@@ -17,8 +17,6 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 public class ShareAction {
 
     private SHARE_MEDIA[] displayList;
-    private ShareBoardlistener boardListener;
-    private Object media;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
@@ -31,17 +29,14 @@ public class ShareAction {
     }
 
     public ShareAction setShareboardclickCallback(ShareBoardlistener listener) {
-        this.boardListener = listener;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.media = web;
         return this;
     }
 
     public ShareAction withMedia(UMMin min) {
-        this.media = min;
         return this;
     }
 

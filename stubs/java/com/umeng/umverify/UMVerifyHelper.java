@@ -20,7 +20,6 @@ import org.json.JSONObject;
  */
 public class UMVerifyHelper {
 
-    public static final int SERVICE_TYPE_AUTH = 1;
     public static final int SERVICE_TYPE_LOGIN = 2;
 
     private static UMVerifyHelper instance;

@@ -50,13 +50,11 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     @SuppressWarnings("unchecked")
     public abstract static class Builder<T extends Builder<T>> {
 
-        protected final Context context;
         private int color = 0xFFE0E0E0;
         private int size;
         private boolean showLastDivider;
 
         protected Builder(Context context) {
-            this.context = context;
             size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics());
         }
 

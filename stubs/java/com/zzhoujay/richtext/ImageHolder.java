@@ -7,21 +7,15 @@ package com.zzhoujay.richtext;
 public class ImageHolder {
 
     private final String source;
-    private final int position;
     private int width;
     private int height;
 
     public ImageHolder(String source, int position) {
         this.source = source;
-        this.position = position;
     }
 
     public String getSource() {
         return source;
-    }
-
-    public int getPosition() {
-        return position;
     }
 
     public void setSize(int width, int height) {

@@ -12,7 +12,6 @@ import com.zzhoujay.richtext.callback.OnImageClickListener;
 public final class RichTextConfig {
 
     final String source;
-    final Object tag;
     final boolean autoPlay;
     final boolean autoFix;
     /**
@@ -24,7 +23,6 @@ public final class RichTextConfig {
 
     private RichTextConfig(RichTextConfigBuild build) {
         this.source = build.source;
-        this.tag = build.tag;
         this.autoPlay = build.autoPlay;
         this.autoFix = build.autoFix;
         this.clickable = build.clickable;
@@ -35,7 +33,6 @@ public final class RichTextConfig {
     public static final class RichTextConfigBuild {
 
         private final String source;
-        private Object tag;
         private boolean autoPlay;
         private boolean autoFix = true;
         private Boolean clickable;
@@ -50,7 +47,6 @@ public final class RichTextConfig {
          * Groups this rendering under a tag (for example the Activity).
          */
         public RichTextConfigBuild bind(Object tag) {
-            this.tag = tag;
             return this;
         }
 

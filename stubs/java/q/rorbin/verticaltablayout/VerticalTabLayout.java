@@ -24,10 +24,6 @@ public class VerticalTabLayout extends ScrollView {
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private int selectedPosition = -1;
 
-    public VerticalTabLayout(Context context) {
-        this(context, null);
-    }
-
     public VerticalTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -4,7 +4,6 @@ package com.aliyun.player.bean;
 public class ErrorInfo {
 
     private ErrorCode code;
-    private String msg;
 
     public ErrorCode getCode() {
         return code;
@@ -12,13 +11,5 @@ public class ErrorInfo {
 
     public void setCode(ErrorCode code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

@@ -3,14 +3,7 @@ package com.aliyun.player.nativeclass;
 
 public class PlayerConfig {
 
-    private String[] customHeaders;
-
     /** Extra request headers, each "name:value". */
     public void setCustomHeaders(String[] customHeaders) {
-        this.customHeaders = customHeaders;
-    }
-
-    public String[] getCustomHeaders() {
-        return customHeaders;
     }
 }

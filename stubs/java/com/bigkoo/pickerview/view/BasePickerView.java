@@ -87,10 +87,6 @@ public abstract class BasePickerView {
         dialog.dismiss();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     /**
      * Adds a wheel that takes an equal share of the row's width.
      */

@@ -19,7 +19,6 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final NumberPicker wheel1;
     private final NumberPicker wheel2;
     private final NumberPicker wheel3;
-    private List<T> options1Items;
     private List<List<T>> options2Items;
     private List<List<List<T>>> options3Items;
 
@@ -45,7 +44,6 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
         setItems(wheel1, labels(options1Items), 0);

@@ -51,16 +51,8 @@ public class PolyvVideoView extends FrameLayout {
         }
     };
 
-    public PolyvVideoView(Context context) {
-        super(context);
-    }
-
     public PolyvVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PolyvVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnPreparedListener(IPolyvOnPreparedListener2 listener) {
@@ -130,14 +122,6 @@ public class PolyvVideoView extends FrameLayout {
 
     public boolean isPlaying() {
         return playing;
-    }
-
-    public void seekTo(int msec) {
-        position = Math.max(0, duration > 0 ? Math.min(msec, duration) : msec);
-        startedAt = SystemClock.uptimeMillis();
-        if (playing) {
-            scheduleCompletion();
-        }
     }
 
     public int getCurrentPosition() {

@@ -9,12 +9,10 @@ public class CropOptions {
 
     private final int aspectX;
     private final int aspectY;
-    private final boolean withOwnCrop;
 
     private CropOptions(Builder builder) {
         this.aspectX = builder.aspectX;
         this.aspectY = builder.aspectY;
-        this.withOwnCrop = builder.withOwnCrop;
     }
 
     public int getAspectX() {
@@ -25,15 +23,10 @@ public class CropOptions {
         return aspectY;
     }
 
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
-    }
-
     public static class Builder {
 
         private int aspectX;
         private int aspectY;
-        private boolean withOwnCrop;
 
         public Builder setAspectX(int aspectX) {
             this.aspectX = aspectX;
@@ -46,7 +39,6 @@ public class CropOptions {
         }
 
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            this.withOwnCrop = withOwnCrop;
             return this;
         }
 

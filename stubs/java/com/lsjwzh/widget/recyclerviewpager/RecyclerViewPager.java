@@ -29,10 +29,6 @@ public class RecyclerViewPager extends RecyclerView {
      */
     private int smoothScrollTarget = NO_POSITION;
 
-    public RecyclerViewPager(Context context) {
-        this(context, null);
-    }
-
     public RecyclerViewPager(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

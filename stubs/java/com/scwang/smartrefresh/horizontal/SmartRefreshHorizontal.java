@@ -12,11 +12,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class SmartRefreshHorizontal extends SmartRefreshLayout {
 
-    public SmartRefreshHorizontal(Context context) {
-        super(context);
-        mHorizontal = true;
-    }
-
     public SmartRefreshHorizontal(Context context, AttributeSet attrs) {
         super(context, attrs);
         mHorizontal = true;

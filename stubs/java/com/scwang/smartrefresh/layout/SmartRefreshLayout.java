@@ -78,10 +78,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View mScrollTarget;
     private RecyclerView mWatchedList;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -96,7 +92,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---------------------------------------------------------------- RefreshLayout
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         if (mState == STATE_REFRESHING) {
             mState = STATE_NONE;
@@ -105,7 +100,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         if (mState == STATE_LOADING) {
             mState = STATE_NONE;
@@ -114,7 +108,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
@@ -127,13 +120,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         if (!mManualLoadMore && listener != null) {

@@ -10,7 +10,6 @@ import org.json.JSONObject;
 public class UMTokenRet {
 
     private String code;
-    private String msg;
     private String token;
 
     /** null when ret is not a result. */
@@ -19,7 +18,6 @@ public class UMTokenRet {
             JSONObject json = new JSONObject(ret);
             UMTokenRet tokenRet = new UMTokenRet();
             tokenRet.code = json.optString("code");
-            tokenRet.msg = json.optString("msg");
             tokenRet.token = json.optString("token", null);
             return tokenRet;
         } catch (JSONException | NullPointerException e) {
@@ -29,10 +27,6 @@ public class UMTokenRet {
 
     public String getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public String getToken() {

@@ -19,10 +19,6 @@ public class FileReaderView extends FrameLayout {
 
     private final TextView nameView;
 
-    public FileReaderView(Context context) {
-        this(context, null);
-    }
-
     public FileReaderView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

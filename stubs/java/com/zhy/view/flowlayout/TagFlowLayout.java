@@ -29,10 +29,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -33,10 +33,6 @@ public class ExpandableTextView extends TextView {
     private boolean toggleable;
     private OnExpandListener expandListener;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }

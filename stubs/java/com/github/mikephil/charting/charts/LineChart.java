@@ -43,10 +43,6 @@ public class LineChart extends View {
     private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private LineData mData;
 
-    private boolean mTouchEnabled = true;
-    private boolean mDragEnabled = true;
-    private boolean mScaleEnabled = true;
-    private boolean mPinchZoom;
     private boolean mDrawGridBackground;
 
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -57,10 +53,6 @@ public class LineChart extends View {
     private final Paint mGridBackgroundPaint = new Paint();
     private final DecimalFormat mDefaultFormat = new DecimalFormat("###,###,##0.##");
     private final RectF mContent = new RectF();
-
-    public LineChart(Context context) {
-        this(context, null);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -84,19 +76,15 @@ public class LineChart extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {

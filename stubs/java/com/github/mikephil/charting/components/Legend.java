@@ -4,7 +4,7 @@ package com.github.mikephil.charting.components;
 public class Legend extends ComponentBase {
 
     public enum LegendForm {
-        NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
+        NONE, EMPTY, SQUARE, CIRCLE, LINE
     }
 
     public enum LegendHorizontalAlignment {
@@ -16,13 +16,12 @@ public class Legend extends ComponentBase {
     }
 
     public enum LegendOrientation {
-        HORIZONTAL, VERTICAL
+        HORIZONTAL
     }
 
     private LegendForm mForm = LegendForm.SQUARE;
     private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
 
     public void setForm(LegendForm form) {
         mForm = form;
@@ -49,10 +48,5 @@ public class Legend extends ComponentBase {
     }
 
     public void setOrientation(LegendOrientation value) {
-        mOrientation = value;
-    }
-
-    public LegendOrientation getOrientation() {
-        return mOrientation;
     }
 }

@@ -34,10 +34,6 @@ public class LineData {
         return mDataSets.get(index);
     }
 
-    public List<ILineDataSet> getDataSets() {
-        return mDataSets;
-    }
-
     /**
      * Recomputes the bounds after entries were changed.
      */

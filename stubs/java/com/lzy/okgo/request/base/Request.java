@@ -67,23 +67,11 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value), isReplace);
     }
 
-    public R params(String key, long value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
     public R params(String key, float value, boolean... isReplace) {
         return params(key, String.valueOf(value), isReplace);
     }
 
     public R params(String key, double value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
-    public R params(String key, boolean value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
-    }
-
-    public R params(String key, char value, boolean... isReplace) {
         return params(key, String.valueOf(value), isReplace);
     }
 

@@ -125,9 +125,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View child = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = child.getLeft();
-            data.mTop = child.getTop();
             data.mRight = child.getRight();
-            data.mBottom = child.getBottom();
             mPositionDataList.add(data);
         }
         if (mIndicator != null) {

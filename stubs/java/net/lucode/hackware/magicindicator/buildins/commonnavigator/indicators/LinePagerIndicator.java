@@ -20,11 +20,10 @@ import java.util.List;
 /**
  * A line at the bottom that moves from the current title to the next one as the pager scrolls.
  * Its left end follows the start interpolator and its right end the end interpolator, so the
- * line stretches while it moves. MODE_MATCH_EDGE spans the whole title, MODE_EXACTLY draws a
+ * line stretches while it moves. By default it spans the whole title; MODE_EXACTLY draws a
  * line of the set width centred under it.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_EXACTLY = 2;
 
     private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
