@@ -58,8 +58,8 @@ public class OffLineVideoListDownloadFragment extends BaseFragment {
         TextView tvDelete = view.findViewById(R.id.tv_Delete);
 
         mAdapter = new OffLineVideoListDownloadAdapter(R.layout.off_line_video_list_download_item, null);
-        mAdapter.setEmptyView(R.layout.default_layout, rvVideoList);
         rvVideoList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter.setEmptyView(R.layout.default_layout, rvVideoList);
         rvVideoList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -61,8 +61,8 @@ public class OffLineVideoListDownloadingFragment extends BaseFragment implements
 
         mAdapter = new OffLineVideoListDownloadingAdapter(R.layout.off_line_video_list_downloading_item, null);
         mAdapter.setListener(this);
-        mAdapter.setEmptyView(R.layout.default_layout, rvVideoList);
         rvVideoList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter.setEmptyView(R.layout.default_layout, rvVideoList);
         ((SimpleItemAnimator) rvVideoList.getItemAnimator()).setSupportsChangeAnimations(false);
         rvVideoList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
