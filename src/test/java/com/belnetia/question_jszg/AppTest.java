@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnetia.question_jszg.base.MainActivity;
+import com.belnetia.question_jszg.ui.activity.LaunchActivity;
 import com.belnetia.question_jszg.ui.fragment.CurriculumFragment;
 import com.belnetia.question_jszg.ui.fragment.QuestionHomeFragment;
 import com.belnetia.question_jszg.ui.fragment.QuestionMineFragment;
@@ -108,6 +110,27 @@ public abstract class AppTest {
         String token = server.store.newToken(server.store.find("users", "id", String.valueOf(userId)));
         Tools.saveToken(token);
         return token;
+    }
+
+    /**
+     * A later run with the user's token stored: LaunchActivity as the launcher starts it, then the
+     * main screen it opens, once its first requests are answered.
+     */
+    protected static MainActivity launch(int userId) {
+        laterRun();
+        signIn(userId);
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        settle();
+        return main;
+    }
+
+    /** The main screen of a later run on the tab with this radio button (rb_My for the Mine tab). */
+    protected static MainActivity launch(int userId, int tab) {
+        MainActivity main = launch(userId);
+        click(main, tab);
+        settle();
+        return main;
     }
 
     /** The next activity the app started whose class is the given one, skipping others. */

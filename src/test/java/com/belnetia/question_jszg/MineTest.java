@@ -15,8 +15,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.belnetia.question_jszg.base.MainActivity;
 import com.belnetia.question_jszg.ui.activity.AddPlanActivity;
+import com.belnetia.question_jszg.ui.activity.ApplyTeacherActivity;
+import com.belnetia.question_jszg.ui.activity.AttentionTeacherActivity;
+import com.belnetia.question_jszg.ui.activity.BookStoreActivity;
+import com.belnetia.question_jszg.ui.activity.EditOrderActivity;
+import com.belnetia.question_jszg.ui.activity.LiveListActivity;
+import com.belnetia.question_jszg.ui.activity.MessageActivity;
+import com.belnetia.question_jszg.ui.activity.MineCourseActivity;
+import com.belnetia.question_jszg.ui.activity.MyCollectionActivity;
+import com.belnetia.question_jszg.ui.activity.MyLiveActivity;
+import com.belnetia.question_jszg.ui.activity.MyQuestionActivity;
+import com.belnetia.question_jszg.ui.activity.MyQuestionItemActivity;
+import com.belnetia.question_jszg.ui.activity.NewsActivity;
+import com.belnetia.question_jszg.ui.activity.PracticeTestActivity;
+import com.belnetia.question_jszg.ui.activity.PublicClassActivity;
+import com.belnetia.question_jszg.ui.activity.ReadingRecordActivity;
+import com.belnetia.question_jszg.ui.activity.SearchCriteriaActivity;
+import com.belnetia.question_jszg.ui.activity.StudyRecordActivity;
+import com.belnetia.question_jszg.ui.activity.TopRankingTeacherActivity;
+import com.belnetia.question_jszg.update.ui.BuyToCourseActivity;
+import com.belnetia.question_jszg.update.ui.MyLearnActivity;
 import com.belnetia.question_jszg.ui.activity.HelpFeedbackActivity;
 import com.belnetia.question_jszg.ui.activity.IntegralActivity;
 import com.belnetia.question_jszg.ui.activity.InvitationActivity;
@@ -26,6 +45,7 @@ import com.belnetia.question_jszg.ui.activity.LoGoSignInActivity;
 import com.belnetia.question_jszg.ui.activity.MyClassesActivity;
 import com.belnetia.question_jszg.ui.activity.MyDataActivity;
 import com.belnetia.question_jszg.ui.activity.MyQuestionBankActivity;
+import com.belnetia.question_jszg.ui.activity.OffLineVideoActivity;
 import com.belnetia.question_jszg.ui.activity.OpinionActivity;
 import com.belnetia.question_jszg.ui.activity.PDFActivity;
 import com.belnetia.question_jszg.ui.activity.PayComplete;
@@ -37,6 +57,7 @@ import com.belnetia.question_jszg.ui.activity.SettingActivity;
 import com.belnetia.question_jszg.ui.activity.StewardActivity;
 import com.belnetia.question_jszg.ui.activity.WebActivity;
 import com.belnetia.question_jszg.ui.fragment.MyInformationPlanFragment;
+import com.belnetia.question_jszg.ui.fragment.QuestionMineFragment;
 import com.belnetia.question_jszg.update.ui.CourseDetailsActivity;
 import com.google.gson.JsonObject;
 
@@ -56,15 +77,12 @@ import java.time.LocalDate;
 /** Jobs 13 and 57-64: the Mine tab and its screens. */
 public class MineTest extends AppTest {
 
-    /** The Mine tab, reached the way the pay-complete screen's "个人中心" reaches it. */
-    private static MainActivity mineTab() {
-        Intent pay = new Intent(RuntimeEnvironment.getApplication(), PayComplete.class)
-                .putExtra("out_trade_no", "202400001").putExtra("total_amount", "99.00");
-        PayComplete complete = Robolectric.buildActivity(PayComplete.class, pay).setup().get();
-        complete.findViewById(R.id.tv_PersonalCenter).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
-        waitFor(() -> text(main, R.id.tv_Phone).length() > 0);
-        return main;
+    /** The Mine tab's page in a later run, once the user's profile has filled it. */
+    private static View mineTab(int userId) {
+        launch(userId, R.id.rb_My);
+        View mine = QuestionMineFragment.getInstance().getView();
+        waitFor(() -> text(mine, R.id.tv_Phone).length() > 0);
+        return mine;
     }
 
     private static String text(Activity activity, int id) {
@@ -89,11 +107,10 @@ public class MineTest extends AppTest {
 
     @Test
     public void mineTabShowsTheUserAndOpensEachScreen() {
-        signIn(1);
-        MainActivity main = mineTab();
-        assertEquals("小明", text(main, R.id.tv_Name));
-        assertEquals("13800000001", text(main, R.id.tv_Phone));
-        waitFor(() -> "签到".equals(text(main, R.id.tv_Sign_In)) || "已签到".equals(text(main, R.id.tv_Sign_In)));
+        View mine = mineTab(1);
+        assertEquals("小明", text(mine, R.id.tv_Name));
+        assertEquals("13800000001", text(mine, R.id.tv_Phone));
+        waitFor(() -> "签到".equals(text(mine, R.id.tv_Sign_In)) || "已签到".equals(text(mine, R.id.tv_Sign_In)));
 
         Object[][] rows = {
                 {R.id.tv_Name, PersonaInfoActivity.class},
@@ -109,11 +126,38 @@ public class MineTest extends AppTest {
                 {R.id.tv_Invitation, InvitationActivity.class},
                 {R.id.tv_Help_Feedback, HelpFeedbackActivity.class},
                 {R.id.tv_Setting, SettingActivity.class},
+                {R.id.tv_My_Question, MyQuestionActivity.class},
+                {R.id.tv_My_Question_Item, MyQuestionItemActivity.class},
+                {R.id.tv_My_Collection, MyCollectionActivity.class},
+                {R.id.tv_Study_Record, StudyRecordActivity.class},
+                {R.id.tv_Practice_Test, PracticeTestActivity.class},
+                {R.id.tv_Buy_To_Course, BuyToCourseActivity.class},
+                {R.id.tv_Mine_Course, MineCourseActivity.class},
+                {R.id.tv_My_Learn, MyLearnActivity.class},
+                {R.id.tv_Off_Line_Video, OffLineVideoActivity.class},
+                {R.id.tv_My_Live, MyLiveActivity.class},
+                {R.id.tv_Live_List, LiveListActivity.class},
+                {R.id.tv_Public_Class, PublicClassActivity.class},
+                {R.id.tv_Shopping_Cart, EditOrderActivity.class},
+                {R.id.tv_Book_Store, BookStoreActivity.class},
+                {R.id.tv_Search, SearchCriteriaActivity.class},
+                {R.id.tv_News, NewsActivity.class},
+                {R.id.tv_Reading_Record, ReadingRecordActivity.class},
+                {R.id.tv_Top_Ranking_Teacher, TopRankingTeacherActivity.class},
+                {R.id.tv_Attention_Teacher, AttentionTeacherActivity.class},
+                {R.id.tv_Apply_Teacher, ApplyTeacherActivity.class},
+                {R.id.tv_Message, MessageActivity.class},
         };
         for (Object[] row : rows) {
-            click(main, (Integer) row[0]);
+            click(mine.findViewById((Integer) row[0]));
             nextStarted((Class<?>) row[1]);
         }
+        // Job 6: the hotline from the server, dialled.
+        assertEquals("4000000000", text(mine, R.id.tv_Customer_Phone));
+        click(mine.findViewById(R.id.ll_Customer_Phone));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getData().toString());
     }
 
     @Test
@@ -186,18 +230,17 @@ public class MineTest extends AppTest {
 
     @Test
     public void signInAddsPointsOnceADay() {
-        signIn(2);
-        MainActivity main = mineTab();
-        waitFor(() -> "签到".equals(text(main, R.id.tv_Sign_In)));
-        click(main, R.id.tv_Sign_In);
-        waitFor(() -> "已签到".equals(text(main, R.id.tv_Sign_In)) && "5".equals(text(main, R.id.tv_Coin)));
+        View mine = mineTab(2);
+        waitFor(() -> "签到".equals(text(mine, R.id.tv_Sign_In)));
+        click(mine.findViewById(R.id.tv_Sign_In));
+        waitFor(() -> "已签到".equals(text(mine, R.id.tv_Sign_In)) && "5".equals(text(mine, R.id.tv_Coin)));
 
         // A second sign-in the same day is refused and adds nothing.
-        click(main, R.id.tv_Sign_In);
+        click(mine.findViewById(R.id.tv_Sign_In));
         waitFor(() -> "今天已经签到过了".equals(latestToast()));
         assertEquals("5", server.store.find("users", "id", "2").get("virtual_coin").getAsString());
 
-        click(main, R.id.ll_Coin);
+        click(mine.findViewById(R.id.ll_Coin));
         IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class, nextStarted(IntegralActivity.class)).setup().get();
         assertEquals("5", text(points, R.id.tv_Integral));
         waitFor(() -> shows(root(points), "每日签到"));

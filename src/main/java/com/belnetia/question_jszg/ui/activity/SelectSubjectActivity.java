@@ -2,6 +2,7 @@ package com.belnetia.question_jszg.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,13 @@ public class SelectSubjectActivity extends BaseActivity implements IMainActivity
         mTitleBar = findViewById(R.id.tb_select_subject_title_bar);
         mRvSubject = findViewById(R.id.rv_Subject);
         setTitleInfo(mTitleBar, "选择考试科目");
+        // 更多考试: the category picker, which comes back here with an exam to confirm.
+        mTitleBar.setAction(new TitleBar.TextAction("更多考试") {
+            @Override
+            public void performAction(View view) {
+                ElectiveExamActivity.startActivity(SelectSubjectActivity.this, false);
+            }
+        });
         mRvSubject.setLayoutManager(new LinearLayoutManager(this));
         mSelectId = getIntent().getStringExtra(SUBJECT_ID);
         UserBean.DataBean subjectData = (UserBean.DataBean) getIntent().getSerializableExtra(SUBJECT_DATA);
@@ -102,6 +110,16 @@ public class SelectSubjectActivity extends BaseActivity implements IMainActivity
             finish();
         } else {
             mV2P.onUpdateUserInfoData(String.valueOf(id), this);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A subject saved through the category picker closes this screen as a pick here does.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
         }
     }
 
