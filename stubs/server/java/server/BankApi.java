@@ -35,8 +35,10 @@ final class BankApi {
         });
         server.route("GET /mv1/class-room/buy-status", call -> {
             JsonObject user = call.user();
-            // Course classrooms (CourseApi's course_classrooms) are bought through orders the same way.
-            if (store.find("course_classrooms", "id", call.require("classroom_id")) == null) {
+            // Course classrooms (CourseApi's course_classrooms, and the public classes the course
+            // player also opens) are bought through orders the same way.
+            if (store.find("course_classrooms", "id", call.require("classroom_id")) == null
+                    && store.find("audition_classrooms", "id", call.require("classroom_id")) == null) {
                 classroom(store, call.require("classroom_id"));
             }
             JsonObject data = new JsonObject();
@@ -149,6 +151,9 @@ final class BankApi {
                 row.addProperty("exam_id", Integer.parseInt(str(paper, "id")));
                 row.addProperty("classroom_id", str(attempt, "classroom_id"));
                 row.add("start_time", attempt.get("start_time"));
+                // The study record screen's: "0" while unfinished, and the seconds spent.
+                row.add("status", attempt.get("status"));
+                row.add("cost_time", attempt.get("cost_time"));
                 row.addProperty("answered_count", String.valueOf(PracticeApi.answeredCount(store, str(attempt, "id"))));
                 row.add("exam", exam);
                 rows.add(row);

@@ -225,6 +225,17 @@ final class CourseApi {
             }
             return Store.page(list, call.intParam("page", 1), call.intParam("limit", 10));
         });
+        // The years in which the subject (or one under it) has classrooms, newest first.
+        server.route("GET /mv1/class-room/years", call -> {
+            Set<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+            for (JsonObject classroom : store.rows("course_classrooms", c -> !str(c, "year").isEmpty()
+                    && inSubject(store, str(c, "subject_id"), call.param("subject_id")))) {
+                years.add(str(classroom, "year"));
+            }
+            JsonArray list = new JsonArray();
+            years.forEach(list::add);
+            return list;
+        });
     }
 
     /** A combo as the lists show it: its lowest-priced classroom's prices, its lesson count and buyers. */
@@ -331,6 +342,10 @@ final class CourseApi {
 
     static JsonObject classroom(Store store, String id) {
         JsonObject classroom = store.find("course_classrooms", "id", id);
+        if (classroom == null) {
+            // Public and trial classes (LiveApi's audition_classrooms) open in the same player.
+            classroom = store.find("audition_classrooms", "id", id);
+        }
         if (classroom == null) {
             throw new StandInServer.ApiError(20404, "班级不存在");
         }

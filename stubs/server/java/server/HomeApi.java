@@ -40,9 +40,10 @@ final class HomeApi {
                 JsonObject f = file.getAsJsonObject();
                 store.putFile(f.get("path").getAsString(), pdf(f.get("title").getAsString()));
             }
-            String id = group.getAsJsonObject().get("id").getAsString();
-            server.route("GET /mv1/topic-group/" + id, call -> groupDetail(store, base, call.user(), id));
         }
+        // A group's detail, for any group, also one added after start.
+        server.route("GET /mv1/topic-group/*", call -> groupDetail(store, base, call.user(),
+                call.path.substring(call.path.lastIndexOf('/') + 1)));
 
         server.route("/mv1/picture/carousel", call -> withImages(store.table("carousel"), base));
         server.route("/mv1/picture/advertise", call -> withImage(find(store, "advertises", call.require("id")), base));
@@ -210,6 +211,9 @@ final class HomeApi {
 
     private static JsonObject groupDetail(Store store, String base, JsonObject user, String topicId) {
         JsonObject group = store.find("topic_groups", "id", topicId);
+        if (group == null) {
+            throw new StandInServer.ApiError(20104, "拼团不存在");
+        }
         JsonObject team = teamOf(store, user, topicId);
         int target = group.get("target_num").getAsInt();
         JsonObject data = new JsonObject();

@@ -11,6 +11,7 @@ import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -31,8 +32,9 @@ import java.util.concurrent.TimeUnit;
  * teach_num, day, start, end, is_playback, play_flv_url, play_back_url}, where day is the offset
  * from today that start_time and end_time are made from when the server starts; teachers 4-5 with
  * their chat channel frequency_no; live_placards {id, channel, content}; audition_classrooms (public
- * and trial classes) {id, name, img, subject_id, is_public, teacher_id, course}. Chat messages are
- * kept in live_chat.
+ * and trial classes) {id, name, img, subject_id, is_public, teacher_ids, price, now_price, intro,
+ * valid_day}, whose courses, chapters and free lessons join CourseApi's tables, so that the course
+ * player shows and plays them as it does a course classroom. Chat messages are kept in live_chat.
  */
 public final class LiveApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -44,6 +46,11 @@ public final class LiveApi {
     static void register(StandInServer server) {
         Store store = server.store;
         store.load("live.json");
+        // The audition classes' lessons came after VideoApi served the others' videos.
+        for (JsonObject lesson : store.rows("lessons", l -> store.file("/video/" + l.get("vid").getAsString() + ".mp4") == null)) {
+            store.putFile("/video/" + lesson.get("vid").getAsString() + ".mp4",
+                    ("video " + lesson.get("vid").getAsString() + " " + lesson.get("name").getAsString()).getBytes(StandardCharsets.UTF_8));
+        }
         for (JsonObject session : store.rows("live_courses", s -> s.has("day"))) {
             String date = LocalDate.now().plusDays(session.get("day").getAsInt()).toString();
             session.addProperty("start_time", date + " " + session.get("start").getAsString());
@@ -204,15 +211,43 @@ public final class LiveApi {
             for (JsonObject room : store.rows("audition_classrooms",
                     r -> (subjects == null || subjects.contains(r.get("subject_id").getAsString()))
                             && (isPublic == null || isPublic.equals(r.get("is_public").getAsString()))
-                            && (teacherId == null || teacherId.equals(r.get("teacher_id").getAsString())))) {
-                JsonObject item = room.deepCopy();
-                JsonObject teacher = store.find("teachers", "id", room.get("teacher_id").getAsString());
-                JsonObject t = new JsonObject();
-                t.add("name", teacher.get("name"));
-                t.add("img", teacher.get("img"));
+                            && (teacherId == null || teaches(r, teacherId)))) {
+                JsonObject item = new JsonObject();
+                for (String field : new String[]{"id", "name", "img", "subject_id", "is_public"}) {
+                    item.add(field, room.get(field));
+                }
                 JsonArray teachers = new JsonArray();
-                teachers.add(t);
+                for (JsonElement id : room.getAsJsonArray("teacher_ids")) {
+                    JsonObject teacher = store.find("teachers", "id", id.getAsString());
+                    JsonObject t = new JsonObject();
+                    t.add("name", teacher.get("name"));
+                    t.add("img", teacher.get("img"));
+                    teachers.add(t);
+                }
                 item.add("teacher", teachers);
+                JsonArray courses = new JsonArray();
+                for (JsonObject course : CourseApi.courses(store, room)) {
+                    JsonArray chapters = new JsonArray();
+                    for (JsonObject chapter : CourseApi.chapters(store, course)) {
+                        JsonObject ch = new JsonObject();
+                        ch.add("id", chapter.get("id"));
+                        ch.add("course_id", course.get("id"));
+                        ch.add("name", chapter.get("name"));
+                        JsonArray list = new JsonArray();
+                        for (JsonObject lesson : store.rows("lessons", l -> l.get("chapter_id").getAsString().equals(chapter.get("id").getAsString()))) {
+                            JsonObject row = new JsonObject();
+                            row.add("id", lesson.get("id"));
+                            row.add("name", lesson.get("name"));
+                            list.add(row);
+                        }
+                        ch.add("list", list);
+                        chapters.add(ch);
+                    }
+                    JsonObject c = new JsonObject();
+                    c.add("chapter", chapters);
+                    courses.add(c);
+                }
+                item.add("course", courses);
                 rows.add(item);
             }
             return Store.page(rows, call.intParam("page", 1), call.intParam("limit", 10));
@@ -250,6 +285,15 @@ public final class LiveApi {
         if (chat != null) {
             chat.stop(1000);
         }
+    }
+
+    private static boolean teaches(JsonObject room, String teacherId) {
+        for (JsonElement id : room.getAsJsonArray("teacher_ids")) {
+            if (id.getAsString().equals(teacherId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject liveRoom(Store store, String id) {

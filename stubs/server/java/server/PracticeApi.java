@@ -7,9 +7,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -17,6 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.CRC32;
 
 /**
  * Tables: "sections" (chapters per subject), "papers" (id, name, subject_id, type_id, time in
@@ -24,7 +29,7 @@ import java.util.UUID;
  * "questions" (one row per question of a paper, in the app's topic form, with exam_id and sort),
  * "log_exams" (a user's attempt at a paper), "log_answers" (one answer per question and
  * sub-question of an attempt, judged when stored), "favorites", "study_records", "feedbacks",
- * "feedback_types".
+ * "feedback_types", "qiniu_tokens" (upload tokens handed out, with the key prefix each allows).
  */
 final class PracticeApi {
     /** The paper type of the daily pools, from which each user gets a set of the day. */
@@ -309,13 +314,60 @@ final class PracticeApi {
             row.addProperty("created_at", now());
             return store.insert("feedbacks", row);
         });
+        // A Qiniu upload token in Qiniu's form (access key, sign, base64 policy with scope and
+        // deadline), kept with the key prefix it allows.
         server.route("GET /mv1/default/qiniu-token", call -> {
             JsonObject user = call.user();
+            JsonObject policy = new JsonObject();
+            policy.addProperty("scope", "feedback");
+            policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+            JsonObject token = new JsonObject();
+            token.addProperty("token", "standin:" + UUID.randomUUID() + ":" + Base64.getUrlEncoder()
+                    .encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8)));
+            token.addProperty("key", "feedback/" + str(user, "id") + "/" + UUID.randomUUID() + ".");
+            token.add("deadline", policy.get("deadline"));
+            store.insert("qiniu_tokens", token);
             JsonObject data = new JsonObject();
-            data.addProperty("key", "feedback/" + str(user, "id") + "/" + System.currentTimeMillis() + ".");
-            data.addProperty("upload_token", UUID.randomUUID().toString());
+            data.add("key", token.get("key"));
+            data.add("upload_token", token.get("token"));
             return data;
         });
+        // Qiniu's form upload (its upload host, which the app reaches through qiniu.upload): token,
+        // key and file in; the file kept and served at /<key>; {key, hash} out.
+        server.rawRoute("POST /", call -> {
+            JsonObject token = store.find("qiniu_tokens", "token", call.param("token"));
+            String key = call.param("key");
+            byte[] file = call.files.get("file");
+            if (token == null || token.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
+                throw new StandInServer.ApiError(401, "bad token");
+            }
+            if (key == null || !key.startsWith(str(token, "key")) || file == null) {
+                throw new StandInServer.ApiError(400, "key or file not allowed");
+            }
+            CRC32 crc = new CRC32();
+            crc.update(file);
+            if (!empty(call.param("crc32")) && Long.parseLong(call.param("crc32")) != crc.getValue()) {
+                throw new StandInServer.ApiError(406, "crc32 not match");
+            }
+            store.putFile("/" + key, file);
+            JsonObject data = new JsonObject();
+            data.addProperty("key", key);
+            data.addProperty("hash", etag(file));
+            return data;
+        });
+    }
+
+    /** Qiniu's hash of a file of up to 4 MB: 0x16 and the SHA-1 of the content, URL-safe base64. */
+    private static String etag(byte[] file) {
+        try {
+            byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(file);
+            byte[] hash = new byte[sha1.length + 1];
+            hash[0] = 0x16;
+            System.arraycopy(sha1, 0, hash, 1, sha1.length);
+            return Base64.getUrlEncoder().encodeToString(hash);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- shared with BankApi ----

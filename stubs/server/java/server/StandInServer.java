@@ -105,6 +105,7 @@ public class StandInServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, Route> rawRoutes = new LinkedHashMap<>();
     public final Store store;
     private final Gson gson = new Gson();
 
@@ -117,9 +118,21 @@ public class StandInServer {
         http.start();
     }
 
-    /** Adds an endpoint; key is "METHOD /path", or "/path" for any method. */
+    /**
+     * Adds an endpoint; key is "METHOD /path", or "/path" for any method. A key ending in "/*" is
+     * one route for every last path segment under it (the route reads it from call.path).
+     */
     public void route(String key, Route route) {
         routes.put(key, route);
+    }
+
+    /**
+     * Adds an endpoint of another service than the app's server, whose reply is the data itself,
+     * without the envelope: Qiniu's upload host. An ApiError is answered with its code as the HTTP
+     * status and {"error": msg}, as Qiniu does.
+     */
+    public void rawRoute(String key, Route route) {
+        rawRoutes.put(key, route);
     }
 
     public String baseUrl() {
@@ -154,9 +167,29 @@ public class StandInServer {
             reply(exchange, 200, "application/octet-stream", file);
             return;
         }
+        Route raw = rawRoutes.get(method + " " + path);
+        if (raw != null) {
+            int status = 200;
+            Object data;
+            try {
+                synchronized (store) {
+                    data = raw.handle(call);
+                }
+            } catch (ApiError e) {
+                status = e.code;
+                JsonObject error = new JsonObject();
+                error.addProperty("error", e.getMessage());
+                data = error;
+            }
+            reply(exchange, status, "application/json; charset=utf-8", gson.toJson(data).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Route route = routes.get(method + " " + path);
         if (route == null) {
             route = routes.get(path);
+        }
+        if (route == null) {
+            route = routes.get(method + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*");
         }
         JsonObject envelope = new JsonObject();
         if (route == null) {

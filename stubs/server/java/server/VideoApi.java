@@ -139,43 +139,34 @@ final class VideoApi {
             data.add("now_price", classroom.get("now_price"));
             data.add("discount", classroom.get("discount"));
             data.addProperty("valid_type", "1");
+            JsonObject user = store.userByToken(call.token);
             JsonArray courses = new JsonArray();
             for (JsonObject course : CourseApi.courses(store, classroom)) {
-                JsonObject c = new JsonObject();
-                c.add("id", course.get("id"));
-                c.add("name", course.get("name"));
-                JsonArray chapters = new JsonArray();
-                for (JsonObject chapter : CourseApi.chapters(store, course)) {
-                    JsonObject ch = new JsonObject();
-                    ch.add("id", chapter.get("id"));
-                    ch.add("name", chapter.get("name"));
-                    ch.addProperty("parent_id", "0");
-                    ch.add("course_id", course.get("id"));
-                    ch.add("course_name", course.get("name"));
-                    JsonArray list = new JsonArray();
-                    for (JsonObject lesson : lessons(store, chapter)) {
-                        JsonObject item = new JsonObject();
-                        for (String field : new String[]{"id", "name", "duration", "created_at"}) {
-                            item.add(field, lesson.get(field));
-                        }
-                        item.add("parent_id", chapter.get("id"));
-                        item.add("course_id", course.get("id"));
-                        item.add("course_name", course.get("name"));
-                        item.add("classroom_id", classroom.get("id"));
-                        item.addProperty("is_free", str(lesson, "is_free"));
-                        list.add(item);
-                    }
-                    ch.add("list", list);
-                    chapters.add(ch);
-                }
-                c.add("chapter", chapters);
-                courses.add(c);
+                courses.add(courseTree(store, server, user, classroom, course));
             }
             data.add("course", courses);
             return data;
         });
-        server.route("GET /mv1/class-room/classroom-info", call ->
-                classroomInfo(store, CourseApi.classroom(store, call.require("id"))));
+        // The classroom with its courses by course type, as the offline player reads it.
+        server.route("GET /mv1/class-room/classroom-info", call -> {
+            JsonObject classroom = CourseApi.classroom(store, call.require("id"));
+            JsonObject user = store.userByToken(call.token);
+            Map<String, JsonArray> types = new LinkedHashMap<>();
+            for (JsonObject course : CourseApi.courses(store, classroom)) {
+                types.computeIfAbsent(str(course, "type_name"), t -> new JsonArray())
+                        .add(courseTree(store, server, user, classroom, course));
+            }
+            JsonArray courseTypes = new JsonArray();
+            for (Map.Entry<String, JsonArray> type : types.entrySet()) {
+                JsonObject t = new JsonObject();
+                t.addProperty("name", type.getKey());
+                t.add("course", type.getValue());
+                courseTypes.add(t);
+            }
+            JsonObject data = classroomInfo(store, classroom);
+            data.add("classroomCourseType", courseTypes);
+            return data;
+        });
 
         // My classrooms: those the user's paid orders grant.
         server.route("GET /mv1/user/class-room", call -> {
@@ -197,8 +188,18 @@ final class VideoApi {
                     JsonObject log = new JsonObject();
                     log.addProperty("course_id", str(record, "course_id"));
                     logCourse.add(log);
+                    row.addProperty("last_time", str(record, "updated_at").compareTo(str(row, "last_time")) > 0 ? str(record, "updated_at") : str(row, "last_time"));
                 }
                 row.add("logCourse", logCourse);
+                // As the lesson record screen reads it: lessons watched of all, and the seconds learned.
+                row.addProperty("log_num", logCourse.size());
+                row.addProperty("total_num", String.valueOf(CourseApi.lessons(store, classroom).size()));
+                int learned = 0;
+                for (JsonObject watch : store.rows("course_records", r -> str(r, "user_id").equals(str(user, "id"))
+                        && str(r, "classroom_id").equals(str(classroom, "id")))) {
+                    learned += watch.get("learn_time").getAsInt();
+                }
+                row.addProperty("total_time", learned);
                 list.add(row);
             }
             return Store.page(list, call.intParam("page", 1), call.intParam("limit", 10));
@@ -402,6 +403,47 @@ final class VideoApi {
         }
         row.add("classroomCourseType", courseTypes);
         return row;
+    }
+
+    /**
+     * A course's chapters and lessons as the classroom screens list them; a lesson's vid and video
+     * address only for a free lesson or a buyer of the classroom.
+     */
+    private static JsonObject courseTree(Store store, StandInServer server, JsonObject user, JsonObject classroom, JsonObject course) {
+        boolean bought = user != null && store.bought(user, str(classroom, "id"));
+        JsonObject c = new JsonObject();
+        c.add("id", course.get("id"));
+        c.add("name", course.get("name"));
+        JsonArray chapters = new JsonArray();
+        for (JsonObject chapter : CourseApi.chapters(store, course)) {
+            JsonObject ch = new JsonObject();
+            ch.add("id", chapter.get("id"));
+            ch.add("name", chapter.get("name"));
+            ch.addProperty("parent_id", "0");
+            ch.add("course_id", course.get("id"));
+            ch.add("course_name", course.get("name"));
+            JsonArray list = new JsonArray();
+            for (JsonObject lesson : lessons(store, chapter)) {
+                JsonObject item = new JsonObject();
+                for (String field : new String[]{"id", "name", "duration", "created_at"}) {
+                    item.add(field, lesson.get(field));
+                }
+                item.add("parent_id", chapter.get("id"));
+                item.add("course_id", course.get("id"));
+                item.add("course_name", course.get("name"));
+                item.add("classroom_id", classroom.get("id"));
+                item.addProperty("is_free", str(lesson, "is_free"));
+                if (bought || "1".equals(str(lesson, "is_free"))) {
+                    item.add("vid", lesson.get("vid"));
+                    item.addProperty("url", server.baseUrl() + "/video/" + str(lesson, "vid") + ".mp4");
+                }
+                list.add(item);
+            }
+            ch.add("list", list);
+            chapters.add(ch);
+        }
+        c.add("chapter", chapters);
+        return c;
     }
 
     private static JsonObject classroomInfo(Store store, JsonObject classroom) {

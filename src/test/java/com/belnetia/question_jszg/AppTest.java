@@ -348,14 +348,18 @@ public abstract class AppTest {
     }
 
     /**
-     * My courses, the first one's catalogue, the course's lesson card with the given chapter
-     * unfolded, then the player on the lesson at that row.
+     * The signed-in user's later run (signIn, then the app started with that token): the Mine tab's
+     * 已购课程, the first course's catalogue, its lesson card with the given chapter unfolded, then
+     * the player on the lesson at that row.
      */
     protected static ActivityController<CourseDetailsActivity> openPlayer(int chapterRow, int lessonRow) {
         grantStorage();
-        BuyToCourseActivity mine = Robolectric.buildActivity(BuyToCourseActivity.class).setup().get();
+        launch(server.store.userByToken(Tools.getToken()).get("id").getAsInt(), R.id.rb_My);
+        click(QuestionMineFragment.getInstance().getView().findViewById(R.id.tv_Buy_To_Course));
+        BuyToCourseActivity mine = Robolectric.buildActivity(BuyToCourseActivity.class,
+                nextStarted(BuyToCourseActivity.class)).setup().get();
         RecyclerView classrooms = mine.findViewById(R.id.rv_Curriculum);
-        waitFor(() -> classrooms.getAdapter() != null && ((BaseQuickAdapter<?, ?>) classrooms.getAdapter()).getData().size() == 1
+        waitFor(() -> classrooms.getAdapter() != null && !((BaseQuickAdapter<?, ?>) classrooms.getAdapter()).getData().isEmpty()
                 && "小学综合素质精讲".equals(text(row(classrooms, 0).itemView, R.id.tv_title)));
         row(classrooms, 0).itemView.performClick();
 

@@ -16,16 +16,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.belnetia.question_jszg.model.LaunchActivityModel;
-import com.belnetia.question_jszg.presenter.ILaunchActivityM2P;
 import com.belnetia.question_jszg.ui.activity.CurriculumVideoPlaying;
 import com.belnetia.question_jszg.ui.activity.LiveActivity;
 import com.belnetia.question_jszg.ui.activity.LiveListActivity;
 import com.belnetia.question_jszg.ui.activity.LivePlayActivity;
+import com.belnetia.question_jszg.ui.activity.MyLiveActivity;
 import com.belnetia.question_jszg.ui.activity.OrderPayActivity;
 import com.belnetia.question_jszg.ui.activity.PublicClassActivity;
 import com.belnetia.question_jszg.ui.fragment.LiveAnncFragment;
 import com.belnetia.question_jszg.ui.fragment.LiveChatFragment;
+import com.belnetia.question_jszg.ui.fragment.QuestionMineFragment;
 import com.belnetia.question_jszg.utils.Tools;
 import com.google.gson.JsonObject;
 
@@ -34,7 +34,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -68,52 +67,46 @@ public class LiveTest extends AppTest {
             }
         }
         Tools.userBean = new Tools.UserBean();
+        // The server lives through the class; the orders paid in an earlier test go.
+        while (server.store.table("orders").size() > 0) {
+            server.store.table("orders").remove(0);
+        }
+    }
+
+    /** The Mine tab of a later run, its row with this id tapped. */
+    private static void tapMineRow(int userId, int row) {
+        launch(userId, R.id.rb_My);
+        click(QuestionMineFragment.getInstance().getView().findViewById(row));
     }
 
     @Test
-    public void liveListShowsTheSubjectsLivesAndOpensOnesDetail() {
-        signIn(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveListActivity.class).putExtra("subject_id", "12");
-        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, intent).setup().get();
+    public void liveListShowsTheSubjectsLivesAndAnUnboughtLessonLeadsToOrderPay() {
+        tapMineRow(1, R.id.tv_Live_List);
+        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, nextStarted(LiveListActivity.class)).setup().get();
         waitFor(() -> find(list.findViewById(R.id.rv_Live_List), "教育教学知识公开课") != null
                 && find(list.findViewById(R.id.rv_Live_List), "小学综合素质直播冲刺班") != null);
         assertNull(find(list.findViewById(R.id.rv_Live_List), "中学综合素质直播班"));
         assertEquals("小学教师资格", ((TextView) list.findViewById(R.id.tv_Subject_Item_Name)).getText().toString());
 
-        row(find(list.findViewById(R.id.rv_Live_List), "小学综合素质直播冲刺班")).findViewById(R.id.tv_Study).performClick();
-        LiveActivity detail = openDetail(nextStarted(LiveActivity.class));
+        click(row(find(list.findViewById(R.id.rv_Live_List), "小学综合素质直播冲刺班")).findViewById(R.id.tv_Study));
+        LiveActivity detail = openDetail();
         assertEquals("小学综合素质直播冲刺班", ((TextView) detail.findViewById(R.id.tv_Title)).getText().toString());
         assertNotNull(find(detail.findViewById(R.id.vp_Course_Details), "第2讲 教育法律法规"));
-    }
-
-    @Test
-    public void unboughtLiveCourseLeadsToOrderPay() {
-        signIn(1);
-        LiveActivity detail = openDetail(new Intent().putExtra("classroom_id", "401"));
-        row(find(detail.findViewById(R.id.vp_Course_Details), "第1讲 职业理念")).performClick();
+        click(row(find(detail.findViewById(R.id.vp_Course_Details), "第1讲 职业理念")));
         String goods = nextStarted(OrderPayActivity.class).getStringExtra("goods_list");
         assertTrue(goods, goods.contains("\"classroom_id\":401"));
     }
 
     @Test
-    public void boughtLiveCoursePlaysAndItsChatReachesTheRoom() {
-        signIn(1);
+    public void boughtLiveFromMyLivesPlaysAndItsChatReachesTheRoom() {
         // The payment service has marked an order for the classroom paid.
         paidOrder(1, 401);
-        // The start stores the signed-in user, whose name the chat shows.
-        new LaunchActivityModel().onRequestData(RuntimeEnvironment.getApplication(), new ILaunchActivityM2P() {
-            @Override
-            public void onM2PDataCallBack() {
-            }
-
-            @Override
-            public void onM2PError() {
-            }
-        });
-        waitFor(() -> "1".equals(Tools.userBean.getUser_id()));
-
-        LiveActivity detail = openDetail(new Intent().putExtra("classroom_id", "401"));
-        row(find(detail.findViewById(R.id.vp_Course_Details), "第1讲 职业理念")).performClick();
+        tapMineRow(1, R.id.tv_My_Live);
+        MyLiveActivity mine = Robolectric.buildActivity(MyLiveActivity.class, nextStarted(MyLiveActivity.class)).setup().get();
+        waitFor(() -> find(mine.findViewById(R.id.rv_Live), "小学综合素质直播冲刺班") != null);
+        click(row(find(mine.findViewById(R.id.rv_Live), "小学综合素质直播冲刺班")).findViewById(R.id.tv_Study));
+        LiveActivity detail = openDetail();
+        click(row(find(detail.findViewById(R.id.vp_Course_Details), "第1讲 职业理念")));
         Intent play = nextStarted(LivePlayActivity.class);
         assertEquals("https://live.edu-live.example/room-4/4011.flv", play.getStringExtra("play_url"));
 
@@ -137,22 +130,23 @@ public class LiveTest extends AppTest {
     }
 
     @Test
-    public void publicClassListOpensATrialVideo() {
-        signIn(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicClassActivity.class).putExtra("subject_id", "12");
-        PublicClassActivity list = Robolectric.buildActivity(PublicClassActivity.class, intent).setup().get();
+    public void publicClassListOpensTheClassInThePlayerOnItsFirstLesson() {
+        grantStorage();
+        tapMineRow(1, R.id.tv_Public_Class);
+        PublicClassActivity list = Robolectric.buildActivity(PublicClassActivity.class, nextStarted(PublicClassActivity.class)).setup().get();
         waitFor(() -> find(list.findViewById(R.id.rv_Public_Class), "教育教学知识试听课") != null
                 && find(list.findViewById(R.id.rv_Public_Class), "综合素质试听课") != null);
         assertNull(find(list.findViewById(R.id.rv_Public_Class), "李老师的综合素质精讲试听"));
 
-        row(find(list.findViewById(R.id.rv_Public_Class), "综合素质试听课")).findViewById(R.id.tv_Entrance).performClick();
-        assertEquals("451", nextStarted(CurriculumVideoPlaying.class).getStringExtra("classroom_id"));
+        click(row(find(list.findViewById(R.id.rv_Public_Class), "综合素质试听课")).findViewById(R.id.tv_Entrance));
+        CurriculumVideoPlaying player = layOut(CurriculumVideoPlaying.class, nextStarted(CurriculumVideoPlaying.class));
+        waitFor(() -> "综合素质试听课".equals(((TextView) player.findViewById(R.id.tv_Title)).getText().toString())
+                && "v45111".equals(video(player).getCurrentVid()));
     }
 
-    /** The live detail as the list starts it, once its outline is shown. */
-    private static LiveActivity openDetail(Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), LiveActivity.class);
-        LiveActivity detail = layOut(LiveActivity.class, intent);
+    /** The live detail the list started, once its outline is shown. */
+    private static LiveActivity openDetail() {
+        LiveActivity detail = layOut(LiveActivity.class, nextStarted(LiveActivity.class));
         waitFor(() -> find(detail.findViewById(R.id.vp_Course_Details), "第1讲 职业理念") != null);
         return detail;
     }

@@ -12,53 +12,62 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belnetia.question_jszg.base.MainActivity;
 import com.belnetia.question_jszg.ui.activity.AddPlanActivity;
 import com.belnetia.question_jszg.ui.activity.ApplyTeacherActivity;
 import com.belnetia.question_jszg.ui.activity.AttentionTeacherActivity;
 import com.belnetia.question_jszg.ui.activity.BookStoreActivity;
 import com.belnetia.question_jszg.ui.activity.EditOrderActivity;
-import com.belnetia.question_jszg.ui.activity.LiveListActivity;
-import com.belnetia.question_jszg.ui.activity.MessageActivity;
-import com.belnetia.question_jszg.ui.activity.MineCourseActivity;
-import com.belnetia.question_jszg.ui.activity.MyCollectionActivity;
-import com.belnetia.question_jszg.ui.activity.MyLiveActivity;
-import com.belnetia.question_jszg.ui.activity.MyQuestionActivity;
-import com.belnetia.question_jszg.ui.activity.MyQuestionItemActivity;
-import com.belnetia.question_jszg.ui.activity.NewsActivity;
-import com.belnetia.question_jszg.ui.activity.PracticeTestActivity;
-import com.belnetia.question_jszg.ui.activity.PublicClassActivity;
-import com.belnetia.question_jszg.ui.activity.ReadingRecordActivity;
-import com.belnetia.question_jszg.ui.activity.SearchCriteriaActivity;
-import com.belnetia.question_jszg.ui.activity.StudyRecordActivity;
-import com.belnetia.question_jszg.ui.activity.TopRankingTeacherActivity;
-import com.belnetia.question_jszg.update.ui.BuyToCourseActivity;
-import com.belnetia.question_jszg.update.ui.MyLearnActivity;
+import com.belnetia.question_jszg.ui.activity.GuideActivity;
 import com.belnetia.question_jszg.ui.activity.HelpFeedbackActivity;
 import com.belnetia.question_jszg.ui.activity.IntegralActivity;
 import com.belnetia.question_jszg.ui.activity.InvitationActivity;
+import com.belnetia.question_jszg.ui.activity.LaunchActivity;
 import com.belnetia.question_jszg.ui.activity.LearningRecordActivity;
 import com.belnetia.question_jszg.ui.activity.LearningTimeActivity;
+import com.belnetia.question_jszg.ui.activity.LiveListActivity;
 import com.belnetia.question_jszg.ui.activity.LoGoSignInActivity;
+import com.belnetia.question_jszg.ui.activity.LoginActivity;
+import com.belnetia.question_jszg.ui.activity.MessageActivity;
+import com.belnetia.question_jszg.ui.activity.MineCourseActivity;
 import com.belnetia.question_jszg.ui.activity.MyClassesActivity;
+import com.belnetia.question_jszg.ui.activity.MyCollectionActivity;
 import com.belnetia.question_jszg.ui.activity.MyDataActivity;
+import com.belnetia.question_jszg.ui.activity.MyLiveActivity;
+import com.belnetia.question_jszg.ui.activity.MyQuestionActivity;
 import com.belnetia.question_jszg.ui.activity.MyQuestionBankActivity;
+import com.belnetia.question_jszg.ui.activity.MyQuestionItemActivity;
+import com.belnetia.question_jszg.ui.activity.NewsActivity;
 import com.belnetia.question_jszg.ui.activity.OffLineVideoActivity;
 import com.belnetia.question_jszg.ui.activity.OpinionActivity;
 import com.belnetia.question_jszg.ui.activity.PDFActivity;
-import com.belnetia.question_jszg.ui.activity.PayComplete;
 import com.belnetia.question_jszg.ui.activity.PersonaInfoActivity;
 import com.belnetia.question_jszg.ui.activity.PlanAssociatedActivity;
+import com.belnetia.question_jszg.ui.activity.PracticeTestActivity;
+import com.belnetia.question_jszg.ui.activity.PublicClassActivity;
 import com.belnetia.question_jszg.ui.activity.QuestionOrderActivity;
 import com.belnetia.question_jszg.ui.activity.QuestionRecordActivity;
+import com.belnetia.question_jszg.ui.activity.ReadingRecordActivity;
+import com.belnetia.question_jszg.ui.activity.RegisteredAccountActivity;
+import com.belnetia.question_jszg.ui.activity.SearchCriteriaActivity;
 import com.belnetia.question_jszg.ui.activity.SettingActivity;
 import com.belnetia.question_jszg.ui.activity.StewardActivity;
+import com.belnetia.question_jszg.ui.activity.StudyRecordActivity;
+import com.belnetia.question_jszg.ui.activity.TopRankingTeacherActivity;
 import com.belnetia.question_jszg.ui.activity.WebActivity;
 import com.belnetia.question_jszg.ui.fragment.MyInformationPlanFragment;
 import com.belnetia.question_jszg.ui.fragment.QuestionMineFragment;
+import com.belnetia.question_jszg.update.ui.BuyToCourseActivity;
 import com.belnetia.question_jszg.update.ui.CourseDetailsActivity;
+import com.belnetia.question_jszg.update.ui.MyLearnActivity;
+import com.belnetia.question_jszg.utils.FileUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -74,8 +83,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** Jobs 13 and 57-64: the Mine tab and its screens. */
+/** Jobs 6 and 57-65: the Mine tab and its screens. Every test starts on a later run (or, for job 59, the first run). */
 public class MineTest extends AppTest {
+    private static long phones = 13700000500L;
 
     /** The Mine tab's page in a later run, once the user's profile has filled it. */
     private static View mineTab(int userId) {
@@ -161,41 +171,42 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void settingsClearTheCacheAndLogOut() throws IOException {
-        String token = signIn(1);
+    public void settingsShowAndClearTheCache() throws IOException {
+        View mine = mineTab(1);
+        // A picture in Glide's disk cache, next to what Glide keeps there itself.
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "picture.0"))) {
             out.write(new byte[2048]);
         }
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("2.00KB", text(settings, R.id.tv_Cache));
+        long size = 0;
+        for (File file : cache.listFiles()) {
+            size += file.length();
+        }
+        click(mine.findViewById(R.id.tv_Setting));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted(SettingActivity.class)).setup().get();
+        assertEquals(FileUtils.formatSize(size), text(settings, R.id.tv_Cache));
+        assertTrue(size >= 2048);
 
         click(settings, R.id.ll_Clear_Cache);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_Confirm).performClick();
         waitFor(() -> "0B".equals(text(settings, R.id.tv_Cache)));
         assertEquals("缓存清理成功", latestToast());
-
-        click(settings, R.id.tv_Exit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Confirm).performClick();
-        Intent signIn = nextStarted(LoGoSignInActivity.class);
-        assertTrue(signIn.getBooleanExtra("logOut", false));
-        assertTrue(settings.isFinishing());
-        assertNull(server.store.userByToken(token));
+        assertFalse(new File(cache, "picture.0").exists());
     }
 
     @Test
     public void shortFeedbackIsRefusedAndALongerOneWithAPictureReachesTheServer() throws IOException {
-        signIn(1);
-        HelpFeedbackActivity help = Robolectric.buildActivity(HelpFeedbackActivity.class).setup().get();
+        View mine = mineTab(1);
+        click(mine.findViewById(R.id.tv_Help_Feedback));
+        HelpFeedbackActivity help = Robolectric.buildActivity(HelpFeedbackActivity.class, nextStarted(HelpFeedbackActivity.class)).setup().get();
         waitFor(() -> shows(root(help), "如何修改密码") && shows(root(help), "题库有效期") && shows(root(help), "账号问题"));
         row(withText(root(help), "如何修改密码")).performClick();
         Intent answer = nextStarted(WebActivity.class);
         assertEquals("问题与反馈", answer.getStringExtra("tag"));
         assertTrue(answer.getStringExtra("content").contains("账号与安全"));
         click(help, R.id.ll_Feedback);
-        ActivityController<OpinionActivity> controller = Robolectric.buildActivity(OpinionActivity.class, nextStarted(OpinionActivity.class)).setup();
-        OpinionActivity opinion = controller.get();
+        OpinionActivity opinion = Robolectric.buildActivity(OpinionActivity.class, nextStarted(OpinionActivity.class)).setup().get();
 
         ((EditText) opinion.findViewById(R.id.et_Describe)).setText("太短了");
         click(opinion, R.id.tv_Submit);
@@ -217,28 +228,54 @@ public class MineTest extends AppTest {
         assertTrue(url.startsWith(server.baseUrl() + "/uploads/feedback/"));
     }
 
+    /**
+     * A friend installs the app from user 1's invitation (the install's source, which the server
+     * knows, is user 1's) and registers on the first run; user 1's invitation record lists them.
+     */
     @Test
-    public void invitationListsTheInvitedUsers() throws Exception {
-        String token = signIn(1);
-        // A friend registers with user 1's invite code (account.json), as the register screen sends it.
-        post("/mv1/sms/send", token, "phone=13900000031&type=register");
-        String code = server.store.find("sms_codes", "phone", "13900000031").get("code").getAsString();
-        post("/mv1/user/register", token, "userPhone=13900000031&userPwd=pass1234&code=" + code + "&invite_code=XM0001");
-        InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+    public void aFriendRegisteringFromTheInvitationIsListedInTheInvitationRecord() {
+        JsonObject invite = server.store.object("invite");
+        invite.addProperty("source_id", "2");
+        try {
+            LoginActivity login = firstRunSignIn();
+            click(login, R.id.tv_Sign_In);
+            RegisteredAccountActivity register = Robolectric.buildActivity(RegisteredAccountActivity.class,
+                    nextStarted(RegisteredAccountActivity.class)).setup().get();
+            ((EditText) register.findViewById(R.id.edt_phone)).setText("13900000031");
+            click(register, R.id.txt_get_code);
+            waitFor(() -> server.store.find("sms_codes", "phone", "13900000031") != null);
+            ((EditText) register.findViewById(R.id.edt_sms)).setText(server.store.find("sms_codes", "phone", "13900000031").get("code").getAsString());
+            ((EditText) register.findViewById(R.id.edt_password_a)).setText("pass1234");
+            ((EditText) register.findViewById(R.id.edt_password_b)).setText("pass1234");
+            ((CheckBox) register.findViewById(R.id.cb_registered_check_agreement)).setChecked(true);
+            click(register, R.id.tv_Affirm);
+            nextStarted(LoginActivity.class);
+        } finally {
+            invite.addProperty("source_id", "1");
+        }
+
+        View mine = mineTab(1);
+        click(mine.findViewById(R.id.tv_Invitation));
+        InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class, nextStarted(InvitationActivity.class)).setup().get();
         waitFor(() -> shows(root(invitation), "139****0031") && "1人".equals(text(invitation, R.id.tv_Enrollment)));
     }
 
     @Test
-    public void signInAddsPointsOnceADay() {
-        View mine = mineTab(2);
-        waitFor(() -> "签到".equals(text(mine, R.id.tv_Sign_In)));
-        click(mine.findViewById(R.id.tv_Sign_In));
-        waitFor(() -> "已签到".equals(text(mine, R.id.tv_Sign_In)) && "5".equals(text(mine, R.id.tv_Coin)));
+    public void signingInAddsPointsOnceADayWhichThePointsScreenLists() {
+        View mine = mineTab(newUser());
+        TextView signIn = mine.findViewById(R.id.tv_Sign_In);
+        waitFor(() -> "签到".equals(signIn.getText().toString()) && signIn.isEnabled());
+        click(signIn);
+        waitFor(() -> "已签到".equals(signIn.getText().toString()) && "5".equals(text(mine, R.id.tv_Coin)));
+        assertFalse(signIn.isEnabled());
 
-        // A second sign-in the same day is refused and adds nothing.
-        click(mine.findViewById(R.id.tv_Sign_In));
-        waitFor(() -> "今天已经签到过了".equals(latestToast()));
-        assertEquals("5", server.store.find("users", "id", "2").get("virtual_coin").getAsString());
+        // Back on the tab later the same day, the server's status keeps the button off.
+        MainActivity main = (MainActivity) QuestionMineFragment.getInstance().getActivity();
+        click(main, R.id.rb_Home_Page);
+        click(main, R.id.rb_My);
+        settle();
+        assertEquals("已签到", signIn.getText().toString());
+        assertFalse(signIn.isEnabled());
 
         click(mine.findViewById(R.id.ll_Coin));
         IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class, nextStarted(IntegralActivity.class)).setup().get();
@@ -249,10 +286,11 @@ public class MineTest extends AppTest {
 
     @Test
     public void planAddedForADateIsListedThereAndDeletedInBulk() {
-        signIn(1);
         // The user holds a question bank, which the plan is about.
         paidOrder(1, 101);
-        ActivityController<StewardActivity> stewardController = Robolectric.buildActivity(StewardActivity.class).setup();
+        View mine = mineTab(1);
+        click(mine.findViewById(R.id.tv_Steward));
+        ActivityController<StewardActivity> stewardController = Robolectric.buildActivity(StewardActivity.class, nextStarted(StewardActivity.class)).setup();
         StewardActivity steward = stewardController.get();
         waitFor(() -> shows(root(steward), "2024-01-15\n20:00"));
         row(withText(root(steward), "2024-01-15\n20:00")).performClick();
@@ -296,9 +334,10 @@ public class MineTest extends AppTest {
 
     @Test
     public void materialDownloadsAndOpens() throws IOException {
-        signIn(1);
         grantStorage();
-        MyDataActivity materials = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        View mine = mineTab(1);
+        click(mine.findViewById(R.id.tv_My_Data));
+        MyDataActivity materials = Robolectric.buildActivity(MyDataActivity.class, nextStarted(MyDataActivity.class)).setup().get();
         waitFor(() -> shows(root(materials), "小学综合素质考点精讲.pdf"));
         click(materials, R.id.tv_question_group_file_download_state);
         waitFor(() -> "打开".equals(text(materials, R.id.tv_question_group_file_download_state)));
@@ -310,26 +349,104 @@ public class MineTest extends AppTest {
         assertFalse(Robolectric.buildActivity(PDFActivity.class, open).setup().get().isFinishing());
     }
 
+    /**
+     * Ten minutes of a lesson watched and a paper done: the learning record, the study time and the
+     * study file (学习档案) with its practice and course tabs show them.
+     */
     @Test
-    public void learningRecordsShowALessonWatched() {
-        signIn(1);
-        paidOrder(1, 201);
-        // Ten minutes of a lesson watched; leaving the player posts the position reached.
+    public void learningRecordsStudyTimeAndTheStudyFileShowWhatWasDone() {
+        int user = newUser();
+        signIn(user);
+        paidOrder(user, 201);
+        JsonObject paper = new JsonObject();
+        paper.addProperty("user_id", String.valueOf(user));
+        paper.addProperty("exam_id", "201");
+        paper.addProperty("classroom_id", "");
+        paper.addProperty("status", "1");
+        paper.addProperty("start_time", "2025-03-01 09:00:00");
+        paper.addProperty("cost_time", 90);
+        paper.addProperty("day", "2025-03-01");
+        server.store.insert("log_exams", paper);
+        // Leaving the player posts the position reached.
         ActivityController<CourseDetailsActivity> player = openPlayer(1, 2);
         waitFor(() -> video(player.get()).isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         player.pause().stop();
-        waitFor(() -> !server.store.table("course_records").isEmpty());
-        String watched = server.store.table("course_records").get(0).getAsJsonObject().get("created_at").getAsString();
+        waitFor(() -> !server.store.rows("course_records", r -> r.get("user_id").getAsString().equals(String.valueOf(user))).isEmpty());
+        String watched = server.store.rows("course_records", r -> r.get("user_id").getAsString().equals(String.valueOf(user)))
+                .get(0).get("created_at").getAsString();
+        View mine = QuestionMineFragment.getInstance().getView();
 
-        LearningRecordActivity records = Robolectric.buildActivity(LearningRecordActivity.class).setup().get();
+        click(mine.findViewById(R.id.tv_Learning_Record));
+        LearningRecordActivity records = Robolectric.buildActivity(LearningRecordActivity.class, nextStarted(LearningRecordActivity.class)).setup().get();
         waitFor(() -> shows(root(records), "学习时长：10分钟"));
         assertTrue(shows(root(records), "学习时间：" + watched));
         assertTrue(shows(root(records), "【小学综合素质精讲】"));
         assertTrue(shows(root(records), "职业理念与职业道德"));
 
-        LearningTimeActivity time = Robolectric.buildActivity(LearningTimeActivity.class).setup().get();
+        click(mine.findViewById(R.id.tv_Learning_Time));
+        LearningTimeActivity time = Robolectric.buildActivity(LearningTimeActivity.class, nextStarted(LearningTimeActivity.class)).setup().get();
         waitFor(() -> shows(root(time), "0.17小时") && shows(root(time), LocalDate.now().toString()));
         assertTrue(shows(root(time), "10分钟"));
+
+        click(mine.findViewById(R.id.tv_Study_Record));
+        StudyRecordActivity file = Robolectric.buildActivity(StudyRecordActivity.class, nextStarted(StudyRecordActivity.class)).setup().get();
+        RecyclerView papers = file.findViewById(R.id.rv_subject_record);
+        waitFor(() -> rowWith(papers, "第一节 教育观") != null);
+        View done = rowWith(papers, "第一节 教育观");
+        assertTrue(rowText(done).contains("2025-03-01 09:00:00"));
+        click(done.findViewById(R.id.ll_subject_root));
+        waitFor(() -> done.findViewById(R.id.ll_subject_statistic).getVisibility() == View.VISIBLE);
+        // None of the paper's three questions was answered.
+        assertEquals("3题", text(done, R.id.tv_subject_count_not_finish));
+
+        tapTab(file.findViewById(R.id.tablayout), 1);
+        RecyclerView lessons = file.findViewById(R.id.rv_lessons_record);
+        waitFor(() -> rowWith(lessons, "小学综合素质精讲") != null);
+        View course = rowWith(lessons, "小学综合素质精讲");
+        assertTrue(rowText(course).contains("25.00%"));
+    }
+
+    @Test
+    public void messagesShowTheirRows() {
+        View mine = mineTab(1);
+        click(mine.findViewById(R.id.tv_Message));
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, nextStarted(MessageActivity.class)).setup().get();
+        RecyclerView list = messages.findViewById(R.id.rlv);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("消息", rowText(row(list, 4).itemView).trim());
+    }
+
+    /** A new account of subject 12 (小学教师资格). */
+    private static int newUser() {
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", String.valueOf(phones++));
+        user.addProperty("password", "abc12345");
+        user.addProperty("nickname", "学员");
+        user.addProperty("realname", "");
+        user.addProperty("avatar", "");
+        user.addProperty("sex", "1");
+        user.addProperty("subject_id", "12");
+        user.addProperty("virtual_coin", "0");
+        user.addProperty("todayStudyDuration", "0");
+        user.addProperty("totalDuration", "0");
+        user.addProperty("percentage", "0");
+        return server.store.insert("users", user).get("id").getAsInt();
+    }
+
+    /** The first run: the terms agreed to, the guide passed as a tourist, to the sign-in hub and its login screen. */
+    private static LoginActivity firstRunSignIn() {
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Understand));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_permission_open));
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, nextStarted(GuideActivity.class)).setup().get();
+        ((ViewPager) guide.findViewById(R.id.vp_guide)).setCurrentItem(2);
+        String tag = "android:switcher:" + R.id.vp_guide + ":2";
+        waitFor(() -> guide.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && guide.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        guide.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.img_Guide).performClick();
+        Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
+        Robolectric.buildActivity(LoGoSignInActivity.class, nextStarted(LoGoSignInActivity.class)).setup();
+        return Robolectric.buildActivity(LoginActivity.class, nextStarted(LoginActivity.class)).setup().get();
     }
 }

@@ -1,38 +1,44 @@
 package com.belnetia.question_jszg;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.belnetia.question_jszg.base.MainActivity;
 import com.belnetia.question_jszg.bean.AllPaperTitleBean;
-import com.belnetia.question_jszg.bean.UserBean;
 import com.belnetia.question_jszg.ui.activity.DailyPracticeReadyActivity;
 import com.belnetia.question_jszg.ui.activity.ErrorCorrectionActivity;
 import com.belnetia.question_jszg.ui.activity.ExamTopicsActivity;
-import com.belnetia.question_jszg.ui.activity.LaunchActivity;
 import com.belnetia.question_jszg.ui.activity.PracticeReportActivity;
+import com.belnetia.question_jszg.ui.activity.PracticeTestActivity;
 import com.belnetia.question_jszg.ui.activity.QuestionBankPageActivity;
 import com.belnetia.question_jszg.ui.activity.SheetActivity;
 import com.belnetia.question_jszg.ui.activity.StudyChartActivity;
+import com.belnetia.question_jszg.ui.activity.TestResultActivity;
 import com.belnetia.question_jszg.ui.adapter.ExamTopicsAdapter;
 import com.belnetia.question_jszg.ui.custom_view.SingleChoiceLayout;
+import com.belnetia.question_jszg.ui.fragment.QuestionHomeFragment;
+import com.belnetia.question_jszg.ui.fragment.QuestionMineFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
@@ -43,41 +49,73 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
 /**
- * Jobs 20-26: chapters, mock papers, daily practice, answering, the answer sheet, the report, study
- * time, error reports. The screens measure time by the wall clock; here that clock is the test's.
+ * Jobs 20-26 and the Mine tab's practice mock: chapters, mock papers, daily practice, answering,
+ * the answer sheet, the report, study time, error reports. The screens measure time by the wall
+ * clock; here that clock is the test's.
  */
 @Config(instrumentedPackages = "com.belnetia.question_jszg.ui.activity")
 public class PracticeTest extends AppTest {
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
+    /** A new account with the seeded user 1's subject (小学教师资格) and nothing done yet. */
+    static int freshUser() {
+        JsonObject user = server.store.find("users", "id", "1").deepCopy();
+        return server.store.insert("users", user).get("id").getAsInt();
     }
 
-    /** User 1's subject with its third-level subjects, as the home screen hands it on. */
-    static UserBean.DataBean subjectData() {
-        return new Gson().fromJson("{\"user_id\":\"1\",\"subject_id\":\"12\",\"subject\":{\"id\":\"12\",\"name\":\"小学教师资格\"},"
-                + "\"third_subject\":[{\"id\":\"121\",\"name\":\"综合素质\"},{\"id\":\"122\",\"name\":\"教育教学知识与能力\"}]}", UserBean.DataBean.class);
+    /** The home tab's page of the third subject at this index (0: 综合素质), once it is built. */
+    static View homePage(int index) {
+        waitFor(() -> QuestionHomeFragment.getInstance().getView() != null && homePager().getAdapter() != null);
+        Fragment page = ((FragmentStatePagerAdapter) homePager().getAdapter()).getItem(index);
+        waitFor(() -> page.getView() != null);
+        return page.getView();
     }
 
-    /** Opens the answering screen from its caller's intent and waits for the paper. */
-    static ExamTopicsActivity openPaper(Intent intent) {
-        ExamTopicsActivity exam = Robolectric.buildActivity(ExamTopicsActivity.class, intent).setup().get();
+    private static ViewPager homePager() {
+        return QuestionHomeFragment.getInstance().getView().findViewById(R.id.vp_question_home_pager);
+    }
+
+    /** The list of the paper-type page (QuestionBankPageActivity) the home page's icon opens. */
+    static RecyclerView bankPage(View home, int icon) {
+        click(home.findViewById(icon));
+        QuestionBankPageActivity page = Robolectric.buildActivity(QuestionBankPageActivity.class,
+                nextStarted(QuestionBankPageActivity.class)).setup().get();
+        waitFor(() -> page.findViewById(R.id.rv_question_bank_list) != null);
+        RecyclerView list = page.findViewById(R.id.rv_question_bank_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return list;
+    }
+
+    /** From the home page's 章节练习: the chapter at sectionRow unfolded and its exercise at exerciseRow opened. */
+    static ActivityController<ExamTopicsActivity> chapterExercise(View home, int sectionRow, int exerciseRow) {
+        RecyclerView sections = bankPage(home, R.id.ll_question_home_chapter);
+        sections.findViewHolderForAdapterPosition(sectionRow).itemView.performClick();
+        waitFor(() -> exercise(sections, sectionRow, exerciseRow) != null);
+        exercise(sections, sectionRow, exerciseRow).findViewById(R.id.tv_Begin).performClick();
+        return openPaper(nextStarted(ExamTopicsActivity.class));
+    }
+
+    private static View exercise(RecyclerView sections, int sectionRow, int exerciseRow) {
+        RecyclerView.ViewHolder section = sections.findViewHolderForAdapterPosition(sectionRow);
+        RecyclerView.ViewHolder exercise = section == null ? null
+                : ((RecyclerView) section.itemView.findViewById(R.id.rv_Section)).findViewHolderForAdapterPosition(exerciseRow);
+        return exercise == null ? null : exercise.itemView;
+    }
+
+    /** Opens the answering screen the app started and waits for the paper. */
+    static ActivityController<ExamTopicsActivity> openPaper(Intent intent) {
+        ActivityController<ExamTopicsActivity> controller = Robolectric.buildActivity(ExamTopicsActivity.class, intent).setup();
+        ExamTopicsActivity exam = controller.get();
         waitFor(() -> !topics(exam).isEmpty() && page(exam, current(exam)) != null);
-        return exam;
-    }
-
-    /** The home detail page's icons open the bank page of a paper type, here for subject 121. */
-    static Intent bankPage(String topicId) {
-        return new Intent(app(), QuestionBankPageActivity.class).putExtra("topic_id", topicId)
-                .putExtra("subject_data", subjectData()).putExtra("subject_id", "121");
-    }
-
-    static Intent paperIntent(String examId, String title) {
-        return new Intent(app(), ExamTopicsActivity.class).putExtra("exam_id", examId).putExtra("title", title);
+        return controller;
     }
 
     static RecyclerView pager(ExamTopicsActivity exam) {
@@ -97,6 +135,10 @@ public class PracticeTest extends AppTest {
         return ((RecyclerViewPager) pager(exam)).getCurrentPosition();
     }
 
+    static String title(Activity activity) {
+        return text(activity.getWindow().getDecorView(), R.id.tv_HeadName);
+    }
+
     /** Picks an option of the shown choice question; the screen then moves on by itself. */
     static void choose(ExamTopicsActivity exam, int option) {
         int position = current(exam);
@@ -110,8 +152,9 @@ public class PracticeTest extends AppTest {
         settle();
     }
 
-    static List<JsonObject> answers(String questionId) {
-        return server.store.rows("log_answers", a -> questionId.equals(a.get("question_id").getAsString()));
+    private static List<JsonObject> answers(String userId, String questionId) {
+        return server.store.rows("log_answers", a -> userId.equals(a.get("user_id").getAsString())
+                && questionId.equals(a.get("question_id").getAsString()));
     }
 
     private static int seconds(String time) {
@@ -119,65 +162,56 @@ public class PracticeTest extends AppTest {
         return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
     }
 
-    private static View exercise(RecyclerView sections) {
-        RecyclerView.ViewHolder section = sections.findViewHolderForAdapterPosition(0);
-        RecyclerView.ViewHolder exercise = section == null ? null
-                : ((RecyclerView) section.itemView.findViewById(R.id.rv_Section)).findViewHolderForAdapterPosition(0);
-        return exercise == null ? null : exercise.itemView;
+    private static String report(Activity report, int id) {
+        return text(report.getWindow().getDecorView(), id);
     }
 
     @Test
-    public void chapterExerciseHandedInReportsOneRightAndOneWrong() {
-        signIn(1);
-        QuestionBankPageActivity chapters = Robolectric.buildActivity(QuestionBankPageActivity.class,
-                bankPage("4")).setup().get();
-        waitFor(() -> chapters.findViewById(R.id.rv_question_bank_list) != null);
-        RecyclerView sections = chapters.findViewById(R.id.rv_question_bank_list);
-        waitFor(() -> sections.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("第一章 职业理念", text(sections.findViewHolderForAdapterPosition(0).itemView, R.id.tv_Name));
-        sections.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> exercise(sections) != null);
-        exercise(sections).findViewById(R.id.tv_Begin).performClick();
-
-        ExamTopicsActivity exam = openPaper(nextStarted(ExamTopicsActivity.class));
-        assertEquals("第一节 教育观", text(exam.getWindow().getDecorView(), R.id.tv_HeadName));
+    public void chapterExerciseHandedInFromTheSheetReportsOneRightOneWrongOneOpen() {
+        launch(1);
+        ExamTopicsActivity exam = chapterExercise(homePage(0), 0, 0).get();
+        assertEquals("第一节 教育观", title(exam));
         choose(exam, 1);   // B, right
         choose(exam, 1);   // B, wrong: A is right
-        exam.findViewById(R.id.tv_SubmitAnswer).performClick();
+        click(exam, R.id.tv_Sheet);
 
+        SheetActivity sheet = Robolectric.buildActivity(SheetActivity.class, nextStarted(SheetActivity.class)).setup().get();
+        RecyclerView single = sheet.findViewById(R.id.recycle_single_choice);
+        RecyclerView judge = sheet.findViewById(R.id.rv_Judge);
+        waitFor(() -> single.findViewHolderForAdapterPosition(1) != null && judge.findViewHolderForAdapterPosition(0) != null);
+        TextView answered = single.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_Answer_Sheet);
+        TextView open = judge.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_Answer_Sheet);
+        assertEquals(Color.WHITE, answered.getCurrentTextColor());
+        assertTrue(open.getCurrentTextColor() != Color.WHITE);
+
+        click(sheet, R.id.tv_Submit);
         PracticeReportActivity report = Robolectric.buildActivity(PracticeReportActivity.class,
                 nextStarted(PracticeReportActivity.class)).setup().get();
-        waitFor(() -> text(report.getWindow().getDecorView(), R.id.tv_Correct_Answer).equals("答对：1题"));
-        assertEquals("答错：1题", text(report.getWindow().getDecorView(), R.id.tv_Error_Answer));
-        assertEquals("未答：1题", text(report.getWindow().getDecorView(), R.id.tv_Not_Answer));
-        assertEquals("考试得分：2分", text(report.getWindow().getDecorView(), R.id.tv_Grade));
+        waitFor(() -> report(report, R.id.tv_Correct_Answer).equals("答对：1题"));
+        assertEquals("答错：1题", report(report, R.id.tv_Error_Answer));
+        assertEquals("未答：1题", report(report, R.id.tv_Not_Answer));
+        assertEquals("考试得分：2分", report(report, R.id.tv_Grade));
     }
 
     @Test
     public void mockPaperLeftHalfDoneResumesAtTheSavedPlaceAndTime() {
-        signIn(1);
-        QuestionBankPageActivity mocks = Robolectric.buildActivity(QuestionBankPageActivity.class,
-                bankPage("7")).setup().get();
-        waitFor(() -> mocks.findViewById(R.id.rv_question_bank_list) != null);
-        RecyclerView papers = mocks.findViewById(R.id.rv_question_bank_list);
-        waitFor(() -> papers.findViewHolderForAdapterPosition(0) != null);
+        launch(1);
+        RecyclerView papers = bankPage(homePage(0), R.id.ll_question_home_simulation);
         papers.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent paper = nextStarted(ExamTopicsActivity.class);
-
-        ActivityController<ExamTopicsActivity> first = Robolectric.buildActivity(ExamTopicsActivity.class, paper).setup();
+        ActivityController<ExamTopicsActivity> first = openPaper(nextStarted(ExamTopicsActivity.class));
         ExamTopicsActivity exam = first.get();
-        waitFor(() -> page(exam, 0) != null);
         assertEquals(7, topics(exam).size());
         choose(exam, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         int left = seconds(text(exam.getWindow().getDecorView(), R.id.tv_AnswerSheetTime));
         assertTrue(left < 120 * 60);
         exam.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_Cancel).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Cancel));
         assertTrue(exam.isFinishing());
         first.pause().stop().destroy();
 
-        ExamTopicsActivity again = openPaper(paper);
+        papers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ExamTopicsActivity again = openPaper(nextStarted(ExamTopicsActivity.class)).get();
         waitFor(() -> current(again) == 1);
         assertEquals("C", topics(again).get(0).getSelectAnswer());
         int resumed = seconds(text(again.getWindow().getDecorView(), R.id.tv_AnswerSheetTime));
@@ -185,93 +219,46 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
-    public void dailyPracticeGivesTheChosenCountAndASecondTryTheSameDaySendsNoAnswers() {
-        laterRun();
-        signIn(1);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
-        waitFor(() -> main.findViewById(R.id.tv_question_home_detail_daily_practice) != null);
-        main.findViewById(R.id.tv_question_home_detail_daily_practice).performClick();
+    public void dailyPracticeGivesTheChosenCountAndASecondTryTheSameDaySendsNoAnswers() throws InterruptedException {
+        launch(1);
+        View home = homePage(0);
+        home.findViewById(R.id.tv_question_home_detail_daily_practice).performClick();
         DailyPracticeReadyActivity ready = Robolectric.buildActivity(DailyPracticeReadyActivity.class,
                 nextStarted(DailyPracticeReadyActivity.class)).setup().get();
         ((EditText) ready.findViewById(R.id.rnet_daily_practice_ready_number)).setText("3");
-        ready.findViewById(R.id.tv_daily_practice_ready_start).performClick();
+        click(ready, R.id.tv_daily_practice_ready_start);
 
-        ExamTopicsActivity exam = openPaper(nextStarted(ExamTopicsActivity.class));
+        ExamTopicsActivity exam = openPaper(nextStarted(ExamTopicsActivity.class)).get();
         assertEquals(3, topics(exam).size());
         assertEquals(View.GONE, exam.findViewById(R.id.tv_SubmitAnswer).getVisibility());
         for (int i = 0; i < 3; i++) {
             choose(exam, 0);
         }
-        assertEquals("A", answers("60101").get(0).get("user_answer").getAsString());
+        assertEquals("A", answers("1", "60101").get(0).get("user_answer").getAsString());
 
-        try {
-            Thread.sleep(1100);   // the button takes one tap a second
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        main.findViewById(R.id.tv_question_home_detail_daily_practice).performClick();
-        ExamTopicsActivity again = openPaper(nextStarted(ExamTopicsActivity.class));
+        Thread.sleep(1100);   // the button takes one tap a second
+        home.findViewById(R.id.tv_question_home_detail_daily_practice).performClick();
+        ExamTopicsActivity again = openPaper(nextStarted(ExamTopicsActivity.class)).get();
         assertEquals(3, topics(again).size());
         assertEquals("A", topics(again).get(0).getSelectAnswer());
         ((RecyclerViewPager) pager(again)).scrollToPosition(0);
         choose(again, 1);
-        assertEquals(1, answers("60101").size());
-        assertEquals("A", answers("60101").get(0).get("user_answer").getAsString());
+        assertEquals(1, answers("1", "60101").size());
+        assertEquals("A", answers("1", "60101").get(0).get("user_answer").getAsString());
     }
 
     @Test
-    public void answerSheetMarksTheAnsweredCellsAndHandsIn() {
-        signIn(1);
-        ExamTopicsActivity exam = openPaper(paperIntent("202", "章节练习"));
-        choose(exam, 0);
-        exam.findViewById(R.id.tv_Sheet).performClick();
-
-        SheetActivity sheet = Robolectric.buildActivity(SheetActivity.class, nextStarted(SheetActivity.class)).setup().get();
-        RecyclerView single = sheet.findViewById(R.id.recycle_single_choice);
-        RecyclerView judge = sheet.findViewById(R.id.rv_Judge);
-        waitFor(() -> single.findViewHolderForAdapterPosition(0) != null && judge.findViewHolderForAdapterPosition(0) != null);
-        TextView answered = single.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_Answer_Sheet);
-        TextView open = judge.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_Answer_Sheet);
-        assertEquals(Color.WHITE, answered.getCurrentTextColor());
-        assertTrue(open.getCurrentTextColor() != Color.WHITE);
-
-        sheet.findViewById(R.id.tv_Submit).performClick();
-        PracticeReportActivity report = Robolectric.buildActivity(PracticeReportActivity.class,
-                nextStarted(PracticeReportActivity.class)).setup().get();
-        waitFor(() -> text(report.getWindow().getDecorView(), R.id.tv_Not_Answer).equals("未答：1题"));
-        assertEquals("第二节 学生观", text(report.getWindow().getDecorView(), R.id.tv_Title));
-    }
-
-    @Test
-    public void collectedQuestionIsShownCollectedOnReturn() {
-        signIn(2);
-        Intent paper = paperIntent("301", "模拟试题");
-        ActivityController<ExamTopicsActivity> first = Robolectric.buildActivity(ExamTopicsActivity.class, paper).setup();
-        waitFor(() -> page(first.get(), 0) != null);
-        TextView collect = first.get().findViewById(R.id.tv_Collect);
-        assertEquals("收藏", collect.getText().toString());
-        collect.performClick();
-        waitFor(() -> "已收藏".equals(collect.getText().toString()));
-        first.pause().stop().destroy();
-
-        ExamTopicsActivity again = openPaper(paper);
-        waitFor(() -> "已收藏".equals(text(again.getWindow().getDecorView(), R.id.tv_Collect)));
-        assertEquals(1, topics(again).get(0).getHandle());
-    }
-
-    @Test
-    public void studyChartShowsTheTimePostedWhileAnswering() {
-        signIn(2);
-        ActivityController<ExamTopicsActivity> exam = Robolectric.buildActivity(ExamTopicsActivity.class,
-                paperIntent("203", "章节练习")).setup();
-        waitFor(() -> page(exam.get(), 0) != null);
+    public void studyChartShowsTheTimeSpentAnswering() {
+        launch(freshUser());
+        View home = homePage(0);
+        ActivityController<ExamTopicsActivity> exam = chapterExercise(home, 0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         exam.pause();
         settle();
 
+        click(home.findViewById(R.id.ll_study_record));
         StudyChartActivity chart = Robolectric.buildActivity(StudyChartActivity.class,
-                new Intent(app(), StudyChartActivity.class).putExtra("study_record", "3")).setup().get();
+                nextStarted(StudyChartActivity.class)).setup().get();
         LineChart line = chart.findViewById(R.id.ll_chart);
         waitFor(() -> line.getData() != null);
         List<Entry> days = ((LineDataSet) line.getData().getDataSetByIndex(0)).getValues();
@@ -279,29 +266,93 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
-    public void errorReportNeedsAReasonAndThenReachesTheServer() {
-        signIn(1);
-        ExamTopicsActivity exam = openPaper(paperIntent("204", "章节练习"));
-        page(exam, 0).findViewById(R.id.tv_Feedback).performClick();
-        ErrorCorrectionActivity report = Robolectric.buildActivity(ErrorCorrectionActivity.class,
-                nextStarted(ErrorCorrectionActivity.class)).setup().get();
-        LinearLayout reasons = report.findViewById(R.id.ll_Exam_Type);
-        waitFor(() -> reasons.getChildCount() == 4);
+    public void errorReportNeedsAReasonAndStoresItsTwoUploadedPictures() throws Exception {
+        System.setProperty("qiniu.upload", server.baseUrl());
+        try {
+            launch(1);
+            ExamTopicsActivity exam = chapterExercise(homePage(0), 1, 0).get();
+            click(page(exam, 0).findViewById(R.id.tv_Feedback));
+            ErrorCorrectionActivity report = Robolectric.buildActivity(ErrorCorrectionActivity.class,
+                    nextStarted(ErrorCorrectionActivity.class)).setup().get();
+            LinearLayout reasons = report.findViewById(R.id.ll_Exam_Type);
+            waitFor(() -> reasons.getChildCount() == 4);
 
-        report.findViewById(R.id.tv_Submit).performClick();
-        settle();
-        assertEquals("请选择反馈原因", latestToast());
-        assertTrue(server.store.table("feedbacks").size() == 0);
+            // Two pictures from the gallery, each uploaded as it is picked.
+            byte[][] pictures = {{1, 2, 3, 4}, {5, 6, 7, 8, 9}};
+            RecyclerView pictureList = report.findViewById(R.id.rv_Pic);
+            BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) pictureList.getAdapter();
+            for (int i = 0; i < pictures.length; i++) {
+                File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot" + i + ".png");
+                Files.write(picture.toPath(), pictures[i]);
+                Thread.sleep(1100);   // the add button takes one tap a second
+                pictureList.scrollToPosition(shown.getItemCount() - 1);
+                View footer = row(pictureList, shown.getItemCount() - 1).itemView;
+                click((View) withText(footer, "添加图片").getParent());
+                Intent gallery = shadowOf(report).getNextStartedActivityForResult().intent;
+                assertEquals(Intent.ACTION_PICK, gallery.getAction());
+                shadowOf(report).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+                int count = i + 1;
+                waitFor(() -> shown.getData().size() == count);
+            }
 
-        reasons.getChildAt(1).performClick();
-        ((EditText) report.findViewById(R.id.et_Opinion)).setText("答案应为B");
-        report.findViewById(R.id.tv_Submit).performClick();
-        waitFor(() -> server.store.table("feedbacks").size() == 1);
-        JsonObject stored = server.store.table("feedbacks").get(0).getAsJsonObject();
-        assertEquals("[\"2\"]", stored.get("feedback_type").toString());
-        assertEquals("20401", stored.get("question_id").getAsString());
-        assertEquals("答案应为B", stored.get("feedback_content").getAsString());
-        waitFor(report::isFinishing);
-        assertNotNull(stored.get("exam_id"));
+            click(report, R.id.tv_Submit);
+            settle();
+            assertEquals("请选择反馈原因", latestToast());
+            assertEquals(0, server.store.table("feedbacks").size());
+
+            reasons.getChildAt(1).performClick();
+            ((EditText) report.findViewById(R.id.et_Opinion)).setText("答案应为B");
+            click(report, R.id.tv_Submit);
+            waitFor(report::isFinishing);
+            JsonObject stored = server.store.table("feedbacks").get(0).getAsJsonObject();
+            assertEquals("[\"2\"]", stored.get("feedback_type").toString());
+            assertEquals("20301", stored.get("question_id").getAsString());
+            assertEquals("答案应为B", stored.get("feedback_content").getAsString());
+            JsonArray images = stored.getAsJsonArray("feedback_img_url");
+            assertEquals(2, images.size());
+            for (int i = 0; i < pictures.length; i++) {
+                String key = images.get(i).getAsJsonObject().get("img").getAsString();
+                assertTrue(key, key.startsWith("feedback/1/"));
+                assertArrayEquals(pictures[i], readServed("/" + key));
+            }
+        } finally {
+            System.clearProperty("qiniu.upload");
+        }
+    }
+
+    @Test
+    public void practiceMockPagesThroughToItsResult() {
+        launch(1, R.id.rb_My);
+        click(QuestionMineFragment.getInstance().getView().findViewById(R.id.tv_Practice_Test));
+        PracticeTestActivity mock = Robolectric.buildActivity(PracticeTestActivity.class,
+                nextStarted(PracticeTestActivity.class)).setup().get();
+        ViewPager pages = mock.findViewById(R.id.viewpager);
+        for (int i = 0; i < 5; i++) {
+            click(shownPage(pages).findViewById(R.id.txt_next));
+        }
+        assertEquals(5, pages.getCurrentItem());
+        assertEquals(View.VISIBLE, shownPage(pages).findViewById(R.id.btn_submit_paper).getVisibility());
+        click(shownPage(pages).findViewById(R.id.btn_submit_paper));
+        TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class,
+                nextStarted(TestResultActivity.class)).setup().get();
+        assertTrue(withText(result.getWindow().getDecorView(), "考试结果") != null);
+    }
+
+    private static View shownPage(ViewPager pages) {
+        Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
+        waitFor(() -> page.getView() != null);
+        return page.getView();
+    }
+
+    /** What the server serves at path. */
+    static byte[] readServed(String path) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -28,26 +29,29 @@ import com.belnetia.question_jszg.ui.activity.SingleSearchResultActivity;
 import com.belnetia.question_jszg.ui.activity.TeacherIntroduceActivity;
 import com.belnetia.question_jszg.ui.activity.WebActivity;
 import com.belnetia.question_jszg.utils.JsToAndroid;
+import com.belnetia.question_jszg.ui.fragment.QuestionHomeFragment;
+import com.belnetia.question_jszg.ui.fragment.QuestionMineFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
-/** Job 66, the global search, and job 67, web pages by address and by HTML content. */
+/** Job 66, the global search, and job 67, web pages by address (a banner) and by HTML content (a help answer). */
 public class SearchTest extends AppTest {
 
-    /** The search page as the home and course tabs open it, with the user's subject, searching for the word. */
+    /** The search page the Mine tab opens, with the user's subject, searching for the word. */
     private static Intent search(String word, int category) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchCriteriaActivity.class).putExtra("subject_id", "12");
-        SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class, intent).setup().get();
+        launch(1, R.id.rb_My);
+        click(QuestionMineFragment.getInstance().getView().findViewById(R.id.tv_Search));
+        SearchCriteriaActivity criteria = Robolectric.buildActivity(SearchCriteriaActivity.class,
+                nextStarted(SearchCriteriaActivity.class)).setup().get();
         if (category != 0) {
-            criteria.findViewById(category).performClick();
+            click(criteria, category);
         }
         EditText box = criteria.findViewById(R.id.et_Search_Content);
         box.setText(word);
@@ -67,7 +71,6 @@ public class SearchTest extends AppTest {
 
     @Test
     public void aWordFindsTheArticleCourseQuestionBankAndTeacherThatHoldItAndEachOpensItsScreen() {
-        signIn(1);
         Intent open = search("综合素质", 0);
         assertEquals("综合素质", open.getStringExtra("keyword"));
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, open).setup().get();
@@ -116,7 +119,6 @@ public class SearchTest extends AppTest {
 
     @Test
     public void aWordFoundNowhereShowsTheEmptyResult() {
-        signIn(1);
         Intent open = search("相对论", R.id.cb_Teacher);
         assertEquals("老师", open.getStringExtra("type"));
         SingleSearchResultActivity result = Robolectric.buildActivity(SingleSearchResultActivity.class, open).setup().get();
@@ -127,34 +129,37 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void aPageGivenByAddressOpensAndOnlyWebLinksAreFollowed() {
-        String page = server.baseUrl() + server.store.putFile("/pages/guide.html",
-                "<html><body><a href=\"tel:4000000000\">电话</a></body></html>".getBytes(StandardCharsets.UTF_8));
-        Intent open = WebActivity.actionView(RuntimeEnvironment.getApplication(), page, "报考指南");
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
-        assertEquals("报考指南", ((TextView) web.findViewById(R.id.tv_title_bar_center)).getText().toString());
+    public void theHomeBannerOpensItsPageAndOnlyWebLinksAreFollowed() {
+        launch(1);
+        Banner banner = QuestionHomeFragment.getInstance().getView().findViewById(R.id.b_question_home_detail_banner);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE && banner.getRealCount() == 1);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        click(row(pages, banner.getCurrentItem()).itemView);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, nextStarted(WebActivity.class)).setup().get();
+        assertEquals("教资备考指南", ((TextView) web.findViewById(R.id.tv_title_bar_center)).getText().toString());
         WebView view = web.findViewById(R.id.web);
         ShadowWebView shadow = shadowOf(view);
+        String page = "https://www.app-site.example/guide.html";
         assertEquals(page, shadow.getLastLoadedUrl());
         assertTrue(view.getSettings().getJavaScriptEnabled());
         assertTrue(shadow.getJavascriptInterface("android") instanceof JsToAndroid);
 
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, link("tel:4000000000")));
         assertEquals(page, shadow.getLastLoadedUrl());
-        String next = server.baseUrl() + "/pages/next.html";
+        String next = "https://www.app-site.example/next.html";
         shadow.getWebViewClient().shouldOverrideUrlLoading(view, link(next));
         assertEquals(next, shadow.getLastLoadedUrl());
     }
 
     @Test
     public void aHelpAnswerOpensAsHtmlContent() {
-        signIn(1);
-        HelpFeedbackActivity help = Robolectric.buildActivity(HelpFeedbackActivity.class).setup().get();
+        launch(1, R.id.rb_My);
+        click(QuestionMineFragment.getInstance().getView().findViewById(R.id.tv_Help_Feedback));
+        HelpFeedbackActivity help = Robolectric.buildActivity(HelpFeedbackActivity.class, nextStarted(HelpFeedbackActivity.class)).setup().get();
         RecyclerView menu = help.findViewById(R.id.rv_Issue_Menu);
         waitFor(() -> rowWith(menu, "如何修改密码") != null);
-        rowWith(menu, "如何修改密码").performClick();
-        Intent open = nextStarted(WebActivity.class);
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        click(rowWith(menu, "如何修改密码"));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, nextStarted(WebActivity.class)).setup().get();
         assertEquals("如何修改密码", ((TextView) web.findViewById(R.id.tv_title_bar_center)).getText().toString());
         ShadowWebView.LoadDataWithBaseURL shown = shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadDataWithBaseURL();
         assertEquals("text/html", shown.mimeType);

@@ -10,26 +10,49 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnetia.question_jszg.ui.activity.ComboDetailActivity;
+import com.belnetia.question_jszg.ui.activity.CurriculumVideoPlaying;
+import com.belnetia.question_jszg.ui.activity.LessonCatalogueActivity;
 import com.belnetia.question_jszg.ui.activity.LessonPlayVideoActivity;
 import com.belnetia.question_jszg.ui.activity.LessonSheetActivity;
+import com.belnetia.question_jszg.ui.activity.MineCourseActivity;
+import com.belnetia.question_jszg.ui.activity.MyVideoPlayActivity;
+import com.belnetia.question_jszg.ui.activity.OffLineVideoActivity;
+import com.belnetia.question_jszg.ui.fragment.CurriculumFragment;
+import com.belnetia.question_jszg.ui.fragment.LessonCatalogueFragment;
+import com.belnetia.question_jszg.ui.fragment.OffLineVideoListDownloadFragment;
+import com.belnetia.question_jszg.ui.fragment.QuestionMineFragment;
+import com.belnetia.question_jszg.update.fragment.LearnDownFragment;
+import com.belnetia.question_jszg.update.fragment.LearnFragment;
 import com.belnetia.question_jszg.update.ui.CheckDownloadActivity;
 import com.belnetia.question_jszg.update.ui.CourseDetailsActivity;
 import com.belnetia.question_jszg.update.ui.DownloadActivity;
 import com.belnetia.question_jszg.update.ui.DownloadVideoActivity;
 import com.belnetia.question_jszg.update.ui.DownloadVideoPlayActivity;
+import com.belnetia.question_jszg.update.ui.LearnSeeActivity;
+import com.belnetia.question_jszg.update.ui.MyLearnActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easefun.polyvsdk.PolyvSDKClient;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,17 +66,49 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 41, 43, 45: lesson play with the purchase gate, downloads and offline play, the newer my-courses player. */
+/**
+ * Jobs 41, 43, 45: lesson play with the purchase gate, my courses, downloads and offline play, the
+ * newer my-courses player with its Polyv downloads, and study materials.
+ */
 public class VideoTest extends AppTest {
 
-    /** The lesson outline of a course, as the catalogue opens it, with its first chapter unfolded. */
-    private static RecyclerView lessonsOfFirstChapter(String classroomId, String courseId) {
-        LessonSheetActivity sheet = Robolectric.buildActivity(LessonSheetActivity.class, LessonSheetActivity.getCallingIntent(
-                RuntimeEnvironment.getApplication(), classroomId, courseId, "0", null)).setup().get();
+    /** The Mine tab of a later run. */
+    private static View mineTab(int userId) {
+        launch(userId, R.id.rb_My);
+        return QuestionMineFragment.getInstance().getView();
+    }
+
+    /**
+     * The lessons of the first chapter of 教育基础知识, the course of the first combo's second
+     * classroom (202), reached from the course tab.
+     */
+    private static RecyclerView lessonsOfClassroom202(int userId) {
+        launch(userId, R.id.rb_Curriculum);
+        RecyclerView combos = CurriculumFragment.getInstance().getView().findViewById(R.id.rv_Curriculum);
+        waitFor(() -> combos.getAdapter() != null && !((BaseQuickAdapter<?, ?>) combos.getAdapter()).getData().isEmpty());
+        row(combos, 0).itemView.performClick();
+        ComboDetailActivity combo = layOut(ComboDetailActivity.class, nextStarted(ComboDetailActivity.class));
+        waitFor(() -> text(combo.getWindow().getDecorView(), R.id.tv_count_price_detail).length() > 0);
+        tapTab(combo.findViewById(R.id.tablayout), 1);
+
+        LessonCatalogueActivity catalogue = Robolectric.buildActivity(LessonCatalogueActivity.class,
+                nextStarted(LessonCatalogueActivity.class)).setup().get();
+        SlidingTabLayout tabs = catalogue.findViewById(R.id.tablayout);
+        waitFor(() -> tabs.getTabCount() == 2);
+        tapTab(tabs, 1);
+        Fragment page = catalogue.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LessonCatalogueFragment).skip(1).findFirst().get();
+        RecyclerView courses = page.getView().findViewById(R.id.rv_lesson_catague);
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 1);
+        row(courses, 0).itemView.performClick();
+
+        LessonSheetActivity sheet = Robolectric.buildActivity(LessonSheetActivity.class,
+                nextStarted(LessonSheetActivity.class)).setup().get();
         RecyclerView chapters = sheet.findViewById(R.id.rv_lesson_chapter);
         waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > 0);
         row(chapters, 0).itemView.findViewById(R.id.ll_expand_head).performClick();
@@ -61,44 +116,131 @@ public class VideoTest extends AppTest {
     }
 
     @Test
-    public void freeLessonOpensThePlayerWithItsVid() {
-        signIn(1);
-        RecyclerView lessons = lessonsOfFirstChapter("201", "401");
-        assertEquals("教育观", text(row(lessons, 0).itemView, R.id.tv_lesson_video_name));
+    public void freeLessonPlaysAndAPaidOneOnlyOnceBought() {
+        RecyclerView lessons = lessonsOfClassroom202(1);
+        assertEquals("教育的本质", text(row(lessons, 0).itemView, R.id.tv_lesson_video_name));
         row(lessons, 0).itemView.performClick();
+        LessonPlayVideoActivity player = Robolectric.buildActivity(LessonPlayVideoActivity.class,
+                nextStarted(LessonPlayVideoActivity.class)).setup().get();
+        waitFor(() -> "v805".equals(video(player).getCurrentVid()) && video(player).isPlaying());
+        assertEquals("教育的本质", text(player.getWindow().getDecorView(), R.id.tv_VideoTitle));
 
-        Intent intent = nextStarted(LessonPlayVideoActivity.class);
-        assertEquals("801", intent.getStringExtra("itemId"));
-        LessonPlayVideoActivity player = Robolectric.buildActivity(LessonPlayVideoActivity.class, intent).setup().get();
-        waitFor(() -> "v801".equals(video(player).getCurrentVid()) && video(player).isPlaying());
-        assertEquals("教育观", text(player.getWindow().getDecorView(), R.id.tv_VideoTitle));
+        row(lessons, 1).itemView.performClick();
+        waitFor(() -> ShadowToast.showedToast("未购买，请先购买"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        paidOrder(1, 202);
+        row(lessons, 1).itemView.performClick();
+        LessonPlayVideoActivity paid = Robolectric.buildActivity(LessonPlayVideoActivity.class,
+                nextStarted(LessonPlayVideoActivity.class)).setup().get();
+        waitFor(() -> "v806".equals(video(paid).getCurrentVid()));
     }
 
     @Test
-    public void paidLessonIsRefusedUntilBought() {
-        signIn(2);
-        RecyclerView lessons = lessonsOfFirstChapter("201", "401");
-        row(lessons, 1).itemView.performClick();
-        waitFor(() -> "未购买，请先购买".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    public void myCourseOpensItsDetailsWhoseCatalogueOpensTheLesson() {
+        paidOrder(1, 201);
+        click(mineTab(1).findViewById(R.id.tv_Mine_Course));
+        MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class, nextStarted(MineCourseActivity.class)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recycle_view);
+        waitFor(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        assertEquals("小学综合素质精讲", text(row(list, 0).itemView, R.id.tv_Title));
+        row(list, 0).itemView.performClick();
 
-        paidOrder(2, 201);
-        row(lessons, 1).itemView.performClick();
+        com.belnetia.question_jszg.ui.activity.CourseDetailsActivity details = Robolectric.buildActivity(
+                com.belnetia.question_jszg.ui.activity.CourseDetailsActivity.class,
+                nextStarted(com.belnetia.question_jszg.ui.activity.CourseDetailsActivity.class)).setup().get();
+        // Bought: no add-to-cart, and 开始学习 turns to the catalogue.
+        waitFor(() -> "开始学习".equals(text(details.getWindow().getDecorView(), R.id.tv_Pay))
+                && "小学综合素质精讲".equals(text(details.getWindow().getDecorView(), R.id.tv_Title)));
+        assertEquals(View.GONE, details.findViewById(R.id.tv_Add_Cart).getVisibility());
+        details.findViewById(R.id.tv_Pay).performClick();
+        RecyclerView courses = details.findViewById(R.id.rv_Catalogue);
+        row(courses, 0).itemView.findViewById(R.id.tv_Title).performClick();
+        RecyclerView chapters = row(courses, 0).itemView.findViewById(R.id.rv_Course_Catalogue);
+        row(chapters, 0).itemView.findViewById(R.id.tv_Title).performClick();
+        chapters = row(courses, 0).itemView.findViewById(R.id.rv_Course_Catalogue);
+        RecyclerView lessons = row(chapters, 0).itemView.findViewById(R.id.rv_Play_Video);
+        assertEquals("播放", text(row(lessons, 1).itemView, R.id.tv_Play));
+        row(lessons, 1).itemView.findViewById(R.id.tv_Play).performClick();
+
         LessonPlayVideoActivity player = Robolectric.buildActivity(LessonPlayVideoActivity.class,
                 nextStarted(LessonPlayVideoActivity.class)).setup().get();
         waitFor(() -> "v802".equals(video(player).getCurrentVid()));
     }
 
-    /** Robolectric connects no service by itself; this binds FileDownloader's service in-process, as the system would. */
-    private static void bindDownloadService() {
+    @Test
+    public void boughtCourseDownloadsALessonThatPlaysOffline() throws IOException {
+        paidOrder(1, 201);
+        grantStorage();
+        View mineTab = mineTab(1);
+        click(mineTab.findViewById(R.id.tv_Mine_Course));
+        MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class, nextStarted(MineCourseActivity.class)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recycle_view);
+        waitFor(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        click(row(list, 0).itemView.findViewById(R.id.tv_Start));
+        CurriculumVideoPlaying course = layOut(CurriculumVideoPlaying.class, nextStarted(CurriculumVideoPlaying.class));
+
+        // Bought: 下载 opens the download screen once the buy status is in (until then it refuses) ...
+        Intent[] download = new Intent[1];
+        waitFor(() -> {
+            click(course, R.id.tv_Download);
+            return (download[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        assertEquals(com.belnetia.question_jszg.ui.activity.DownloadVideoActivity.class.getName(), download[0].getComponent().getClassName());
+        // ... and 购买 builds no second order.
+        click(course, R.id.tv_Pay);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        com.belnetia.question_jszg.ui.activity.DownloadVideoActivity lessons = Robolectric.buildActivity(
+                com.belnetia.question_jszg.ui.activity.DownloadVideoActivity.class, download[0]).setup().get();
+        RecyclerView courses = lessons.findViewById(R.id.rv_Download_Catalogue);
+        row(courses, 0).itemView.findViewById(R.id.tv_Title).performClick();
+        RecyclerView chapters = row(courses, 0).itemView.findViewById(R.id.rv_Course_Catalogue);
+        row(chapters, 0).itemView.findViewById(R.id.tv_Title).performClick();
+        chapters = row(courses, 0).itemView.findViewById(R.id.rv_Course_Catalogue);
+        RecyclerView videos = row(chapters, 0).itemView.findViewById(R.id.rv_Play_Video);
+        assertEquals("教育观", text(row(videos, 0).itemView, R.id.tv_Title));
+        row(videos, 0).itemView.performClick();
+        DownloadTask[] task = new DownloadTask[1];
+        waitFor(() -> (task[0] = OkDownload.getInstance().getTaskMap().get("201801教育观")) != null
+                && task[0].progress.status == Progress.FINISH);
+        assertArrayEquals(served("/video/v801.mp4"), Files.readAllBytes(new File(task[0].progress.filePath).toPath()));
+
+        click(mineTab.findViewById(R.id.tv_Off_Line_Video));
+        OffLineVideoActivity offline = Robolectric.buildActivity(OffLineVideoActivity.class,
+                nextStarted(OffLineVideoActivity.class)).setup().get();
+        tapTab(offline.findViewById(R.id.tablayout), 1);
+        RecyclerView downloaded = OffLineVideoListDownloadFragment.getInstance().getView().findViewById(R.id.rv_Video_List);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) downloaded.getAdapter()).getData().size() == 1);
+        row(downloaded, 0).itemView.performClick();
+        MyVideoPlayActivity player = Robolectric.buildActivity(MyVideoPlayActivity.class,
+                nextStarted(MyVideoPlayActivity.class)).setup().get();
+        waitFor(() -> "v801".equals(video(player).getCurrentVid()));
+        assertEquals("教育观", text(player.getWindow().getDecorView(), R.id.tv_VideoTitle));
+    }
+
+    /**
+     * Robolectric connects no service by itself; this binds FileDownloader's service in-process, as
+     * the system would. FileDownloader is process-wide, so two things an earlier test left are
+     * undone: its connection to that test's service is told the service is gone, and the message
+     * flow the service takes over (which in one process is also the app's) is handed back to the
+     * app's receiver, which FileDownloader sets only once.
+     */
+    private static void bindDownloadService() throws ReflectiveOperationException {
+        if (FileDownloadServiceProxy.getImpl().isConnected()) {
+            Field handler = FileDownloadServiceProxy.class.getDeclaredField("handler");
+            handler.setAccessible(true);
+            ((ServiceConnection) handler.get(FileDownloadServiceProxy.getImpl())).onServiceDisconnected(null);
+        }
         Application app = RuntimeEnvironment.getApplication();
         FileDownloadService.SeparateProcessService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
                 service.onBind(new Intent(app, FileDownloadService.SeparateProcessService.class)));
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     @Test
-    public void newerPlayerListsMyCoursesShowsAHandoutOnceAndTakesAQuestion() throws Exception {
+    public void newerPlayerShowsAHandoutOnceAndTakesAQuestion() throws Exception {
         signIn(1);
         paidOrder(1, 201);
         bindDownloadService();
@@ -116,7 +258,7 @@ public class VideoTest extends AppTest {
         // 提问: posted, then listed.
         tapTab(player.findViewById(R.id.tablayout), 2);
         ((EditText) player.findViewById(R.id.et_question)).setText("教育观和学生观怎么区分？");
-        player.findViewById(R.id.tv_send).performClick();
+        click(player, R.id.tv_send);
         RecyclerView questions = player.findViewById(R.id.rv_course_question);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) questions.getAdapter()).getData().size() == 1
                 && "教育观和学生观怎么区分？".equals(text(row(questions, 0).itemView, R.id.tv_answer_content)));
@@ -142,26 +284,26 @@ public class VideoTest extends AppTest {
         }
     }
 
-    private static String readerText(Activity player) {
-        View reader = player.findViewById(R.id.documentReaderView);
+    private static String readerText(Activity screen) {
+        View reader = screen.findViewById(R.id.documentReaderView);
         return reader == null ? "" : ((TextView) ((ViewGroup) reader).getChildAt(0)).getText().toString();
     }
 
     @Test
-    public void downloadedLessonIsListedOfflineAndPlaysFromItsFile() throws Exception {
+    public void polyvDownloadIsListedOfflineAndPlaysFromItsFile() throws Exception {
         signIn(1);
         paidOrder(1, 201);
         // Lesson 803 (chapter two) has no handout.
         CourseDetailsActivity player = openPlayer(1, 2).get();
         waitFor(() -> "v803".equals(video(player).getCurrentVid()));
 
-        player.findViewById(R.id.tv_down_off).performClick();
+        click(player, R.id.tv_down_off);
         CheckDownloadActivity check = Robolectric.buildActivity(CheckDownloadActivity.class,
                 nextStarted(CheckDownloadActivity.class)).setup().get();
         RecyclerView chapters = check.findViewById(R.id.rv_table);
         row(chapters, 0).itemView.performClick();
         row(chapters, 1).itemView.findViewById(R.id.ll_item2).performClick();
-        check.findViewById(R.id.tv_start_down).performClick();
+        click(check, R.id.tv_start_down);
 
         PolyvDownloadSQLiteHelper records = PolyvDownloadSQLiteHelper.getInstance(check);
         waitFor(() -> {
@@ -172,7 +314,7 @@ public class VideoTest extends AppTest {
         File file = PolyvSDKClient.getInstance().getVideoFile("v801", records.getAll().get(0).getBitrate());
         assertArrayEquals(served("/video/v801.mp4"), Files.readAllBytes(file.toPath()));
 
-        check.findViewById(R.id.tv_cache).performClick();
+        click(check, R.id.tv_cache);
         DownloadActivity offline = Robolectric.buildActivity(DownloadActivity.class, nextStarted(DownloadActivity.class)).setup().get();
         RecyclerView courses = offline.findViewById(R.id.lv_download);
         assertEquals("职业理念与职业道德", text(row(courses, 0).itemView, R.id.tv_down_success_title));
@@ -195,5 +337,30 @@ public class VideoTest extends AppTest {
             System.setProperty("polyv.base", base);
         }
         assertTrue(file.isFile());
+    }
+
+    @Test
+    public void studyMaterialsDownloadIntoMyDownloadsAndOpen() throws ReflectiveOperationException {
+        paidOrder(1, 201);
+        grantStorage();
+        bindDownloadService();
+        click(mineTab(1).findViewById(R.id.tv_My_Learn));
+        MyLearnActivity learn = Robolectric.buildActivity(MyLearnActivity.class, nextStarted(MyLearnActivity.class)).setup().get();
+        RecyclerView materials = LearnDownFragment.getInstance().getView().findViewById(R.id.rv_learn);
+        waitFor(() -> !((BaseQuickAdapter<?, ?>) materials.getAdapter()).getData().isEmpty());
+        assertEquals("小学综合素质精讲", text(row(materials, 0).itemView, R.id.tv_title));
+        // The group's button downloads its two handouts.
+        click(row(materials, 0).itemView.findViewById(R.id.iv_btn));
+        File handout = new File(Environment.getExternalStoragePublicDirectory("shikeweilai"), "201_802.pdf");
+        waitFor(() -> handout.isFile() && new File(handout.getParent(), "201_801.pdf").isFile());
+
+        tapTab(learn.findViewById(R.id.tablayout), 1);
+        RecyclerView mine = LearnFragment.getInstance().getView().findViewById(R.id.rv_learn);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().size() == 1);
+        row(mine, 0).itemView.performClick();
+        waitFor(() -> rowWith(mine, "学生观") != null);
+        click(rowWith(mine, "学生观").findViewById(R.id.tv_btn_seek));
+        LearnSeeActivity see = Robolectric.buildActivity(LearnSeeActivity.class, nextStarted(LearnSeeActivity.class)).setup().get();
+        assertEquals("201_802.pdf", readerText(see));
     }
 }

@@ -23,6 +23,7 @@ public class UserBean {
         private String todayStudyDuration;
         private String totalDuration;
         private String subject_id;
+        private String is_bind_wechat;
         private SubjectBean subject;
         private List<ThirdSubject> third_subject;
 
@@ -68,6 +69,10 @@ public class UserBean {
 
         public String getSubject_id() {
             return subject_id;
+        }
+
+        public String getIs_bind_wechat() {
+            return is_bind_wechat;
         }
 
         public SubjectBean getSubject() {

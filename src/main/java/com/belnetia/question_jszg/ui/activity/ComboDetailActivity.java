@@ -641,13 +641,10 @@ public class ComboDetailActivity extends BaseActivity implements ICurriculumVide
     @SuppressLint("SetTextI18n")
     @Override
     public void onBuyStatusDataCallBack(int buyStatus) {
-        // A status of 1 leaves mBuyStatus and the catalogue fragment unchanged. Any other value is
-        // stored and passed on.
-        if (buyStatus != 1) {//未购买
-            mBuyStatus = buyStatus;
-            if (courseCatalogueFragment != null) {
-                courseCatalogueFragment.setBuyStatus(buyStatus);
-            }
+        // Every status is stored and passed on; 下载 and 购买 go by it (1: bought).
+        mBuyStatus = buyStatus;
+        if (courseCatalogueFragment != null) {
+            courseCatalogueFragment.setBuyStatus(buyStatus);
         }
     }
 

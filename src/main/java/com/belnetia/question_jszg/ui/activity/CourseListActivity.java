@@ -60,8 +60,8 @@ public class CourseListActivity extends BaseActivity implements ICourseListActiv
         defaultSubjectId = Integer.parseInt(Tools.SPUtilsGet("defaultSubjectId"));
         mV2P = new CourseListActivityPresenter(this);
 
-        // Classroom type 2, as on the home page and the course center.
-        mCourseListFragment = CourseListFragment.newInstance(2);
+        // Classroom type 1, the course classrooms (type 2 is what the combo lists ask for).
+        mCourseListFragment = CourseListFragment.newInstance(1);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_Course_List, mCourseListFragment).commit();
 
         mV2P.onGetYearData(defaultSubjectId, this);

@@ -656,13 +656,11 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements ICurri
     @SuppressLint("SetTextI18n")
     @Override
     public void onBuyStatusDataCallBack(int isBuy1) {
-        // A status of 1 changes nothing. Any other status is stored and passed to the catalogue.
-        if (isBuy1 == 1) {// 已经购买不用处理
-        } else {
-            mBuyStatus = isBuy1;
-            if (courseCatalogueFragment != null) {
-                courseCatalogueFragment.setBuyStatus(isBuy1);
-            }
+        // Every status is stored and passed to the catalogue, so a bought course (1) unlocks 下载
+        // and stops 购买.
+        mBuyStatus = isBuy1;
+        if (courseCatalogueFragment != null) {
+            courseCatalogueFragment.setBuyStatus(isBuy1);
         }
     }
 

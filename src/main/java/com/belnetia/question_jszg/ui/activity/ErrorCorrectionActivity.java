@@ -2,6 +2,7 @@ package com.belnetia.question_jszg.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -23,6 +24,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.TResult;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -92,8 +94,15 @@ public class ErrorCorrectionActivity extends TakePhotoActivity implements IError
         mExam_id = intent.getStringExtra("exam_id");
         mQuestion_id = intent.getStringExtra("question_id");
 
-        Configuration config = new Configuration.Builder().build();
-        uploadManager = new UploadManager(config, 3);
+        Configuration.Builder builder = new Configuration.Builder();
+        // System property qiniu.upload (e.g. http://127.0.0.1:8080): a fixed upload host instead of
+        // the ones Qiniu's SDK finds for the token; unset, the SDK's own.
+        String uploadBase = System.getProperty("qiniu.upload");
+        if (uploadBase != null) {
+            Uri base = Uri.parse(uploadBase);
+            builder.zone(new FixedZone(new String[]{base.getEncodedAuthority()})).useHttps("https".equals(base.getScheme()));
+        }
+        uploadManager = new UploadManager(builder.build(), 3);
         mV2P = new ErrorCorrectionActivityPresenter(this);
         mAdapter = new OpinionPictureAdapter(R.layout.pic_item, null);
         View opinionFooter = getLayoutInflater().inflate(R.layout.add_pic, null);

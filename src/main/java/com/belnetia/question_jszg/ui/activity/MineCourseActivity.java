@@ -112,6 +112,7 @@ public class MineCourseActivity extends BaseActivity implements IMineCourseActiv
     public void onChapterDataCallBack(ArrayList<CourseDetailsBean.DataBean.CourseBean.ChapterBean> chapterBeans) {
         Intent intent = new Intent(this, CurriculumVideoPlaying.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("classroom_id", mAdapter.getData().get(selectPosition).getClassroom_id());
         intent.putExtra("chapter", chapterBeans);
         intent.putExtra("buyStatus", 1);
         intent.putExtra("QuickPlay", true);

@@ -61,6 +61,8 @@ public class NewDetailsActivity extends BaseActivity implements INewDetailsActiv
     TextView tvCommentNumber;
     @BindView(R.id.tv_Like_Number)
     TextView tvLikeNumber;
+    @BindView(R.id.tv_Tread_Number)
+    TextView tvTreadNumber;
     @BindView(R.id.rv_Read)
     RecyclerView rvRead;
     @BindView(R.id.img_Back)
@@ -121,11 +123,18 @@ public class NewDetailsActivity extends BaseActivity implements INewDetailsActiv
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.tv_Look_All, R.id.img_Back, R.id.img_Share})
+    @OnClick({R.id.tv_Look_All, R.id.img_Back, R.id.img_Share, R.id.tv_Like_Number, R.id.tv_Tread_Number})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_Back:
                 finish();
+                break;
+            // 点赞、点踩; the status is asked again once the server has it
+            case R.id.tv_Like_Number:
+                mV2P.onArticleLikeData(article_id, "1", this);
+                break;
+            case R.id.tv_Tread_Number:
+                mV2P.onArticleTreadData(article_id, "1", this);
                 break;
             case R.id.img_Share:
                 //分享
@@ -147,6 +156,8 @@ public class NewDetailsActivity extends BaseActivity implements INewDetailsActiv
         int upSize=dataBean.getUp().size();
         //获取点踩size
         int downSize=dataBean.getDown().size();
+        tvLikeNumber.setText("赞 " + upSize);
+        tvTreadNumber.setText("踩 " + downSize);
 
     }
 

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.belnetia.question_jszg.R;
 
 /**
- * Binds fourteen fields and routes three views to onViewClicked(View). Those three views are kept
+ * Binds fifteen fields and routes five views to onViewClicked(View). Those five views are kept
  * so unbind can detach their listeners.
  */
 public class NewDetailsActivity_ViewBinding implements Unbinder {
@@ -27,6 +27,10 @@ public class NewDetailsActivity_ViewBinding implements Unbinder {
   private View imgBackView;
 
   private View imgShareView;
+
+  private View tvLikeNumberView;
+
+  private View tvTreadNumberView;
 
   @UiThread
   public NewDetailsActivity_ViewBinding(NewDetailsActivity target) {
@@ -61,7 +65,24 @@ public class NewDetailsActivity_ViewBinding implements Unbinder {
     target.tvCommentTime = Utils.findRequiredViewAsType(source, R.id.tv_Comment_Time, "field 'tvCommentTime'", TextView.class);
     target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_Comment, "field 'tvComment'", TextView.class);
     target.tvCommentNumber = Utils.findRequiredViewAsType(source, R.id.tv_Comment_Number, "field 'tvCommentNumber'", TextView.class);
-    target.tvLikeNumber = Utils.findRequiredViewAsType(source, R.id.tv_Like_Number, "field 'tvLikeNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Like_Number, "field 'tvLikeNumber' and method 'onViewClicked'");
+    target.tvLikeNumber = Utils.castView(view, R.id.tv_Like_Number, "field 'tvLikeNumber'", TextView.class);
+    tvLikeNumberView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_Tread_Number, "field 'tvTreadNumber' and method 'onViewClicked'");
+    target.tvTreadNumber = Utils.castView(view, R.id.tv_Tread_Number, "field 'tvTreadNumber'", TextView.class);
+    tvTreadNumberView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.rvRead = Utils.findRequiredViewAsType(source, R.id.rv_Read, "field 'rvRead'", RecyclerView.class);
     // img_Back and img_Share share the same handler, which switches on the clicked view's id.
     view = Utils.findRequiredView(source, R.id.img_Back, "field 'imgBack' and method 'onViewClicked'");
@@ -105,6 +126,7 @@ public class NewDetailsActivity_ViewBinding implements Unbinder {
     target.tvComment = null;
     target.tvCommentNumber = null;
     target.tvLikeNumber = null;
+    target.tvTreadNumber = null;
     target.rvRead = null;
     target.imgBack = null;
     target.imgShare = null;
@@ -116,5 +138,9 @@ public class NewDetailsActivity_ViewBinding implements Unbinder {
     imgBackView = null;
     imgShareView.setOnClickListener(null);
     imgShareView = null;
+    tvLikeNumberView.setOnClickListener(null);
+    tvLikeNumberView = null;
+    tvTreadNumberView.setOnClickListener(null);
+    tvTreadNumberView = null;
   }
 }

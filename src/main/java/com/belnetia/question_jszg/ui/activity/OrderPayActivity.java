@@ -137,6 +137,7 @@ public class OrderPayActivity extends BaseActivity implements IOrderPayActivityD
     private String pay_type = "WECHAT_PAY";
     private IOrderPayActivityV2P mV2P;
     private String sumPrice;
+    private boolean couponsAsked;
     private CouponAbleAdapter couponAdapter;
 
     @Override
@@ -479,6 +480,11 @@ public class OrderPayActivity extends BaseActivity implements IOrderPayActivityD
             tvTotalDiscount.setText("0");
         }else{
             tvTotalDiscount.setText(totalDiscount);
+        }
+        // The user's coupons are asked for once, when the goods are first priced (sumPrice is set).
+        if (!couponsAsked) {
+            couponsAsked = true;
+            getUserCoupons();
         }
     }
 

@@ -65,6 +65,7 @@ public class PersonaInfoActivity extends TakePhotoActivity implements IPersonaIn
     RadioButton rbGirl;
     @BindView(R.id.tv_Phone)
     TextView tvPhone;
+    private TextView tvUnbindWeChat;
 
     private AlertDialog mHeadDialog;
 
@@ -123,6 +124,9 @@ public class PersonaInfoActivity extends TakePhotoActivity implements IPersonaIn
         // The save action reads mV2P only when it is tapped, so creating the presenter after
         // registering the action is enough.
         mV2P = new PersonaInfoActivityPresenter(this);
+        // 解除微信绑定：shown only for a user whose WeChat login is bound.
+        tvUnbindWeChat = findViewById(R.id.tv_Unbind_WeChat);
+        tvUnbindWeChat.setOnClickListener(v -> mV2P.onBindCancelData("wechat", this));
         // The reply fills the form through onUserInfoDataCallBack.
         mV2P.onGetUserInfoData(this);
     }
@@ -216,7 +220,8 @@ public class PersonaInfoActivity extends TakePhotoActivity implements IPersonaIn
 
     @Override
     public void onBindCancelDataCallBack() {
-
+        tvUnbindWeChat.setText("已解除微信绑定");
+        tvUnbindWeChat.setEnabled(false);
     }
 
     @Override
@@ -232,6 +237,7 @@ public class PersonaInfoActivity extends TakePhotoActivity implements IPersonaIn
         GlideImageLoader.loadImage(civPortrait, avatar);
         tvNickName.setText(data.getNickname());
         tvPhone.setText(data.getPhone());
+        tvUnbindWeChat.setVisibility("1".equals(data.getIs_bind_wechat()) ? View.VISIBLE : View.GONE);
         // Any sex value other than "0" checks the boy button.
         if (data.getSex().equals("0")) rbGirl.setChecked(true);
         else
