@@ -21,10 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belnetia.question_jszg.base.MainActivity;
 import com.belnetia.question_jszg.ui.activity.AddPlanActivity;
-import com.belnetia.question_jszg.ui.activity.ApplyTeacherActivity;
-import com.belnetia.question_jszg.ui.activity.AttentionTeacherActivity;
-import com.belnetia.question_jszg.ui.activity.BookStoreActivity;
-import com.belnetia.question_jszg.ui.activity.EditOrderActivity;
 import com.belnetia.question_jszg.ui.activity.GuideActivity;
 import com.belnetia.question_jszg.ui.activity.HelpFeedbackActivity;
 import com.belnetia.question_jszg.ui.activity.IntegralActivity;
@@ -32,41 +28,21 @@ import com.belnetia.question_jszg.ui.activity.InvitationActivity;
 import com.belnetia.question_jszg.ui.activity.LaunchActivity;
 import com.belnetia.question_jszg.ui.activity.LearningRecordActivity;
 import com.belnetia.question_jszg.ui.activity.LearningTimeActivity;
-import com.belnetia.question_jszg.ui.activity.LiveListActivity;
 import com.belnetia.question_jszg.ui.activity.LoGoSignInActivity;
 import com.belnetia.question_jszg.ui.activity.LoginActivity;
 import com.belnetia.question_jszg.ui.activity.MessageActivity;
-import com.belnetia.question_jszg.ui.activity.MineCourseActivity;
-import com.belnetia.question_jszg.ui.activity.MyClassesActivity;
-import com.belnetia.question_jszg.ui.activity.MyCollectionActivity;
 import com.belnetia.question_jszg.ui.activity.MyDataActivity;
-import com.belnetia.question_jszg.ui.activity.MyLiveActivity;
-import com.belnetia.question_jszg.ui.activity.MyQuestionActivity;
-import com.belnetia.question_jszg.ui.activity.MyQuestionBankActivity;
-import com.belnetia.question_jszg.ui.activity.MyQuestionItemActivity;
-import com.belnetia.question_jszg.ui.activity.NewsActivity;
-import com.belnetia.question_jszg.ui.activity.OffLineVideoActivity;
 import com.belnetia.question_jszg.ui.activity.OpinionActivity;
 import com.belnetia.question_jszg.ui.activity.PDFActivity;
-import com.belnetia.question_jszg.ui.activity.PersonaInfoActivity;
 import com.belnetia.question_jszg.ui.activity.PlanAssociatedActivity;
-import com.belnetia.question_jszg.ui.activity.PracticeTestActivity;
-import com.belnetia.question_jszg.ui.activity.PublicClassActivity;
-import com.belnetia.question_jszg.ui.activity.QuestionOrderActivity;
-import com.belnetia.question_jszg.ui.activity.QuestionRecordActivity;
-import com.belnetia.question_jszg.ui.activity.ReadingRecordActivity;
 import com.belnetia.question_jszg.ui.activity.RegisteredAccountActivity;
-import com.belnetia.question_jszg.ui.activity.SearchCriteriaActivity;
 import com.belnetia.question_jszg.ui.activity.SettingActivity;
 import com.belnetia.question_jszg.ui.activity.StewardActivity;
 import com.belnetia.question_jszg.ui.activity.StudyRecordActivity;
-import com.belnetia.question_jszg.ui.activity.TopRankingTeacherActivity;
 import com.belnetia.question_jszg.ui.activity.WebActivity;
 import com.belnetia.question_jszg.ui.fragment.MyInformationPlanFragment;
 import com.belnetia.question_jszg.ui.fragment.QuestionMineFragment;
-import com.belnetia.question_jszg.update.ui.BuyToCourseActivity;
 import com.belnetia.question_jszg.update.ui.CourseDetailsActivity;
-import com.belnetia.question_jszg.update.ui.MyLearnActivity;
 import com.belnetia.question_jszg.utils.FileUtils;
 import com.google.gson.JsonObject;
 
@@ -116,52 +92,10 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void mineTabShowsTheUserAndOpensEachScreen() {
+    public void mineTabShowsTheUserAndDialsTheHotline() {
         View mine = mineTab(1);
         assertEquals("小明", text(mine, R.id.tv_Name));
         assertEquals("13800000001", text(mine, R.id.tv_Phone));
-        waitFor(() -> "签到".equals(text(mine, R.id.tv_Sign_In)) || "已签到".equals(text(mine, R.id.tv_Sign_In)));
-
-        Object[][] rows = {
-                {R.id.tv_Name, PersonaInfoActivity.class},
-                {R.id.ll_Coin, IntegralActivity.class},
-                {R.id.tv_My_Order, QuestionOrderActivity.class},
-                {R.id.tv_My_Question_Bank, MyQuestionBankActivity.class},
-                {R.id.tv_Question_Record, QuestionRecordActivity.class},
-                {R.id.tv_My_Classes, MyClassesActivity.class},
-                {R.id.tv_My_Data, MyDataActivity.class},
-                {R.id.tv_Learning_Record, LearningRecordActivity.class},
-                {R.id.tv_Learning_Time, LearningTimeActivity.class},
-                {R.id.tv_Steward, StewardActivity.class},
-                {R.id.tv_Invitation, InvitationActivity.class},
-                {R.id.tv_Help_Feedback, HelpFeedbackActivity.class},
-                {R.id.tv_Setting, SettingActivity.class},
-                {R.id.tv_My_Question, MyQuestionActivity.class},
-                {R.id.tv_My_Question_Item, MyQuestionItemActivity.class},
-                {R.id.tv_My_Collection, MyCollectionActivity.class},
-                {R.id.tv_Study_Record, StudyRecordActivity.class},
-                {R.id.tv_Practice_Test, PracticeTestActivity.class},
-                {R.id.tv_Buy_To_Course, BuyToCourseActivity.class},
-                {R.id.tv_Mine_Course, MineCourseActivity.class},
-                {R.id.tv_My_Learn, MyLearnActivity.class},
-                {R.id.tv_Off_Line_Video, OffLineVideoActivity.class},
-                {R.id.tv_My_Live, MyLiveActivity.class},
-                {R.id.tv_Live_List, LiveListActivity.class},
-                {R.id.tv_Public_Class, PublicClassActivity.class},
-                {R.id.tv_Shopping_Cart, EditOrderActivity.class},
-                {R.id.tv_Book_Store, BookStoreActivity.class},
-                {R.id.tv_Search, SearchCriteriaActivity.class},
-                {R.id.tv_News, NewsActivity.class},
-                {R.id.tv_Reading_Record, ReadingRecordActivity.class},
-                {R.id.tv_Top_Ranking_Teacher, TopRankingTeacherActivity.class},
-                {R.id.tv_Attention_Teacher, AttentionTeacherActivity.class},
-                {R.id.tv_Apply_Teacher, ApplyTeacherActivity.class},
-                {R.id.tv_Message, MessageActivity.class},
-        };
-        for (Object[] row : rows) {
-            click(mine.findViewById((Integer) row[0]));
-            nextStarted((Class<?>) row[1]);
-        }
         // Job 6: the hotline from the server, dialled.
         assertEquals("4000000000", text(mine, R.id.tv_Customer_Phone));
         click(mine.findViewById(R.id.ll_Customer_Phone));

@@ -139,7 +139,7 @@ public class VideoTest extends AppTest {
     @Test
     public void myCourseOpensItsDetailsWhoseCatalogueOpensTheLesson() {
         paidOrder(1, 201);
-        click(mineTab(1).findViewById(R.id.tv_Mine_Course));
+        click(mineTab(1).findViewById(R.id.tv_My_Classes));
         MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class, nextStarted(MineCourseActivity.class)).setup().get();
         RecyclerView list = mine.findViewById(R.id.recycle_view);
         waitFor(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
@@ -173,7 +173,7 @@ public class VideoTest extends AppTest {
         paidOrder(1, 201);
         grantStorage();
         View mineTab = mineTab(1);
-        click(mineTab.findViewById(R.id.tv_Mine_Course));
+        click(mineTab.findViewById(R.id.tv_My_Classes));
         MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class, nextStarted(MineCourseActivity.class)).setup().get();
         RecyclerView list = mine.findViewById(R.id.recycle_view);
         waitFor(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());

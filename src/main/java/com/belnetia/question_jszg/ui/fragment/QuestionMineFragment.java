@@ -38,7 +38,6 @@ import com.belnetia.question_jszg.ui.activity.LearningTimeActivity;
 import com.belnetia.question_jszg.ui.activity.LiveListActivity;
 import com.belnetia.question_jszg.ui.activity.MessageActivity;
 import com.belnetia.question_jszg.ui.activity.MineCourseActivity;
-import com.belnetia.question_jszg.ui.activity.MyClassesActivity;
 import com.belnetia.question_jszg.ui.activity.MyCollectionActivity;
 import com.belnetia.question_jszg.ui.activity.MyDataActivity;
 import com.belnetia.question_jszg.ui.activity.MyLiveActivity;
@@ -98,8 +97,8 @@ public class QuestionMineFragment extends BaseFragment implements IMineFragmentD
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host is MainActivity; it supplies the current subject for the practice records and
-        // my-courses entries.
+        // The host is MainActivity; it supplies the current subject for the practice records, news
+        // and the home page's entries.
         mMainActivity = (MainActivity) context;
     }
 
@@ -127,7 +126,7 @@ public class QuestionMineFragment extends BaseFragment implements IMineFragmentD
                 R.id.tv_Learning_Record, R.id.tv_Learning_Time, R.id.tv_Steward, R.id.tv_Invitation,
                 R.id.tv_Help_Feedback, R.id.tv_Setting, R.id.tv_My_Question, R.id.tv_My_Question_Item,
                 R.id.tv_My_Collection, R.id.tv_Study_Record, R.id.tv_Practice_Test, R.id.tv_Buy_To_Course,
-                R.id.tv_Mine_Course, R.id.tv_My_Learn, R.id.tv_Off_Line_Video,
+                R.id.tv_My_Learn, R.id.tv_Off_Line_Video,
                 R.id.tv_My_Live, R.id.tv_Live_List, R.id.tv_Public_Class,
                 R.id.tv_Shopping_Cart, R.id.tv_Book_Store, R.id.tv_Search, R.id.tv_News, R.id.tv_Reading_Record,
                 R.id.tv_Top_Ranking_Teacher, R.id.tv_Attention_Teacher, R.id.tv_Apply_Teacher, R.id.tv_Message,
@@ -187,12 +186,9 @@ public class QuestionMineFragment extends BaseFragment implements IMineFragmentD
             case R.id.tv_Question_Record:
                 QuestionRecordActivity.startActivity(getActivity(), mMainActivity.getDefaultSubjectId(), mMainActivity.getDefaultSubjectName());
                 break;
-            case R.id.tv_My_Classes: {
-                Intent intent = new Intent(getActivity(), MyClassesActivity.class);
-                intent.putExtra("subject_id", mMainActivity.getDefaultSubjectId());
-                startActivity(intent);
+            case R.id.tv_My_Classes:
+                startActivity(new Intent(getActivity(), MineCourseActivity.class));
                 break;
-            }
             case R.id.tv_My_Data:
                 startActivity(new Intent(getActivity(), MyDataActivity.class));
                 break;
@@ -231,9 +227,6 @@ public class QuestionMineFragment extends BaseFragment implements IMineFragmentD
                 break;
             case R.id.tv_Buy_To_Course:
                 startActivity(new Intent(getActivity(), BuyToCourseActivity.class));
-                break;
-            case R.id.tv_Mine_Course:
-                startActivity(new Intent(getActivity(), MineCourseActivity.class));
                 break;
             case R.id.tv_My_Learn:
                 startActivity(new Intent(getActivity(), MyLearnActivity.class));
