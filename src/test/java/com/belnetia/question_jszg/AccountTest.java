@@ -90,19 +90,6 @@ public class AccountTest extends AppTest {
         return Robolectric.buildActivity(AccountSafeActivity.class, nextStarted(AccountSafeActivity.class)).setup().get();
     }
 
-    /** A fresh account on the server, with password abc12345. */
-    private static int account(String phone) {
-        JsonObject user = new JsonObject();
-        user.addProperty("phone", phone);
-        user.addProperty("password", "abc12345");
-        user.addProperty("nickname", "学员");
-        user.addProperty("realname", "");
-        user.addProperty("avatar", "");
-        user.addProperty("sex", "1");
-        user.addProperty("subject_id", "12");
-        return server.store.insert("users", user).get("id").getAsInt();
-    }
-
     private static JsonObject user(int id) {
         return server.store.find("users", "id", String.valueOf(id));
     }
@@ -215,7 +202,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void weChatLoginBindsAPhoneFirst() {
-        int user = account("13900000019");
+        int user = newUser("13900000019");
         ActivityController<LoginActivity> login = loginScreen();
         click(login.get(), R.id.ll_login_agreement);
         weChatGrants(login, "wx-openid-19");
@@ -269,7 +256,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void resetThePassword() {
-        int user = account("13900000012");
+        int user = newUser("13900000012");
         LoginActivity login = loginScreen().get();
         click(login, R.id.txt_forget);
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class,
@@ -286,7 +273,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void logOutEndsTheTokenAndLeadsToSignIn() {
-        SettingActivity setting = settings(account("13900000013"));
+        SettingActivity setting = settings(newUser("13900000013"));
         String token = Tools.getToken();
         click(setting, R.id.tv_Exit);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Confirm));
@@ -300,7 +287,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void editTheNickname() {
-        int user = account("13900000014");
+        int user = newUser("13900000014");
         ActivityController<PersonaInfoActivity> controller = profile(user);
         PersonaInfoActivity persona = controller.get();
         TextView nickname = persona.findViewById(R.id.tv_NickName);
@@ -319,7 +306,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changeTheBoundPhone() {
-        int user = account("13900000015");
+        int user = newUser("13900000015");
         PersonaInfoActivity persona = profile(user).get();
         TextView phone = persona.findViewById(R.id.tv_Phone);
         waitFor(() -> "13900000015".equals(phone.getText().toString()));
@@ -345,7 +332,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changeThePassword() {
-        int user = account("13900000017");
+        int user = newUser("13900000017");
         click(accountSafety(user), R.id.ll_Change_Password);
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
                 nextStarted(ChangePasswordActivity.class)).setup().get();
@@ -361,7 +348,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void deleteTheAccount() {
-        int user = account("13900000018");
+        int user = newUser("13900000018");
         AccountSafeActivity safe = accountSafety(user);
         String token = Tools.getToken();
         click(safe, R.id.ll_Delete);
@@ -377,7 +364,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void unbindWeChat() {
-        int user = account("13900000020");
+        int user = newUser("13900000020");
         JsonObject binding = new JsonObject();
         binding.addProperty("user_id", user);
         binding.addProperty("bind_type", "wechat");

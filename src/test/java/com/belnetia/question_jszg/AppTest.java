@@ -105,6 +105,30 @@ public abstract class AppTest {
         enabled.setBoolean(null, true);
     }
 
+    private static long phones = 13700000000L;
+
+    /** A new account of subject 12 (小学教师资格) with this phone and password abc12345, nothing done yet. */
+    protected static int newUser(String phone) {
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", phone);
+        user.addProperty("password", "abc12345");
+        user.addProperty("nickname", "学员");
+        user.addProperty("realname", "");
+        user.addProperty("avatar", "");
+        user.addProperty("sex", "1");
+        user.addProperty("subject_id", "12");
+        user.addProperty("virtual_coin", "0");
+        user.addProperty("todayStudyDuration", "0");
+        user.addProperty("totalDuration", "0");
+        user.addProperty("percentage", "0");
+        return server.store.insert("users", user).get("id").getAsInt();
+    }
+
+    /** A new account of subject 12 with a phone of its own. */
+    protected static int newUser() {
+        return newUser(String.valueOf(phones++));
+    }
+
     /** Signs the seeded user with this id in, as a stored token from an earlier run. */
     protected static String signIn(int userId) {
         String token = server.store.newToken(server.store.find("users", "id", String.valueOf(userId)));

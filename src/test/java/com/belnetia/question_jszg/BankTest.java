@@ -3,7 +3,6 @@ package com.belnetia.question_jszg;
 import static com.belnetia.question_jszg.PracticeTest.bankPage;
 import static com.belnetia.question_jszg.PracticeTest.chapterExercise;
 import static com.belnetia.question_jszg.PracticeTest.choose;
-import static com.belnetia.question_jszg.PracticeTest.freshUser;
 import static com.belnetia.question_jszg.PracticeTest.homePage;
 import static com.belnetia.question_jszg.PracticeTest.openPaper;
 import static com.belnetia.question_jszg.PracticeTest.page;
@@ -74,7 +73,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void unpaidPackageShowsItsPapersButOpensThemOnlyOncePaid() {
-        int user = freshUser();
+        int user = newUser();
         launch(user, R.id.rb_Information);
         QuestionBankDetailsActivity details = vipPackage("小学综合素质考前密押题库");
         assertEquals("共2套试卷", text(details.getWindow().getDecorView(), R.id.tv_Ploidy));
@@ -95,7 +94,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void wrongAnswerIsListedUnderWrongQuestionsAndOpensForRedo() {
-        launch(freshUser());
+        launch(newUser());
         View home = homePage(0);
         ExamTopicsActivity exam = chapterExercise(home, 1, 0).get();
         choose(exam, 0);   // A, wrong: B is right
@@ -118,7 +117,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void collectedQuestionIsListedOnTheHomePageAndUnderMyCollection() {
-        MainActivity main = launch(freshUser());
+        MainActivity main = launch(newUser());
         View home = homePage(0);
         bankPage(home, R.id.ll_question_home_true_topic).findViewHolderForAdapterPosition(0).itemView.performClick();
         ExamTopicsActivity exam = openPaper(nextStarted(ExamTopicsActivity.class)).get();
@@ -147,7 +146,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void handedInPaperIsListedInTheRecordsAndTheNotes() {
-        int user = freshUser();
+        int user = newUser();
         MainActivity main = launch(user);
         bankPage(homePage(0), R.id.ll_question_home_true_topic).findViewHolderForAdapterPosition(0).itemView.performClick();
         ExamTopicsActivity exam = openPaper(nextStarted(ExamTopicsActivity.class)).get();
@@ -182,7 +181,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void boughtPackageIsListedUnderMyQuestionBanks() {
-        int user = freshUser();
+        int user = newUser();
         paidOrder(user, 102);
         MyQuestionBankActivity mine = mineRow(launch(user), R.id.tv_My_Question_Bank, MyQuestionBankActivity.class);
         RecyclerView list = mine.findViewById(R.id.rv_my_question_bank_list);
@@ -204,7 +203,7 @@ public class BankTest extends AppTest {
 
     @Test
     public void myQuestionsHubListsWrongQuestionsRecordsAndBoughtBanks() {
-        int user = freshUser();
+        int user = newUser();
         paidOrder(user, 102);
         MainActivity main = launch(user);
         choose(chapterExercise(homePage(0), 1, 0).get(), 0);   // 第一节 教育法: A, wrong

@@ -1,6 +1,5 @@
 package com.belnetia.question_jszg;
 
-import static com.belnetia.question_jszg.PracticeTest.freshUser;
 import static com.belnetia.question_jszg.PracticeTest.homePage;
 import static com.belnetia.question_jszg.PracticeTest.readServed;
 import static org.junit.Assert.assertArrayEquals;
@@ -108,7 +107,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void subjectIconsOfTheHomeAndVipTabsSwitchTheSubject() {
-        int user = freshUser();
+        int user = newUser();
         MainActivity main = launch(user);
         View home = QuestionHomeFragment.getInstance().getView();
         click(home.findViewById(R.id.iv_subject_select));

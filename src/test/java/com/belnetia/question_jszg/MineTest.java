@@ -61,7 +61,6 @@ import java.time.LocalDate;
 
 /** Jobs 6 and 57-65: the Mine tab and its screens. Every test starts on a later run (or, for job 59, the first run). */
 public class MineTest extends AppTest {
-    private static long phones = 13700000500L;
 
     /** The Mine tab's page in a later run, once the user's profile has filled it. */
     private static View mineTab(int userId) {
@@ -349,23 +348,6 @@ public class MineTest extends AppTest {
         RecyclerView list = messages.findViewById(R.id.rlv);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("消息", rowText(row(list, 4).itemView).trim());
-    }
-
-    /** A new account of subject 12 (小学教师资格). */
-    private static int newUser() {
-        JsonObject user = new JsonObject();
-        user.addProperty("phone", String.valueOf(phones++));
-        user.addProperty("password", "abc12345");
-        user.addProperty("nickname", "学员");
-        user.addProperty("realname", "");
-        user.addProperty("avatar", "");
-        user.addProperty("sex", "1");
-        user.addProperty("subject_id", "12");
-        user.addProperty("virtual_coin", "0");
-        user.addProperty("todayStudyDuration", "0");
-        user.addProperty("totalDuration", "0");
-        user.addProperty("percentage", "0");
-        return server.store.insert("users", user).get("id").getAsInt();
     }
 
     /** The first run: the terms agreed to, the guide passed as a tourist, to the sign-in hub and its login screen. */

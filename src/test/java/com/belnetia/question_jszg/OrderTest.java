@@ -58,8 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
  * and delete, the cart. Each test is a new user of subject 12 on a later run.
  */
 public class OrderTest extends AppTest {
-    private static long phones = 13700000100L;
-
     /** The user agreed to the privacy terms on an earlier run, so the SDKs are set up; pay needs these permissions. */
     @Before
     public void agreedEarlier() {
@@ -302,23 +300,6 @@ public class OrderTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    /** A new account of subject 12 (小学教师资格), signed in on an earlier run. */
-    private static int newUser() {
-        JsonObject user = new JsonObject();
-        user.addProperty("phone", String.valueOf(phones++));
-        user.addProperty("password", "abc12345");
-        user.addProperty("nickname", "学员");
-        user.addProperty("realname", "");
-        user.addProperty("avatar", "");
-        user.addProperty("sex", "1");
-        user.addProperty("subject_id", "12");
-        user.addProperty("virtual_coin", "0");
-        user.addProperty("todayStudyDuration", "0");
-        user.addProperty("totalDuration", "0");
-        user.addProperty("percentage", "0");
-        return server.store.insert("users", user).get("id").getAsInt();
-    }
 
     /** The VIP tab of a later run: 小学综合素质考前密押题库's 购买, to the order screen once it is priced. */
     private static ActivityController<OrderPayActivity> packageCheckout(int user) {

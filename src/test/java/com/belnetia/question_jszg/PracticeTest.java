@@ -65,12 +65,6 @@ import java.util.List;
 @Config(instrumentedPackages = "com.belnetia.question_jszg.ui.activity")
 public class PracticeTest extends AppTest {
 
-    /** A new account with the seeded user 1's subject (小学教师资格) and nothing done yet. */
-    static int freshUser() {
-        JsonObject user = server.store.find("users", "id", "1").deepCopy();
-        return server.store.insert("users", user).get("id").getAsInt();
-    }
-
     /** The home tab's page of the third subject at this index (0: 综合素质), once it is built. */
     static View homePage(int index) {
         waitFor(() -> QuestionHomeFragment.getInstance().getView() != null && homePager().getAdapter() != null);
@@ -249,7 +243,7 @@ public class PracticeTest extends AppTest {
 
     @Test
     public void studyChartShowsTheTimeSpentAnswering() {
-        launch(freshUser());
+        launch(newUser());
         View home = homePage(0);
         ActivityController<ExamTopicsActivity> exam = chapterExercise(home, 0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
