@@ -227,25 +227,7 @@ public final class LiveApi {
                 item.add("teacher", teachers);
                 JsonArray courses = new JsonArray();
                 for (JsonObject course : CourseApi.courses(store, room)) {
-                    JsonArray chapters = new JsonArray();
-                    for (JsonObject chapter : CourseApi.chapters(store, course)) {
-                        JsonObject ch = new JsonObject();
-                        ch.add("id", chapter.get("id"));
-                        ch.add("course_id", course.get("id"));
-                        ch.add("name", chapter.get("name"));
-                        JsonArray list = new JsonArray();
-                        for (JsonObject lesson : store.rows("lessons", l -> l.get("chapter_id").getAsString().equals(chapter.get("id").getAsString()))) {
-                            JsonObject row = new JsonObject();
-                            row.add("id", lesson.get("id"));
-                            row.add("name", lesson.get("name"));
-                            list.add(row);
-                        }
-                        ch.add("list", list);
-                        chapters.add(ch);
-                    }
-                    JsonObject c = new JsonObject();
-                    c.add("chapter", chapters);
-                    courses.add(c);
+                    courses.add(VideoApi.courseTree(store, server, store.userByToken(call.token), room, course));
                 }
                 item.add("course", courses);
                 rows.add(item);

@@ -409,7 +409,7 @@ final class VideoApi {
      * A course's chapters and lessons as the classroom screens list them; a lesson's vid and video
      * address only for a free lesson or a buyer of the classroom.
      */
-    private static JsonObject courseTree(Store store, StandInServer server, JsonObject user, JsonObject classroom, JsonObject course) {
+    static JsonObject courseTree(Store store, StandInServer server, JsonObject user, JsonObject classroom, JsonObject course) {
         boolean bought = user != null && store.bought(user, str(classroom, "id"));
         JsonObject c = new JsonObject();
         c.add("id", course.get("id"));
