@@ -133,6 +133,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
 
     protected void onResume() {
         super.onResume();
+        // The visible screen takes over network callbacks, so a destroyed one is no longer bound.
+        NetBroadcastReceiver.getInstanceReceiver().setBinding(this);
         //百度统计
         StatService.onResume(this);
     }
