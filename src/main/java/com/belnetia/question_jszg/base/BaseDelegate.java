@@ -56,9 +56,11 @@ public abstract class BaseDelegate extends SupportFragment {
             onBindView(savedInstanceState, convertView);
         }
 
-        // Registered on every onCreateView, but unregistered only in onDestroy, not in
-        // onDestroyView.
-        EventBus.getDefault().register(this);
+        // Registered in onCreateView unless already registered, and unregistered only in
+        // onDestroy, not in onDestroyView.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return convertView;
     }
