@@ -100,8 +100,11 @@ public class CourseCenterActivityModel implements ICourseCenterActivityModel {
      * single-course list, after the list has been delivered.
      */
     public void onComboPackgeData(final ICourseCenterActivityM2P m2P, final int page, int classroomType, String subjectId, int year, final Context context) {
-        OkGo.<String>get("https://api.course-app.example/mv1/combo")
-                .tag(context.getClass().getSimpleName())
+        GetRequest<String> getRequest = OkGo.<String>get("https://api.course-app.example/mv1/combo");
+        if (year != 0){
+            getRequest.params("year", year);
+        }
+        getRequest.tag(context.getClass().getSimpleName())
                 .params("page", page)
                 .params("classroom_type", classroomType)
                 .params("subject_id", subjectId)
