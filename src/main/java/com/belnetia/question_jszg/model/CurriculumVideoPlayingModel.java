@@ -47,11 +47,12 @@ public class CurriculumVideoPlayingModel implements ICurriculumVideoPlayingModel
                     public void onDataSuccess(String data) {
                         Gson gson = new Gson();
                         // Both a Gson failure and an exception thrown by the presenter end here
-                        // and are discarded.
+                        // and are reported through onM2PDataError.
                         try {
                             VideoBean videoBean = gson.fromJson(data, VideoBean.class);
                             m2P.onM2PDataCallBack(videoBean,isClickAdapter);
                         } catch (Exception e) {
+                            m2P.onM2PDataError(data);
                         }
                     }
 
@@ -80,6 +81,7 @@ public class CurriculumVideoPlayingModel implements ICurriculumVideoPlayingModel
                             ComboDetailBean bean = gson.fromJson(data, ComboDetailBean.class);
                             m2P.onM2PComboDataCallBack(bean);
                         } catch (Exception e) {
+                            m2P.onM2PDataError(data);
                         }
                     }
 
@@ -313,7 +315,9 @@ public class CurriculumVideoPlayingModel implements ICurriculumVideoPlayingModel
                                             courseBean.getData().getClassroomCourseType()) {
                                         // Order follows the types. For example, type A with 2
                                         // courses and type B with 3 gives 5 courses, A's first.
-                                        list.addAll(classroomCourseTypeBean.getCourse());
+                                        if (classroomCourseTypeBean.getCourse() != null) {
+                                            list.addAll(classroomCourseTypeBean.getCourse());
+                                        }
                                     }
                                 }
                                 detailsBean.setName(courseBean.getData().getName());
