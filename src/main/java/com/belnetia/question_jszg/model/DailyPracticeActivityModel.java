@@ -47,6 +47,7 @@ public class DailyPracticeActivityModel implements IDailyPracticeActivityModel{
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
+                            m2P.onM2PNotMoreData();
                         }
                     }
 
@@ -128,6 +129,7 @@ public class DailyPracticeActivityModel implements IDailyPracticeActivityModel{
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
+                            m2P.onM2PNotMoreData();
                         }
                     }
 
