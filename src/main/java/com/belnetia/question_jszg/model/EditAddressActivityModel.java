@@ -81,11 +81,14 @@ public class EditAddressActivityModel implements IEditAddressActivityModel{
                         try {
                             ProvincesBean provincesBean = gson.fromJson(data, ProvincesBean.class);
                             for (int i=0;i<provincesBean.getData().size();i++){
+                                // A province whose city list is null is left out of the picker, as
+                                // no city of it can be picked; the rest of the tree still arrives.
+                                if (provincesBean.getData().get(i).getList()==null){
+                                    continue;
+                                }
                                 options1Items.add(provincesBean.getData().get(i).getName());
                                 ArrayList<String> city = new ArrayList<>();
                                 ArrayList<ArrayList<String>> area = new ArrayList<>();
-                                // A province whose city list is null throws here. The catch then
-                                // drops the whole result, so no callback fires.
                                 for (int j=0;j<provincesBean.getData().get(i).getList().size();
                                      j++){
                                     city.add(provincesBean.getData().get(i).getList().get(j).getName());
