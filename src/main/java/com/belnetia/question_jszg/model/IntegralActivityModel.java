@@ -31,6 +31,7 @@ public class IntegralActivityModel implements IIntegralActivityModel {
                                 iIntegralActivityM2P.onNotMoreData();
                             }
                         }catch (Exception e){
+                            iIntegralActivityM2P.onNotMoreData();
                         }
                     }
 
