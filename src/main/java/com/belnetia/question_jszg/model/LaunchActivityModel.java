@@ -35,13 +35,14 @@ public class LaunchActivityModel implements ILaunchActivityModel {
                             iLaunchActivityM2P.onM2PDataCallBack();
                             Tools.SPUtilsSave("userPhone",userBean.getData().getPhone());
                         }catch (Exception e){
+                            iLaunchActivityM2P.onM2PError();
                         }
                     }
 
                     @Override
                     public void onDataError(String error) {
-                        // Only this path calls onM2PError; a parse failure in onDataSuccess calls
-                        // neither callback.
+                        // onM2PError is also called when a parse failure occurs in
+                        // onDataSuccess.
                         iLaunchActivityM2P.onM2PError();
                     }
                 });
