@@ -34,6 +34,7 @@ public class LearningRecordActivityModel implements ILearningRecordActivityModel
                                 iLearningRecordActivityM2P.onM2PNotMoreData();
                             }
                         }catch (Exception e){
+                            iLearningRecordActivityM2P.onM2PNotMoreData();
                         }
                     }
 
