@@ -29,7 +29,8 @@ public class LearningTimeActivityModel implements ILearningTimeActivityModel {
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            m2P.onM2PNotMoreData();
                         }
                     }
 
