@@ -84,7 +84,7 @@ public class LessonSheetActivityModel {
                             VideoBean bean = gson.fromJson(body, VideoBean.class);
                             m2P.onM2PDataCallBack(bean, isClickAdapter);
                         } catch (Exception e) {
-
+                            m2P.onM2PDataError(body);
                         }
                     }
 
