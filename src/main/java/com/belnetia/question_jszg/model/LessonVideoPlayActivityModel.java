@@ -1,6 +1,7 @@
 package com.belnetia.question_jszg.model;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -27,6 +28,7 @@ public class LessonVideoPlayActivityModel {
                             VideoBean bean = gson.fromJson(body, VideoBean.class);
                             m2P.renderVideoUrl(bean);
                         } catch (Exception e) {
+                            Log.e("LessonVideoPlayActivityModel", "Failed to parse video url response", e);
                         }
                     }
 
