@@ -1,6 +1,7 @@
 package com.belnetia.question_jszg.model;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -26,7 +27,7 @@ public class LiveActivityModel implements ILiveActivityModel {
                             LiveDetailBean bean = gson.fromJson(body, LiveDetailBean.class);
                             m2P.onM2PDataCallBack(bean.getData());
                         } catch (Exception e) {
-
+                            Log.e("LiveActivityModel", "live detail parse failed", e);
                         }
                     }
 
