@@ -28,6 +28,7 @@ public class LiveFragmentModel implements ILiveFragmentModel {
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
+                            m2P.onM2PDataError();
                         }
                     }
 
