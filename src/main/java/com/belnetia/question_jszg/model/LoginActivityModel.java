@@ -61,6 +61,7 @@ public class LoginActivityModel implements ILoginActivityModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    m2P.onM2PErrorDataCallBack();
                 }
             }
 
@@ -99,13 +100,14 @@ public class LoginActivityModel implements ILoginActivityModel {
                                 ToastUtils.show(bean.getMsg());
                             }
                         } catch (Exception e) {
+                            m2P.onM2PCodeDataCallBack(false);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        m2P.onM2PCodeDataCallBack(false);
                     }
                 });
     }
