@@ -75,7 +75,7 @@ public class MineCourseActivityModel implements IMineCourseActivityModel {
                                 bean1.setId(String.valueOf(bean.getData().getChapter().get(i).getId()));
                                 bean1.setName(bean.getData().getChapter().get(i).getName());
                                 bean1.setParent_id(bean.getData().getChapter().get(i).getParent_id());
-                                for (int k = 0; k < bean.getData().getChapter().get(i).getList().size(); k++) {
+                                for (int k = 0; bean.getData().getChapter().get(i).getList() != null && k < bean.getData().getChapter().get(i).getList().size(); k++) {
                                     CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean = new CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean();
                                     listBean.setCourse_id(String.valueOf(bean.getData().getChapter().get(i).getList().get(k).getCourse_id()));
                                     listBean.setCourse_img(bean.getData().getChapter().get(i).getList().get(k).getCourse_img());
