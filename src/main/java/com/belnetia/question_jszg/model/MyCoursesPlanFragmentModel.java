@@ -32,6 +32,8 @@ public class MyCoursesPlanFragmentModel implements IMyCoursesPlanFragmentModel {
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            m2P.onM2PNotMoreData();
                         }
                     }
 
