@@ -36,6 +36,7 @@ public class MyCurriculumActivityModel implements IMyCurriculumActivityModel {
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
+                            m2P.onM2PNotMoreData();
                         }
                     }
 
