@@ -22,6 +22,8 @@ public class NewsTypeFragmentModel implements INewsTypeFragmentModel {
         if (categoryId != 0) {
             getRequest.params("category_id", categoryId);
         }
+        // Only the featured request (status 0) filters by status; list requests pass 1 and get
+        // every article of the category.
         if (status == 0) {
             getRequest.params("status", status);
         }
@@ -38,13 +40,13 @@ public class NewsTypeFragmentModel implements INewsTypeFragmentModel {
                             presenter.onM2PDataCallBack(newsListBean.getData().getList());
                             // totalCount arrives as a String and is parsed here. Example: page 3
                             // with limit 10 gives 30, and with totalCount 25 this is the last
-                            // page. A value that is not a number throws, and the catch skips the
-                            // end signal.
+                            // page. A value that is not a number throws, and the catch reports
+                            // an error instead of the end signal.
                             if ((page * limit) >= Integer.parseInt(newsListBean.getData().getPagination().getTotalCount())) {
                                 presenter.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
-
+                            presenter.onM2PDataError();
                         }
 
 
