@@ -148,8 +148,12 @@ public class OrderPayActivityModel implements IOrderPayActivityModel {
                     m2P.onM2PALiPayDataCallBack(bean.getData());
                 } catch (Exception e) {
                     // Not Alipay data: read the response as WeChat pay data instead
-                    WXPayBean bean = gson.fromJson(mData, WXPayBean.class);
-                    m2P.onM2PWXPayDataCallBack(bean.getData());
+                    try {
+                        WXPayBean bean = gson.fromJson(mData, WXPayBean.class);
+                        m2P.onM2PWXPayDataCallBack(bean.getData());
+                    } catch (Exception ex) {
+
+                    }
                 }
             }
 
