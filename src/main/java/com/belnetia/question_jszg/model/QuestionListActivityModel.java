@@ -34,7 +34,7 @@ public class QuestionListActivityModel implements IQuestionListActivityModel {
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
-
+                            m2P.onM2PNotMoreData();
                         }
                     }
 
@@ -67,7 +67,7 @@ public class QuestionListActivityModel implements IQuestionListActivityModel {
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
-
+                            m2P.onM2PNotMoreData();
                         }
                     }
 
@@ -96,7 +96,7 @@ public class QuestionListActivityModel implements IQuestionListActivityModel {
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
-
+                            m2P.onM2PNotMoreData();
                         }
                     }
 
