@@ -26,7 +26,7 @@ public class RankingTeacherFragmentModel implements IRankingTeacherFragmentModel
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
-
+                            m2P.onM2PNotMoreData();
                         }
                     }
 
