@@ -43,12 +43,14 @@ public class RegisteredAccountActivityModel implements IRegisteredAccountActivit
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            iRegisteredAccountActivityM2P.onM2PDataCallBack(false);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        iRegisteredAccountActivityM2P.onM2PDataCallBack(false);
                     }
                 });
     }
