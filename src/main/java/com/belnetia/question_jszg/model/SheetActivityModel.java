@@ -23,7 +23,7 @@ public class SheetActivityModel implements ISheetActivityModel {
                             SubmitAnswerSheetBean item=new Gson().fromJson(result,SubmitAnswerSheetBean.class);
                             m2P.onM2PDataCallBack();
                         }catch (Exception e){
-
+                            m2P.onM2PDataCallBack();
                         }
                     }
 
