@@ -24,7 +24,7 @@ public class StewardActivityModel implements IStewardActivityModel {
                                 m2P.onNotMoreData();
                             }
                         }catch (Exception e){
-
+                            m2P.onNotMoreData();
                         }
                     }
 
