@@ -29,6 +29,7 @@ public class WXPayEntryActivityModel implements IWXPayEntryActivityModel {
                             // Both values come from the response, not from the request arguments.
                             m2P.onM2PDataCallBack(payResultBean.getData().getOut_trade_no(),payResultBean.getData().getTotal_amount());
                         } catch (Exception e) {
+                            m2P.onM2PPayErrorCallBack();
 
                         }
                     }
@@ -36,7 +37,7 @@ public class WXPayEntryActivityModel implements IWXPayEntryActivityModel {
                     @Override
                     public void onDataError(String stingMsg) {
                         // This is the only error callback in these models that reaches the
-                        // presenter. A body that can't be parsed still reports nothing.
+                        // presenter. A body that can't be parsed reports through it as well.
                         m2P.onM2PPayErrorCallBack();
                     }
                 });
