@@ -38,6 +38,7 @@ public class WrongTopicActivityModel implements IWrongTopicActivityModel {
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
+                            m2P.onM2PNotMoreData();
 
                         }
                     }
