@@ -10,6 +10,7 @@ import com.belnetia.question_jszg.net.Api;
 import com.belnetia.question_jszg.net.JsonDataCallBack;
 import com.belnetia.question_jszg.presenter.studyrecord.ISubjectRecordFragmentM2P;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,13 +28,17 @@ public class SubjectFragmentModel {
                     public void onDataSuccess(String body) {
 
                         Gson gson = new Gson();
+                        List<SubjectRecordBean.DataBean.ListBean> list = null;
                         try {
                             SubjectRecordBean jsonBean = gson.fromJson(body, SubjectRecordBean.class);
-                            List<SubjectRecordBean.DataBean.ListBean> list = jsonBean.getData().getList();
-                            m2P.onM2PListDataCallBack(list);
+                            list = jsonBean.getData().getList();
 
                         } catch (Exception e) {
                         }
+                        if (list == null) {
+                            list = new ArrayList<SubjectRecordBean.DataBean.ListBean>();
+                        }
+                        m2P.onM2PListDataCallBack(list);
                     }
 
                     @Override
