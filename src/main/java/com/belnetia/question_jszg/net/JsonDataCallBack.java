@@ -48,7 +48,7 @@ public abstract class JsonDataCallBack extends StringCallback {
     @Override
     public void onSuccess(Response<String> response) {
         try {
-            // A body that is not a JSON object reaches neither onDataSuccess nor onDataError.
+            // A body that is not a JSON object is passed to onDataError.
             JSONObject jsonObject = new JSONObject(response.body());
             int code = jsonObject.optInt("code");
             switch (code) {
@@ -102,6 +102,7 @@ public abstract class JsonDataCallBack extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onDataError(response.body());
         }
 
     }
