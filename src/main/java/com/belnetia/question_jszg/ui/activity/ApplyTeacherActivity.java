@@ -198,6 +198,10 @@ public class ApplyTeacherActivity extends BaseActivity implements IApplyTeacherA
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        mPopupWindow = null;
         mV2P.onDestroy();
         super.onDestroy();
     }
