@@ -107,7 +107,7 @@ public class AttentionTeacherActivity extends BaseActivity implements IAttention
         });
     }
 
-    private static FragmentManager mManager;
+    private FragmentManager mManager;
 
     /**
      * Hides every fragment created so far and skips null slots.
