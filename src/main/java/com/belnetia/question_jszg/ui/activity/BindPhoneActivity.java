@@ -106,6 +106,9 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneActivit
     public void countDown() {
 
         // Runs 60 s with a 1 s tick. The button stays disabled until onFinish re-enables it.
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
         mDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
