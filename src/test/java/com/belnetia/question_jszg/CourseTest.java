@@ -212,6 +212,14 @@ public class CourseTest extends AppTest {
         assertEquals("教师招聘", text(store.getWindow().getDecorView(), R.id.tv_Subject_Name));
         assertEquals("教师招聘教育综合知识题库", goods(list).get(0).getName());
         assertEquals("¥59", text(row(list, 0).itemView, R.id.tv_Price));
+
+        // "All" at the third level keeps the goods of the chosen subject.
+        click(store, R.id.tv_Subject_Item2_Name);
+        RecyclerView thirds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recycle_droplist);
+        row(thirds, 0).itemView.performClick();
+        waitFor(() -> goods(list).size() == 1);
+        assertEquals("教师招聘教育综合知识题库", goods(list).get(0).getName());
     }
 
     @SuppressWarnings("unchecked")

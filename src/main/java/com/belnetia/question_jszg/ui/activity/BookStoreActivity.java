@@ -112,6 +112,9 @@ public class BookStoreActivity extends BaseActivity implements IBookStoreActivit
                 showSubjectList(mCourseSubjectBeans);
                 break;
             case R.id.tv_Subject_Item_Name:
+                if (mTempSubject_id == null) {
+                    break;
+                }
                 // The first row is a synthetic "all" entry with id 0. Choosing it is handled in
                 // showSubjectList2 by falling back to the parent subject.
                 List<CourseSubjectBean> beanList = new ArrayList<>();
@@ -130,6 +133,9 @@ public class BookStoreActivity extends BaseActivity implements IBookStoreActivit
                 showSubjectList2(beanList);
                 break;
             case R.id.tv_Subject_Item2_Name:
+                if (mTemp2Subject_id == null) {
+                    break;
+                }
                 List<CourseSubjectBean> beanList2 = new ArrayList<>();
                 CourseSubjectBean bean2 = new CourseSubjectBean();
                 bean2.setId(0);
@@ -251,6 +257,7 @@ public class BookStoreActivity extends BaseActivity implements IBookStoreActivit
                 BookStoreActivity.this.mAdapter.setNewData(null);
 
                 tvSubjectItemName.setText("全部");
+                tvSubjectItem2Name.setText("全部");
 
                 mV2P.onGoodsPackageData(subject_id, page, BookStoreActivity.this);
 
@@ -333,7 +340,7 @@ public class BookStoreActivity extends BaseActivity implements IBookStoreActivit
 
                 // "0" is the "all" entry: fall back to the parent subject
                 if (subject_id.equals("0")){
-                    subject_id = mTemp2Subject_id;
+                    subject_id = mTemp2Subject_id.equals("0") ? mTempSubject_id : mTemp2Subject_id;
                 }
 
                 page = 1;
