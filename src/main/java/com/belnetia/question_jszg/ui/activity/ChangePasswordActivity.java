@@ -198,6 +198,9 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
      */
     public void countDown() {
         // Runs for 60 s and ticks every second; the first tick comes right after start().
+        if (null != mDownTimer) {
+            mDownTimer.cancel();
+        }
         mDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
