@@ -933,6 +933,9 @@ public class ComboDetailActivity extends BaseActivity implements ICurriculumVide
                     executor.execute();
                 })
                 .onGranted(data -> {
+                    if (mComboData == null) {
+                        return;
+                    }
                     //分享课程
                     StringBuffer TagBuffer = new StringBuffer("课程特色：");
                     for (ComboDetailBean.DataBean.TagBean tagBean : mComboData.getData().getTag()) {
@@ -1040,8 +1043,9 @@ public class ComboDetailActivity extends BaseActivity implements ICurriculumVide
                         try {
                             CouponsBean couponsBean = new Gson().fromJson(data, CouponsBean.class);
                             // Only the first two coupons get inline labels, and the container is
-                            // shown only when at least one exists. Every coupon is appended to
-                            // dataBeans, so a repeat call adds the same coupons again.
+                            // shown only when at least one exists. dataBeans is replaced with the
+                            // coupons from this response.
+                            dataBeans.clear();
                             if (couponsBean.getData() != null) {
                                 for (int i = 0; i < couponsBean.getData().size(); i++) {
                                     if (i == 0) {
