@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belnetia.question_jszg.ui.activity.ComboDetailActivity;
 import com.belnetia.question_jszg.ui.activity.CurriculumVideoPlaying;
@@ -44,6 +45,7 @@ import com.belnetia.question_jszg.update.ui.MyLearnActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 import com.easefun.polyvsdk.player.bean.PolyvDownloadInfo;
 import com.easefun.polyvsdk.player.database.PolyvDownloadSQLiteHelper;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
@@ -166,6 +168,31 @@ public class VideoTest extends AppTest {
         LessonPlayVideoActivity player = Robolectric.buildActivity(LessonPlayVideoActivity.class,
                 nextStarted(LessonPlayVideoActivity.class)).setup().get();
         waitFor(() -> "v802".equals(video(player).getCurrentVid()));
+    }
+
+    @Test
+    public void myCourseGoesOnWithTheLastWatchedLessonOnTheCatalogueTab() {
+        paidOrder(1, 201);
+        // The user last watched 教师职业道德规范 (lesson 803) of this course.
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", "1");
+        record.addProperty("classroom_id", "201");
+        record.addProperty("item_id", "803");
+        record.addProperty("course_id", "401");
+        record.addProperty("chapter_id", "502");
+        record.addProperty("duration", 30.0);
+        record.addProperty("updated_at", "2025-03-01 20:00:00");
+        server.store.insert("lesson_records", record);
+
+        click(mineTab(1).findViewById(R.id.tv_My_Classes));
+        MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class, nextStarted(MineCourseActivity.class)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recycle_view);
+        waitFor(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        click(row(list, 0).itemView.findViewById(R.id.tv_Start));
+        CurriculumVideoPlaying course = layOut(CurriculumVideoPlaying.class, nextStarted(CurriculumVideoPlaying.class));
+        waitFor(() -> "v803".equals(video(course).getCurrentVid()));
+        // The catalogue (课纲目录), the first of the two tabs, stays shown.
+        assertEquals(0, ((ViewPager) course.findViewById(R.id.vp_Course_Details)).getCurrentItem());
     }
 
     @Test

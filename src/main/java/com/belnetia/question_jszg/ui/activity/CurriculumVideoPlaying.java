@@ -405,6 +405,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements ICurri
             }
             UrlSource urlSource = new UrlSource();
             urlSource.setUri(mLocalPath);
+            tvVideoTitle.setText(data.getData().getName());
             play(data.getData().getVid(), true, false, data.getData().getName(), null);
         } else {
             tvVideoTitle.setText(data.getData().getName());
@@ -514,6 +515,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements ICurri
         }
         // Tag views are appended to llTag. The first has no left margin and each later one gets
         // 9dp.
+        llTag.removeAllViews();
         for (int i = 0; i < data.getTag().size(); i++) {
             TextView textView = new TextView(this);
             textView.setPadding(Tools.dip2px(4), Tools.dip2px(2), Tools.dip2px(4), Tools.dip2px(2));
@@ -556,6 +558,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements ICurri
         tvClassHour.setText("课时：" + data.getClass_hour() + "课时");
         tvInDate.setText("有效期：" + data.getValid_day() + "天");
         tvNumberOfStudents.setText(data.getNumber() + "人已学习");
+        llTag.removeAllViews();
         for (int i = 0; i < data.getTag().size(); i++) {
             TextView textView = new TextView(this);
             textView.setPadding(Tools.dip2px(15), Tools.dip2px(2), Tools.dip2px(15), Tools.dip2px(2));
@@ -587,6 +590,10 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements ICurri
         // Each catalogue item whose id equals a record's item_id takes that record's chapter_time
         // as its duration. The break stops scanning records once one matches. This walks dataBean,
         // which is set by the course details callback.
+        if (dataBean == null) {
+            mV2P.onQueryBuyStatusData(classroom_id, this);
+            return;
+        }
         for (int i = 0; i < dataBean.getCourse().size(); i++) {
             for (int j = 0; j < dataBean.getCourse().get(i).getChapter().size(); j++) {
                 for (int k = 0; k < dataBean.getCourse().get(i).getChapter().get(j).getList().size(); k++) {
@@ -626,7 +633,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements ICurri
      */
     @Override
     public void onLastWatchVideoDataCallBack(LastWatchVideoBean.DataBean data) {
-        tablayout.setCurrentTab(1);
+        tablayout.setCurrentTab(0);
         course_id = Integer.parseInt(data.getCourse_id());
         chapter_id = Integer.parseInt(data.getChapter_id());
         item_id = Integer.parseInt(data.getItem_id());
