@@ -22,6 +22,7 @@ import com.belnetia.question_jszg.ui.adapter.DownloadVideoAdapter;
 import com.belnetia.question_jszg.utils.ShowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 下载课程视频：按课程 → 章 → 节列出目录，点击小节加入下载（OkDownload）。
@@ -36,7 +37,7 @@ public class DownloadVideoActivity extends BaseActivity implements IDownloadVide
     /**
      * 等待视频信息返回后开始下载的小节
      */
-    private CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean mSelectBean;
+    private final List<CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean> mSelectBeans = new ArrayList<>();
 
     @Override
     public int getLayoutResID() {
@@ -101,7 +102,7 @@ public class DownloadVideoActivity extends BaseActivity implements IDownloadVide
             ShowToast.showError("该视频已在下载列表中");
             return;
         }
-        mSelectBean = item;
+        mSelectBeans.add(item);
         mV2P.onRequestData(classroom_id, courseId, chapterId, itemId, this);
     }
 
@@ -115,11 +116,19 @@ public class DownloadVideoActivity extends BaseActivity implements IDownloadVide
      */
     @Override
     public void onDataCallBack(VideoBean data) {
-        if (mSelectBean == null) {
+        // 按返回的小节名找到对应的小节，没有请求中的小节时不下载
+        CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean selectBean = null;
+        for (CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean : mSelectBeans) {
+            if (bean.getName() != null && bean.getName().equals(data.getData().getName())) {
+                selectBean = bean;
+                break;
+            }
+        }
+        if (selectBean == null) {
             return;
         }
-        mV2P.onDownVideoData(mSelectBean);
-        mSelectBean = null;
+        mSelectBeans.remove(selectBean);
+        mV2P.onDownVideoData(selectBean);
         ShowToast.showSuccess("已加入下载列表");
         mAdapter.notifyDataSetChanged();
     }
