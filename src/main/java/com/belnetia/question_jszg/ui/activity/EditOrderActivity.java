@@ -133,15 +133,16 @@ public class EditOrderActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     /**
-     * Row index of the last delete request. That row is removed when onDeleteDataCallBack arrives.
+     * Rows with a delete request in flight, oldest first. The oldest is removed when
+     * onDeleteDataCallBack arrives.
      */
-    private int deletePosition;
+    private final List<CartListBean.DataBean.ListBean> pendingDeletes = new ArrayList<>();
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_Delete:
-                deletePosition = position;
+                pendingDeletes.add((CartListBean.DataBean.ListBean) adapter.getData().get(position));
                 // The row stays in the list until the delete callback confirms it.
                 mV2P.onDeleteData(((CartListBean.DataBean.ListBean) adapter.getData().get(position)).getCart_id(), this);
                 break;
@@ -160,7 +161,12 @@ public class EditOrderActivity extends BaseActivity implements BaseQuickAdapter.
 
     @Override
     public void onDeleteDataCallBack() {
-        adapter.remove(deletePosition);
+        if (!pendingDeletes.isEmpty()) {
+            int index = adapter.getData().indexOf(pendingDeletes.remove(0));
+            if (index >= 0) {
+                adapter.remove(index);
+            }
+        }
     }
 
     @Override
