@@ -205,11 +205,13 @@ public class ElectiveExamActivity extends BaseActivity {
                             mExamList = subjectBead.getData();
                             initTabLayout();
                             // The first category is shown without any tab tap. If the list is
-                            // empty, get(0) throws, the catch swallows it, and the empty-view tip
-                            // stays.
+                            // empty, get(0) throws and the catch handles it: the empty-view tip
+                            // stays, or in mandatory mode the screen closes.
                             mAdapter.addData(mExamList.get(0).getList());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (isMandatory)
+                                finish();
                         }
                     }
 
