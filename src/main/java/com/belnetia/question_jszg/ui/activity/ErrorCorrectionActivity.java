@@ -69,7 +69,7 @@ public class ErrorCorrectionActivity extends TakePhotoActivity implements IError
     private OpinionPictureAdapter mAdapter;
     private TResult result;
     private List<String> picList = new ArrayList<>();
-    private boolean isCancelled = false;
+    private volatile boolean isCancelled = false;
     private IErrorCorrectionActivityV2P mV2P;
     private List<String> feedback_type = new ArrayList<>();
     private List<String> imgKey = new ArrayList<>();
