@@ -213,6 +213,28 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
+    public void mockPaperStillOpenOnTheServerGoesOnWithTheTimeLeft() {
+        // Half an hour (1800 s) of the paper's 120 minutes went on an attempt still open on the server.
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("user_id", "1");
+        attempt.addProperty("exam_id", "301");
+        attempt.addProperty("classroom_id", "");
+        attempt.addProperty("status", "0");
+        attempt.addProperty("start_time", "2024-05-06 09:00:00");
+        attempt.addProperty("cost_time", 1800);
+        attempt.addProperty("day", "2024-05-06");
+        server.store.insert("log_exams", attempt);
+
+        launch(1);
+        RecyclerView papers = bankPage(homePage(0), R.id.ll_question_home_simulation);
+        papers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ExamTopicsActivity exam = openPaper(nextStarted(ExamTopicsActivity.class)).get();
+        waitFor(() -> !text(exam.getWindow().getDecorView(), R.id.tv_AnswerSheetTime).isEmpty());
+        int left = seconds(text(exam.getWindow().getDecorView(), R.id.tv_AnswerSheetTime));
+        assertTrue("left " + left, left <= 90 * 60 && left >= 90 * 60 - 5);
+    }
+
+    @Test
     public void dailyPracticeGivesTheChosenCountAndASecondTryTheSameDaySendsNoAnswers() throws InterruptedException {
         launch(1);
         View home = homePage(0);

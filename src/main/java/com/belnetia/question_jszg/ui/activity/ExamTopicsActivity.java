@@ -485,6 +485,9 @@ public class ExamTopicsActivity extends BaseActivity implements IExamTopicsActiv
                             break;
                         }
                     }
+                    if (unFinished) {
+                        break;
+                    }
                 } else {  //其他
                     if (topicDataBeanList.get(i).getSelectAnswer() == null) {
 
@@ -661,8 +664,8 @@ public class ExamTopicsActivity extends BaseActivity implements IExamTopicsActiv
     @Override
     public void onGetAnswerSheetTimeDataCallBack(String examId, String cost_time) {
         //还有剩余时间则继续倒计时，否则直接交卷
-        if (mCountDownTime - Integer.parseInt(cost_time) / 3600 > 0) {
-            countDownTime((mCountDownTime - Integer.parseInt(cost_time) / 3600) * 60 * 1000);
+        if (mCountDownTime - Integer.parseInt(cost_time) / 60 > 0) {
+            countDownTime((mCountDownTime - Integer.parseInt(cost_time) / 60) * 60 * 1000);
             tvAnswerSheetTime.setSelected(true);
         } else {
             mV2P.onSubmitSheetData(mExamId, log_exam_id, cost_time, this);
