@@ -2,6 +2,7 @@ package com.belnetia.question_jszg.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,6 +53,17 @@ public class GuideActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                GuideFragment fragment = (GuideFragment) super.instantiateItem(container, position);
+                mFragments.set(position, fragment);
+                if (fragment.getView() != null) {
+                    fragment.setCurrentStyle(position);
+                }
+                return fragment;
             }
 
             @Override
