@@ -89,8 +89,11 @@ public class HomeQRCodeActivity extends BaseActivity {
         RxView.clicks(tvSave)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe((unit) -> requestPermission(list -> {
-                    // Runs only once write storage permission is granted. It relies on mQrCodeData
-                    // having been set by getHomeQRCode.
+                    // Runs only once write storage permission is granted. It does nothing until
+                    // mQrCodeData has been set by getHomeQRCode.
+                    if (mQrCodeData == null) {
+                        return;
+                    }
                     GlideImageLoader.getImageCacheFilePath(mContext, mQrCodeData.getImg());
                     addLearningPlanNumber(mSubjectData.getId());
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE));
