@@ -447,9 +447,8 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayActivityD
         }
         if (coverUrl != null) {
             aliPlayVideo.setCoverUri(coverUrl);
-        } else {
-            aliPlayVideo.setLocalSource(urlSource);
         }
+        aliPlayVideo.setLocalSource(urlSource);
     }
 
     private void initSocketClient() {
