@@ -365,6 +365,9 @@ public class LoginActivity extends BaseActivity implements ILoginActivityDataCal
         /*
          *获取验证码倒计时
          */
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
         mDownTimer = new CountDownTimer(60 * 1000, 1000) {
             //betweenTime为剩余的毫秒数
             @Override
@@ -417,17 +420,19 @@ public class LoginActivity extends BaseActivity implements ILoginActivityDataCal
                     public void onDataSuccess(String data) {
                         try {
                             SourceIdBean sourceIdBean = new Gson().fromJson(data, SourceIdBean.class);
-                            // A malformed body or missing data throws here. The exception is only
-                            // printed and no login request is sent.
+                            // A malformed body or missing data throws here. The exception is
+                            // printed, the submit button is enabled again and no login request is sent.
                             getInviteCode(sourceIdBean.getData().getSource_id());
                         }catch (Exception e){
                             e.printStackTrace();
+                            txtButton.setEnabled(true);
                         }
                     }
 
                     @Override
                     public void onDataError(String errorInfo) {
                         LogUtils.e(errorInfo);
+                        txtButton.setEnabled(true);
                     }
                 });
     }
@@ -448,12 +453,14 @@ public class LoginActivity extends BaseActivity implements ILoginActivityDataCal
                                     2,inviteCodeBean.getData().getInvite_code(), mContext);
                         }catch (Exception e){
                             e.printStackTrace();
+                            txtButton.setEnabled(true);
                         }
                     }
 
                     @Override
                     public void onDataError(String errorInfo) {
                         LogUtils.e(errorInfo);
+                        txtButton.setEnabled(true);
                     }
                 });
     }
