@@ -46,8 +46,8 @@ public class MyQuestionBankActivity extends BaseActivity {
     private int curPage = 1;
 
     /**
-     * Index of the last tapped row. The paper-list response is stored into whichever row this
-     * holds when the response arrives.
+     * Index of the last tapped row. The paper-list response is stored into the row this held
+     * when the request started.
      */
     private int mSelectPosition;
 
@@ -169,9 +169,11 @@ public class MyQuestionBankActivity extends BaseActivity {
 
     /**
      * Fetches up to 100 papers from page 1 only for one subject and classroom. The result is
-     * attached to the row at mSelectPosition.
+     * attached to the row at mSelectPosition when the request starts.
      */
     public void getMyQuestionBankListData(String subject_id, String classroom_id) {
+        final MyQuestionBankBean.DataBean.ListBean bean =
+                (MyQuestionBankBean.DataBean.ListBean) mAdapter.getItem(mSelectPosition);
         OkGo.<String>get("https://api.quizbank.example/mv1/exam/index-new")
                 .tag(mContext.getClass().getSimpleName()).params("page", 1)
                 .params("limit", 100)
@@ -182,11 +184,14 @@ public class MyQuestionBankActivity extends BaseActivity {
                         Gson gson = new Gson();
                         try {
                             ExaminationPaperBean response = gson.fromJson(data, ExaminationPaperBean.class);
-                            ((MyQuestionBankBean.DataBean.ListBean) mAdapter.getItem(mSelectPosition)).setExamData(
-                                    response.getData().getList());
-                            mAdapter.notifyItemChanged(mSelectPosition);
+                            bean.setExamData(response.getData().getList());
+                            int position = mAdapter.getData().indexOf(bean);
+                            if (position >= 0) {
+                                mAdapter.notifyItemChanged(position);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            bean.setUnfold(false);
                         }
                     }
 
