@@ -250,6 +250,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements ICurricul
             int size2 = dataBean.getCourse().get(playCoursePosition).getChapter().size();
             if (size2 > playChapterPosition + 1) {
                 playChapterPosition = playChapterPosition + 1;
+                playVideoPosition = 0;
                 CourseDetailsBean.DataBean.CourseBean.ChapterBean chapterBean
                         = dataBean.getCourse().get(playCoursePosition).getChapter().get(playChapterPosition);
 
@@ -259,6 +260,8 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements ICurricul
                 int size3 = dataBean.getCourse().size();
                 if (size3 > playCoursePosition + 1) {
                     playCoursePosition = playCoursePosition + 1;
+                    playChapterPosition = 0;
+                    playVideoPosition = 0;
 
                     CourseDetailsBean.DataBean.CourseBean courseBean
                             = dataBean.getCourse().get(playCoursePosition);
@@ -781,6 +784,8 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements ICurricul
 
     @Override
     public void onPlayLocalVideo(String listTitle, String localVideoPath, int course_id, int chapter_id, int item_id) {
+        //判断视频播放，如果是播放视频的时候，存储播放进度
+        onUpLoadingVideoProgress();
         this.mLocalPath = localVideoPath;
         this.course_id = course_id;
         this.chapter_id = chapter_id;
