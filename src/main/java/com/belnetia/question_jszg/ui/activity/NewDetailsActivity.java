@@ -230,6 +230,7 @@ public class NewDetailsActivity extends BaseActivity implements INewDetailsActiv
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .rationale((context, permissions, executor) -> executor.execute())
                 .onGranted(permissions -> {
+                    if (mNewsData == null) return;
                     // 分享网页
                     String url = "https://m.app.example//news-details/" + mNewsData.getId();
 
