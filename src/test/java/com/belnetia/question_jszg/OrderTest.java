@@ -181,6 +181,30 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void anAddressAddedAtCheckoutShowsOnTheOrderAfterGoingBack() {
+        int user = newUser();
+        ActivityController<OrderPayActivity> payController = packageCheckout(user);
+        OrderPayActivity pay = payController.get();
+        click(pay.findViewById(R.id.tv_add_new_address));
+        ActivityController<AddressActivity> addressController = Robolectric.buildActivity(AddressActivity.class, nextStarted(AddressActivity.class)).setup();
+        AddressActivity addresses = addressController.get();
+        click(addresses.findViewById(R.id.tv_Add));
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, nextStarted(EditAddressActivity.class)).setup().get();
+        pickFirstRegion(edit);
+        ((EditText) edit.findViewById(R.id.edt_name)).setText("张三");
+        ((EditText) edit.findViewById(R.id.edt_phone)).setText("13900000000");
+        ((EditText) edit.findViewById(R.id.edt_address)).setText("长安街1号");
+        click(edit.findViewById(R.id.tv_Save));
+        addressController.newIntent(nextStarted(AddressActivity.class));
+        // Back without picking a row: the order asks again and gets the new default address.
+        click(addresses.findViewById(R.id.img_Back));
+        payController.newIntent(nextStarted(OrderPayActivity.class));
+        waitFor(() -> shows(pay, R.id.txt_name, "张三"));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_Address).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.tv_add_new_address).getVisibility());
+    }
+
+    @Test
     public void onlyWeChatsResultForTheOrderPaysItAndThePaymentCompleteScreenLeadsToTheMineTab() {
         int user = newUser();
         MainActivity main = launch(user, R.id.rb_Information);
@@ -231,6 +255,8 @@ public class OrderTest extends AppTest {
         rowWith(list, number(order)).performClick();
         OrderPayActivity again = Robolectric.buildActivity(OrderPayActivity.class, nextStarted(OrderPayActivity.class)).setup().get();
         waitFor(() -> shows(again, R.id.txt_total_price, "¥49"));
+        // The points switch has no goods list to price on an order already made.
+        click(again.findViewById(R.id.switch_address_manage_default));
         click(again.findViewById(R.id.ll_aliPay));
         click(again.findViewById(R.id.txt_topay));
         ActivityController<MyOrderActivity> ordersController = Robolectric.buildActivity(MyOrderActivity.class, nextStarted(MyOrderActivity.class)).setup();

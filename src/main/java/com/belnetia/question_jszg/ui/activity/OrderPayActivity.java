@@ -222,6 +222,9 @@ public class OrderPayActivity extends BaseActivity implements IOrderPayActivityD
                     is_coin=0;
                 }
                 GoodListBean goodListBean = new Gson().fromJson(mGoods_list, GoodListBean.class);
+                if (goodListBean == null) {
+                    return;
+                }
                 goodListBean.setCoupons_id(couponId);
                 goodListBean.setIs_coin(is_coin);
                 mGoods_list=new Gson().toJson(goodListBean);
@@ -321,6 +324,8 @@ public class OrderPayActivity extends BaseActivity implements IOrderPayActivityD
 
         OrderBean.DataBean.AddressBean addressBean = dataBean.getAddress();
         if (addressBean != null) {
+            tvAddAddress.setVisibility(View.GONE);
+            llAddress.setVisibility(View.VISIBLE);
             String id = addressBean.getId();
             if (!TextUtils.isEmpty(id)) {
                 // Integer.parseInt throws on a non-numeric id. Only empty or null ids are skipped.
