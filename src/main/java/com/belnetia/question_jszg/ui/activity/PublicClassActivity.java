@@ -145,7 +145,7 @@ public class PublicClassActivity extends BaseActivity implements IPublicClassAct
                 mBeans.add(subjectBean);
                 for (int i = 0; i < mSubjectBeans.size(); i++) {
                     // Compared as strings because mTempSubject_id is kept as a String.
-                    if (mTempSubject_id.equals(String.valueOf(mSubjectBeans.get(i).getParent_id())))
+                    if (String.valueOf(mSubjectBeans.get(i).getParent_id()).equals(mTempSubject_id))
                         mBeans.add(mSubjectBeans.get(i));
                 }
                 showSubjectList2(mBeans);
@@ -183,7 +183,7 @@ public class PublicClassActivity extends BaseActivity implements IPublicClassAct
         }
         // Runs after the first pass because it needs mTempSubject_id to name the parent.
         for (int i = 0; i < dataBeans.size(); i++) {
-            if (mTempSubject_id.equals(String.valueOf(dataBeans.get(i).getId()))) {
+            if (String.valueOf(dataBeans.get(i).getId()).equals(mTempSubject_id)) {
                 tvSubjectName.setText(dataBeans.get(i).getName());
                 break;
             }
