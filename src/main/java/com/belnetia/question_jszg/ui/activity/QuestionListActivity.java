@@ -83,10 +83,14 @@ public class QuestionListActivity extends BaseActivity implements IQuestionListA
     private SectionTitleAdapter mSectionTitleAdapter;
     private QuestionListAdapter mAdapter;
     /**
-     * Set on each section tap and read when the chapter children arrive. The response is stored on
-     * whichever row was tapped last.
+     * Set on each section tap.
      */
     private int selectPosition;
+    /**
+     * Rows whose chapter children were requested, in request order. Each response is stored on the
+     * oldest pending row, if that row is still in the list.
+     */
+    private List<SectionBean.DataBean.ListBean> mPendingSections = new ArrayList<>();
 
     @Override
     public int getLayoutResID() {
@@ -172,6 +176,7 @@ public class QuestionListActivity extends BaseActivity implements IQuestionListA
                 if (((SectionBean.DataBean.ListBean) adapter.getData().get(position)).getData() != null) {
                     mSectionTitleAdapter.notifyItemChanged(position);
                 } else {
+                    mPendingSections.add((SectionBean.DataBean.ListBean) adapter.getData().get(position));
                     mV2P.onSectionListData(((SectionBean.DataBean.ListBean) adapter.getData().get(position)).getId(), QuestionListActivity.this);
                 }
             }
@@ -282,10 +287,18 @@ public class QuestionListActivity extends BaseActivity implements IQuestionListA
      */
     @Override
     public void onSectionListDataCallBack(List<SectionBean.DataBean.ListBean.ListDataBean> listBeans) {
-        // selectPosition must still point at the row that started the request, or the children
-        // attach to the wrong row.
-        mSectionTitleAdapter.getData().get(selectPosition).setData(listBeans);
-        mSectionTitleAdapter.notifyItemChanged(selectPosition);
+        // The children belong to the row that started the request; they are dropped if that row
+        // is no longer in the list.
+        if (mPendingSections.isEmpty()) {
+            return;
+        }
+        SectionBean.DataBean.ListBean section = mPendingSections.remove(0);
+        int index = mSectionTitleAdapter.getData().indexOf(section);
+        if (index < 0) {
+            return;
+        }
+        section.setData(listBeans);
+        mSectionTitleAdapter.notifyItemChanged(index);
     }
 
     /**
@@ -300,7 +313,7 @@ public class QuestionListActivity extends BaseActivity implements IQuestionListA
                 // The incoming subject_id is compared with the second-level ids. Only the children
                 // of the matching node fill the subject dropdown, and they are appended to what
                 // the list already holds.
-                if (subject_id.equals(String.valueOf(dataBeans.get(i).getList().get(m).getId()))) {
+                if (String.valueOf(dataBeans.get(i).getList().get(m).getId()).equals(subject_id)) {
                     for (int j = 0; j < dataBeans.get(i).getList().get(m).getList().size(); j++) {
                         CourseSubjectBean mCourseSubjectBean = new CourseSubjectBean();
                         mCourseSubjectBean.setId(dataBeans.get(i).getList().get(m).getList().get(j).getId());
@@ -311,9 +324,11 @@ public class QuestionListActivity extends BaseActivity implements IQuestionListA
                 }
             }
         }
-        // At least one child subject must match, or get(0) throws. The first child then replaces
-        // the incoming subject_id, so every later request uses a child id, not the parent id
-        // matched above.
+        // Needs at least one child subject; with none nothing is requested. The first child then
+        // replaces the incoming subject_id, so every later request uses a child id, not the parent
+        // id matched above.
+        if (mCourseSubjectBeans.isEmpty())
+            return;
         tvSubjectName.setText(mCourseSubjectBeans.get(0).getName());
         subject_id = mCourseSubjectBeans.get(0).getId() + "";
         // topic_id picks both the adapter and the request. "4" shows sections, "666" shows
