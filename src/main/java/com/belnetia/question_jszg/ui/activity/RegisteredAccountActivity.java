@@ -188,6 +188,9 @@ public class RegisteredAccountActivity extends BaseActivity implements IRegister
 
     public void countDown() {
         // Runs for 60 seconds with one tick per second.
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
         mDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -241,6 +244,7 @@ public class RegisteredAccountActivity extends BaseActivity implements IRegister
                     getInviteCode(mBean.getData().getSource_id());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ShowToast.showError("注册失败，请稍后重试");
                 }
             }
 
@@ -269,6 +273,7 @@ public class RegisteredAccountActivity extends BaseActivity implements IRegister
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ShowToast.showError("注册失败，请检查短信验证码后重试");
                 }
             }
 
