@@ -271,16 +271,16 @@ public class SingleSearchResultActivity extends BaseActivity implements ISingleS
                             mV2P.onRequestData(subject_id, "exam", page, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
                             break;
                         case "老师":
-                            // This empties the adapter's backing list in place, with no change
-                            // notification before the new page arrives.
-                            mSearchTeacherAdapter.getData().clear();
+                            // This empties the adapter's list and notifies it before the new page
+                            // arrives.
+                            mSearchTeacherAdapter.setNewData(null);
                             mV2P.onRequestData(subject_id, "teacher", page, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
                             break;
                         case "直播":
 
                             break;
                         case "教材":
-                            mSearchGoodsAdapter.getData().clear();
+                            mSearchGoodsAdapter.setNewData(null);
                             mV2P.onRequestData(subject_id, "goods", page, etSearchContent.getText().toString(), SingleSearchResultActivity.this);
                             break;
                     }
