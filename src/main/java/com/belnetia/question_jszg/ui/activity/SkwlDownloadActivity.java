@@ -1,5 +1,6 @@
 package com.belnetia.question_jszg.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,9 +44,13 @@ public class SkwlDownloadActivity extends BaseActivity {
                 Uri uri = Uri.parse("market://details?id=com.example.xinghe");
                 Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                 // If no installed app handles market: links, startActivity throws
-                // ActivityNotFoundException, which is not caught here.
+                // ActivityNotFoundException, which is caught here.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             default:
                 break;
