@@ -73,8 +73,8 @@ public class StewardActivity extends BaseActivity implements IStewardActivityDat
         // The list is emptied before the request because onDataCallBack appends rather than
         // replaces.
         mAdapter.setNewData(null);
-        // A new intent reloads page 1 with no date filter, whatever date is shown.
-        mV2P.onRequestData(page,null,this);
+        // A new intent reloads page 1 with the date currently shown, as later pages use.
+        mV2P.onRequestData(page,tvDate.getText().toString(),this);
     }
 
     @Override
@@ -148,6 +148,7 @@ public class StewardActivity extends BaseActivity implements IStewardActivityDat
                     imgAdd.setVisibility(View.VISIBLE);
                     llEditor.setVisibility(View.GONE);
                     mV2P.onDeletePlanData(builder.toString(),this);
+                    builder.setLength(0);
                 }else{
                     tvEdit.setText("保存");
                     isEditor=true;
