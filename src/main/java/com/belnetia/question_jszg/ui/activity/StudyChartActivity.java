@@ -85,7 +85,9 @@ public class StudyChartActivity extends BaseActivity {
                             if (login_bean != null){
                                 dataBeans=login_bean.getData();
                             }
-                            initChart();
+                            if (dataBeans != null) {
+                                initChart();
+                            }
                         }
                     }
                 });
@@ -131,7 +133,11 @@ public class StudyChartActivity extends BaseActivity {
             @Override
             public String getFormattedValue(float value) {
                 // The float axis value is cast back to an index into dataList.
-                String s= dataList.get((int) value);
+                int index = (int) value;
+                if (index < 0 || index >= dataList.size()) {
+                    return "";
+                }
+                String s= dataList.get(index);
                 // Keeps the last five characters; a string shorter than five throws
                 // StringIndexOutOfBoundsException.
                 String substring = s.substring(s.length()-5, s.length());
