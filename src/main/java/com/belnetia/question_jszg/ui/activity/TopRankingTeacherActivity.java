@@ -36,7 +36,7 @@ public class TopRankingTeacherActivity extends BaseActivity implements ITopRanki
      * first opened. Only index 0 is created up front, in onDataCallBack.
      */
     private List<Fragment>mFragmentList = new ArrayList<>();
-    private static FragmentManager mManager;
+    private FragmentManager mManager;
 
     @BindView(R.id.img_Back)
     ImageView imgBack;
