@@ -173,7 +173,7 @@ public class TopicGroupActivity extends BaseActivity {
                         // Pads to two digits. Hours above 99 print all their digits.
                         timeText.append((curTime <= 9 ? "0" : "") + curTime);
                         timeText.append(":");
-                    } else if (timeText.length() > 0) {
+                    } else if (timeText.length() > 0 || i == times.length - 1) {
                         timeText.append("00");
                         timeText.append(":");
                     }
@@ -258,8 +258,8 @@ public class TopicGroupActivity extends BaseActivity {
                                         for (int i = 0; i < emptyCount; i++) {
                                             mGroupData.getUser_list().add(new TopicGroupUserBean());
                                         }
-                                        mUserAdapter.setNewData(mGroupData.getUser_list());
                                     }
+                                    mUserAdapter.setNewData(mGroupData.getUser_list());
 
                                     //拼团倒计时
                                     if (!StringUtils.isNull(mGroupData.getValid_time())) {
