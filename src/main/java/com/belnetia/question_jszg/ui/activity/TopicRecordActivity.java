@@ -175,7 +175,7 @@ public class TopicRecordActivity extends BaseActivity implements ITopicRecordAct
         // Finds the group containing the saved subject and copies every subject of that group.
         for (int i = 0; i < data.size(); i++) {
             for (int j = 0; j < data.get(i).getList().size(); j++) {
-                if (subject_id.equals(String.valueOf(data.get(i).getList().get(j).getId()))) {
+                if (String.valueOf(data.get(i).getList().get(j).getId()).equals(subject_id)) {
                     for (int k = 0; k < data.get(i).getList().size(); k++) {
                         CourseSubjectBean bean = new CourseSubjectBean();
                         bean.setId(data.get(i).getList().get(k).getId());
@@ -185,7 +185,9 @@ public class TopicRecordActivity extends BaseActivity implements ITopicRecordAct
                 }
             }
         }
-        // Relies on at least one match; with an empty list get(0) throws.
+        // Needs at least one match; with none the record list stays empty.
+        if (mCourseSubjectBeans.isEmpty())
+            return;
         tvSubjectName.setText(mCourseSubjectBeans.get(0).getName());
         subject_id = String.valueOf(mCourseSubjectBeans.get(0).getId());
         mV2P.onRequestData(page, subject_id, type_id, TopicRecordActivity.this);
