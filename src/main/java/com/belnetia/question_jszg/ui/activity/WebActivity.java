@@ -3,6 +3,7 @@ package com.belnetia.question_jszg.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -56,14 +57,21 @@ public class WebActivity extends BaseActivity {
                WebSettings webseting =web.getSettings();
                webseting.setJavaScriptEnabled(true);
                webseting.setDomStorageEnabled(true);
-               //允许http和https交替使用
-               webseting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+               //按浏览器兼容方式处理http和https混合内容
+               webseting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                web.loadUrl(link);
                web.setWebViewClient(new WebViewClient() {
                     public boolean shouldOverrideUrlLoading(WebView view,
                                                             WebResourceRequest request) {
                          String scheme = request.getUrl().getScheme();
                          if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                              // 只有与打开页面同一域名的网页才能使用 android 接口
+                              String host = request.getUrl().getHost();
+                              if (host != null && host.equalsIgnoreCase(Uri.parse(link).getHost())) {
+                                   view.addJavascriptInterface(new JsToAndroid(WebActivity.this), "android");
+                              } else {
+                                   view.removeJavascriptInterface("android");
+                              }
                               view.loadUrl(request.getUrl().toString());
                          }
                          return true;
