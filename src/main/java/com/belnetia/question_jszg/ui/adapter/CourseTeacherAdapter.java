@@ -3,6 +3,7 @@ package com.belnetia.question_jszg.ui.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -76,6 +77,7 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<CourseTeacherBean.Dat
         }
 
         final ExpandableTextView etv_More = (ExpandableTextView) helper.getView(R.id.etv_More);
+        etv_More.setTag(helper.getLayoutPosition());
        //添加展开、收起监听器
         etv_More.setExpandListener(new ExpandableTextView.OnExpandListener() {
             @Override
@@ -112,7 +114,12 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<CourseTeacherBean.Dat
         // Passes the shared width and the saved state, or 0 when none is stored.
         etv_More.updateForRecyclerView(item.getDesc(),etvWidth, integer != null? integer : 0);
 
-        (Glide.with(mContext).load(item.getImg()).placeholder(R.mipmap.default_teacher_head)
+        View imgHead = helper.getView(R.id.img_Head);
+        Object oldTarget = imgHead.getTag(R.id.img_Head);
+        if (oldTarget instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) oldTarget);
+        }
+        CustomTarget<Drawable> target = (Glide.with(mContext).load(item.getImg()).placeholder(R.mipmap.default_teacher_head)
         ).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new FitCenter())).into(new CustomTarget<Drawable>(Tools.dip2px(60),Tools.dip2px(60)) {
             @Override
             public void onResourceReady(@NonNull   Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -122,9 +129,10 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<CourseTeacherBean.Dat
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                helper.setImageDrawable(R.id.img_Head, placeholder);
             }
         });
+        imgHead.setTag(R.id.img_Head, target);
 
     }
 }
