@@ -213,9 +213,14 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
                 .into(title);
 
 //答案输入框
+        EditText answerEdit = shortAnswerHelper.getView(R.id.et_Answer);
+        Object oldWatcher = answerEdit.getTag(R.id.et_Answer);
+        if (oldWatcher instanceof TextWatcher) {
+            answerEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         shortAnswerHelper.setText(R.id.et_Answer, item.getSelectAnswer());
 
-        ((EditText) shortAnswerHelper.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
+        TextWatcher answerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -228,7 +233,9 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             public void afterTextChanged(Editable s) {
                 item.setSelectAnswer(((EditText) shortAnswerHelper.getView(R.id.et_Answer)).getText().toString());
             }
-        });
+        };
+        answerEdit.addTextChangedListener(answerWatcher);
+        answerEdit.setTag(R.id.et_Answer, answerWatcher);
 
 //        答案解析
         if (item.isShowAnswer()) {
@@ -247,6 +254,8 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
 //        是否可以答题
         if (item.isNotClickAnswer()) {
             shortAnswerHelper.getView(R.id.et_Answer).setVisibility(View.GONE);
+        } else {
+            shortAnswerHelper.getView(R.id.et_Answer).setVisibility(View.VISIBLE);
         }
 
         shortAnswerHelper.getView(R.id.tv_Submit).setOnClickListener(new SingleClickListener() {
@@ -320,9 +329,14 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
                 .into(title);
 
 //答案输入框
+        EditText answerEdit = replenishHelper.getView(R.id.et_Answer);
+        Object oldWatcher = answerEdit.getTag(R.id.et_Answer);
+        if (oldWatcher instanceof TextWatcher) {
+            answerEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         replenishHelper.setText(R.id.et_Answer, item.getSelectAnswer());
 
-        ((EditText) replenishHelper.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
+        TextWatcher answerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -335,7 +349,9 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             public void afterTextChanged(Editable s) {
                 item.setSelectAnswer(((EditText) replenishHelper.getView(R.id.et_Answer)).getText().toString());
             }
-        });
+        };
+        answerEdit.addTextChangedListener(answerWatcher);
+        answerEdit.setTag(R.id.et_Answer, answerWatcher);
 
 //        答案解析
         if (item.isShowAnswer()) {
@@ -354,6 +370,8 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
 //        是否可以答题
         if (item.isNotClickAnswer()) {
             replenishHelper.getView(R.id.et_Answer).setVisibility(View.GONE);
+        } else {
+            replenishHelper.getView(R.id.et_Answer).setVisibility(View.VISIBLE);
         }
 
         replenishHelper.getView(R.id.tv_Submit).setOnClickListener(new SingleClickListener() {
@@ -499,6 +517,7 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
                 judgeHelper.setText(R.id.tv_Tip, "回答错误");
                 judgeHelper.setText(R.id.tv_MyAnswer, "未作答");
                 judgeHelper.setTextColor(R.id.tv_MyAnswer, ResUtils.getColor(R.color.color_e60012));
+                ((TextView) judgeHelper.getView(R.id.tv_MyAnswer)).setCompoundDrawables(null, null, null, null);
                 judgeHelper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
             } else {
                 if (item.getSelectAnswer().equals("0")) {
@@ -692,6 +711,7 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             multipleHelper.getView(R.id.ll_Analysis).setVisibility(View.VISIBLE);
             if (item.getSelectAnswerList() == null || item.getSelectAnswerList().size() == 0) {
                 multipleHelper.setText(R.id.tv_Tip, "回答错误");
+                multipleHelper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
                 multipleHelper.setText(R.id.tv_MyAnswer, "未作答");
                 multipleHelper.setTextColor(R.id.tv_MyAnswer, ResUtils.getColor(R.color.color_e60012));
             } else {
@@ -848,6 +868,7 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
 //            我的答案判断
                     if (item.getSelectAnswer() == null) {
                         replenishHelper.setText(R.id.tv_Tip, "回答错误");
+                        replenishHelper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
                         replenishHelper.setText(R.id.tv_MyAnswer, "未作答");
                         replenishHelper.setTextColor(R.id.tv_MyAnswer, ResUtils.getColor(R.color.color_e60012));
                     } else {
