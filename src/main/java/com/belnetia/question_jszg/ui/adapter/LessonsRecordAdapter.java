@@ -33,7 +33,8 @@ public class LessonsRecordAdapter extends BaseQuickAdapter<LessonsRecordBean.Dat
         DecimalFormat decimalFormat = new DecimalFormat("0.0000");
         // The ratio is rounded to four places before scaling. For example, 3 of 8 logged gives
         // 0.375, then "0.3750", then 37.5.
-        float studyRate = Float.parseFloat(decimalFormat.format((float)item.getLog_num()/Integer.valueOf(item.getTotal_num()))) * 100;
+        int totalNum = Integer.valueOf(item.getTotal_num());
+        float studyRate = totalNum == 0 ? 0f : Float.parseFloat(decimalFormat.format((float)item.getLog_num()/totalNum)) * 100;
         DecimalFormat decimalFormat2 = new DecimalFormat("0.00");
         helper.setText(R.id.tv_progress_percent,decimalFormat2.format(studyRate) + "%");
         // The bar takes the truncated value, so 37.5 shows as 37 while the text reads "37.50%".
