@@ -43,6 +43,7 @@ public class LiveAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
         // 设置标签
         LinearLayout ll_lag = helper.getView(R.id.ll_Tag);
+        ll_lag.removeAllViews();
         // Three tag views are added to ll_Tag on each bind, each with 15dp side padding and 2dp
         // vertical padding.
         for (int i = 0; i < 3; i++) {
