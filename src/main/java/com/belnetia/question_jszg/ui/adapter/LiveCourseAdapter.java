@@ -33,9 +33,11 @@ public class LiveCourseAdapter extends BaseQuickAdapter<LiveListBean.DataBean.Li
                 .into((ImageView) helper.getView(R.id.img_Icon));
         helper.setText(R.id.tv_Name, item.getName());
         // The start time is shown only when both min and max times are non-empty. Otherwise
-        // tv_Time is left as it is.
+        // tv_Time is cleared.
         if (!item.getMin_time().equals("") && !item.getMax_time().equals("") ) {
             helper.setText(R.id.tv_Time, item.getMin_time());
+        } else {
+            helper.setText(R.id.tv_Time, "");
         }
         helper.setText(R.id.tv_Number_Of_People, item.getNumber()+"人已预约");
         helper.setText(R.id.tv_Study,"立即预约");
