@@ -41,9 +41,11 @@ public class LiveListActivityAdapter extends BaseQuickAdapter<LiveListBean.DataB
         helper.setText(R.id.tv_Name, item.getName());
 
         // The time is written only when both min_time and max_time are non-empty, and only
-        // min_time is shown; otherwise tv_Time is left as it was.
+        // min_time is shown; otherwise tv_Time is cleared.
         if (!item.getMin_time().equals("") && !item.getMax_time().equals("")) {
             helper.setText(R.id.tv_Time,item.getMin_time());
+        } else {
+            helper.setText(R.id.tv_Time,"");
         }
 
         helper.setText(R.id.tv_Number_Of_People,item.getNumber()+"人已预约");
