@@ -67,14 +67,17 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveDetailBean.DataBean.Li
                 if (time > 0 && time < 259200000) { //三天开始倒计时 显示
                     Log.e("yansu", "显示倒计时");
                     helper.setGone(R.id.tv_count_time, true);
-                    if (helper.countDownTimer == null) {
-                        CountDownTimer countDownTimer = getTimer(helper, time);
-                        // Storing the timer under the live id lets cancelAllTimers stop it later.
-                        countDownMap.put(item.getLive_id(), countDownTimer);
-                        countDownTimer.start();
-                    } else {
-                        helper.countDownTimer.start();
+                    if (helper.countDownTimer != null) {
+                        helper.countDownTimer.cancel();
                     }
+                    CountDownTimer countDownTimer = getTimer(helper, time);
+                    helper.countDownTimer = countDownTimer;
+                    // Storing the timer under the live id lets cancelAllTimers stop it later.
+                    CountDownTimer previous = countDownMap.put(item.getLive_id(), countDownTimer);
+                    if (previous != null) {
+                        previous.cancel();
+                    }
+                    countDownTimer.start();
 
                     helper.setGone(R.id.tv_live_not_start, false);
                 } else if (time < 0) {
