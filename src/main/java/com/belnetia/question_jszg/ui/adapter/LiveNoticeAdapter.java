@@ -43,7 +43,7 @@ public class LiveNoticeAdapter extends BaseQuickAdapter<ToDayLiveBean.DataBean.L
         } else {
             Drawable shape = ContextCompat.getDrawable(mContext, R.drawable.not_live_dot_style);
             helper.getView(R.id.v_Dot).setBackground(shape);
-            // With an empty min_time, tv_Date and tv_Time keep their previous text.
+            // With an empty min_time, tv_Date and tv_Time are cleared.
             if (!item.getMin_time().equals("")) {
                 // Takes the text between the first "-" and the first space, so "MM-dd" becomes
                 // "MM月dd" before "日" is added. min_time needs a "-" before a space, or substring
@@ -55,6 +55,9 @@ public class LiveNoticeAdapter extends BaseQuickAdapter<ToDayLiveBean.DataBean.L
                 String time = item.getMin_time().substring(item.getMin_time().indexOf(" ") + 1);
                 helper.setText(R.id.tv_Date, date + "日");
                 helper.setText(R.id.tv_Time, time);
+            } else {
+                helper.setText(R.id.tv_Date, "");
+                helper.setText(R.id.tv_Time, "");
             }
             helper.setTextColor(R.id.tv_Time, Color.parseColor("#378EFF"));
             helper.getView(R.id.tv_Date).setVisibility(View.VISIBLE);
