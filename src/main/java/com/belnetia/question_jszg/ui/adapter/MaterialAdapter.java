@@ -452,6 +452,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                         helper.setText(R.id.tv_Tip, "\u56de\u7b54\u9519\u8bef");
                         helper.setText(R.id.tv_MyAnswer, "\u672a\u4f5c\u7b54");
                         helper.setTextColor(R.id.tv_MyAnswer, ResUtils.getColor(R.color.color_e60012));
+                        ((TextView) helper.getView(R.id.tv_MyAnswer)).setCompoundDrawables(null, null, null, null);
                         // The tip background is set in every branch so a recycled row never keeps
                         // the other style.
                         helper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
@@ -534,8 +535,12 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                     }
                 }).into(issue_tv_Issue);
                 // The input is filled with the stored answer. A null answer shows as empty.
+                EditText write_et_Answer = helper.getView(R.id.et_Answer);
+                if (write_et_Answer.getTag(R.id.et_Answer) instanceof TextWatcher) {
+                    write_et_Answer.removeTextChangedListener((TextWatcher) write_et_Answer.getTag(R.id.et_Answer));
+                }
                 helper.setText(R.id.et_Answer, item.getSelectAnswer());
-                ((EditText) helper.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
+                TextWatcher write_watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -553,7 +558,9 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                         // Reads the current text from the view, which holds the same content as s.
                         item.setSelectAnswer(((EditText) helper.getView(R.id.et_Answer)).getText().toString());
                     }
-                });
+                };
+                write_et_Answer.addTextChangedListener(write_watcher);
+                write_et_Answer.setTag(R.id.et_Answer, write_watcher);
                 if (item.isShowAnswer()) {
                     helper.getView(R.id.ll_Analysis).setVisibility(View.VISIBLE);
                 } else {
@@ -565,6 +572,8 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                 // In read-only mode the input box is hidden.
                 if (item.isNotClickAnswer()) {
                     helper.getView(R.id.et_Answer).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.et_Answer).setVisibility(View.VISIBLE);
                 }
                 helper.getView(R.id.tv_Submit).setOnClickListener(new SingleClickListener() {
                     @Override
@@ -612,8 +621,12 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                         holder.setSize(width, height);
                     }
                 }).into(short_issue_tv_Issue);
+                EditText short_et_Answer = helper.getView(R.id.et_Answer);
+                if (short_et_Answer.getTag(R.id.et_Answer) instanceof TextWatcher) {
+                    short_et_Answer.removeTextChangedListener((TextWatcher) short_et_Answer.getTag(R.id.et_Answer));
+                }
                 helper.setText(R.id.et_Answer, item.getSelectAnswer());
-                ((EditText) helper.getView(R.id.et_Answer)).addTextChangedListener(new TextWatcher() {
+                TextWatcher short_watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -628,7 +641,9 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                     public void afterTextChanged(Editable s) {
                         item.setSelectAnswer(((EditText) helper.getView(R.id.et_Answer)).getText().toString());
                     }
-                });
+                };
+                short_et_Answer.addTextChangedListener(short_watcher);
+                short_et_Answer.setTag(R.id.et_Answer, short_watcher);
                 if (item.isShowAnswer()) {
                     helper.getView(R.id.ll_Analysis).setVisibility(View.VISIBLE);
                 } else {
@@ -637,6 +652,8 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                 helper.getView(R.id.ll_AnswerSheet).setVisibility(View.VISIBLE);
                 if (item.isNotClickAnswer()) {
                     helper.getView(R.id.et_Answer).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.et_Answer).setVisibility(View.VISIBLE);
                 }
                 helper.getView(R.id.tv_Submit).setOnClickListener(new SingleClickListener() {
                     @Override
