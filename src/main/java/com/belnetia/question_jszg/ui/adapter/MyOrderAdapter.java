@@ -35,7 +35,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.List
                 helper.setVisible(R.id.tv_Pay, false);
             }
         } else {
-            // Paid statuses other than waitpay and paid leave the button as it was last set.
+            // The button is shown; paid statuses other than waitpay and paid leave its text as it was last set.
+            helper.setVisible(R.id.tv_Pay, true);
             switch (item.getPaid_status()) {
                 case "waitpay":
                     helper.setText(R.id.tv_Pay, "立即支付");
@@ -56,7 +57,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.List
             helper.getView(R.id.tv_Old_Price).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_Old_Price, "¥" + 0.0);
             TextView text = helper.getView(R.id.tv_Old_Price);
-            text.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            text.setPaintFlags(text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.getView(R.id.tv_Old_Price).setVisibility(View.GONE);
         }
