@@ -158,11 +158,13 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
     }
 
     public void unRegister() {
-        // Walks every task OkDownload holds, not just the bound ones, so each one needs a lesson
-        // bean in extra1 for createTag.
+        // Walks every task OkDownload holds, not just the bound ones; tasks with no lesson bean in
+        // extra1 are skipped, as bind() never registers a listener on them.
         Map<String, DownloadTask> taskMap = OkDownload.getInstance().getTaskMap();
         for (DownloadTask task : taskMap.values()) {
-            task.unRegister(createTag(task));
+            if (task.progress.extra1 instanceof CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean) {
+                task.unRegister(createTag(task));
+            }
         }
     }
 
