@@ -69,6 +69,8 @@ public class PlayVideoAdapter extends BaseQuickAdapter<CourseDetailsBean.DataBea
         // The last row hides its divider line.
         if (helper.getLayoutPosition() + 1 == getData().size()) {
             helper.setVisible(R.id.v_Line, false);
+        } else {
+            helper.setVisible(R.id.v_Line, true);
         }
         helper.setText(R.id.tv_Title, item.getName());
         // Only the exact string "0.0" or null falls back to zeros. Otherwise the value is scaled
