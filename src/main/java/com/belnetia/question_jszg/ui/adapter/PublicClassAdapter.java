@@ -36,7 +36,12 @@ public class PublicClassAdapter extends BaseQuickAdapter<AuditionCourseBean.Data
         helper.setText(R.id.tv_Head, item.getTeacher().get(0).getName());
         // The image is requested at 60dp square and set as the left drawable of tv_Head instead of
         // an ImageView.
-        Glide.with(mContext).load(item.getTeacher().get(0).getImg()).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new FitCenter())).into(new CustomTarget<Drawable>(Tools.dip2px(60),Tools.dip2px(60)) {
+        TextView headView = helper.getView(R.id.tv_Head);
+        Object previousTarget = headView.getTag(R.id.tv_Head);
+        if (previousTarget instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) previousTarget);
+        }
+        CustomTarget<Drawable> headTarget = Glide.with(mContext).load(item.getTeacher().get(0).getImg()).transition(DrawableTransitionOptions.withCrossFade()).apply(new RequestOptions().transform(new FitCenter())).into(new CustomTarget<Drawable>(Tools.dip2px(60),Tools.dip2px(60)) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Bounds must be set before setCompoundDrawables or the drawable is not drawn.
@@ -48,8 +53,10 @@ public class PublicClassAdapter extends BaseQuickAdapter<AuditionCourseBean.Data
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                TextView textView = helper.getView(R.id.tv_Head);
+                textView.setCompoundDrawables(null,null,null,null);
             }
         });
+        headView.setTag(R.id.tv_Head, headTarget);
     }
 }
