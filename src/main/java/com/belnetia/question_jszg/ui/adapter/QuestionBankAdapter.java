@@ -34,7 +34,8 @@ public class QuestionBankAdapter extends BaseQuickAdapter<InformationBean.DataBe
         helper.setText(R.id.tv_Topic_Number, "题量: " + item.getQuestion_num());
         // Original price shown struck through next to the current price.
         helper.setText(R.id.tv_Old_Price, "¥" + item.getPrice());
-        ((TextView) helper.getView(R.id.tv_Old_Price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView oldPrice = helper.getView(R.id.tv_Old_Price);
+        oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A purchased item shows "已购买" in place of the current price.
         if (item.isIs_buy()) {
             helper.setText(R.id.tv_Price, "已购买");
