@@ -25,9 +25,11 @@ public class QuestionGroupUserAdapter extends BaseQuickAdapter<TopicGroupUserBea
     protected void convert(@NonNull BaseViewHolder holder, TopicGroupUserBean bean) {
         ImageView head = holder.getView(R.id.iv_question_group_user_head);
         TextView sign = holder.getView(R.id.tv_question_group_user_sign);
-        // With no avatar, nothing is loaded into the head view.
+        // With no avatar, the head view shows the default head.
         if(!StringUtils.isNull(bean.getAvatar())){
             GlideImageLoader.loadImage(head, bean.getAvatar());
+        }else{
+            head.setImageResource(R.mipmap.default_teacher_head);
         }
 
         // Empty is_leader shows "加入". "1" marks the leader, and any other value shows "已入".
