@@ -38,6 +38,7 @@ public class Recommend_Adapter extends BaseQuickAdapter<Object, BaseViewHolder> 
         helper.setText(R.id.tv_Recommend_Class_Title, "2019一级造价工程师土建工程全程护航班");
 
         LinearLayout linearLayout = helper.getView(R.id.ll_Tag);
+        linearLayout.removeAllViews();
         // Three tag chips. The first has no left margin and the others 9dp, so space appears only
         // between chips.
         for (int i = 0; i < 3; i++) {
@@ -58,6 +59,7 @@ public class Recommend_Adapter extends BaseQuickAdapter<Object, BaseViewHolder> 
         }
 
         LinearLayout linearLayout2 = helper.getView(R.id.ll_Teacher_Head);
+        linearLayout2.removeAllViews();
         // Three cells with weight 1 split the leftover width of ll_Teacher_Head equally.
         for (int i = 0; i < 3; i++) {
             TextView textView = new TextView(mContext);
