@@ -185,6 +185,13 @@ public class PracticeTest extends AppTest {
         assertEquals("答错：1题", report(report, R.id.tv_Error_Answer));
         assertEquals("未答：1题", report(report, R.id.tv_Not_Answer));
         assertEquals("考试得分：2分", report(report, R.id.tv_Grade));
+
+        // Back in the chapter list, the exercise counts the two answered questions.
+        RecyclerView sections = bankPage(homePage(0), R.id.ll_question_home_chapter);
+        sections.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> exercise(sections, 0, 0) != null);
+        assertEquals("66%", text(exercise(sections, 0, 0), R.id.tv_progress));
+        assertEquals("2/3", text(exercise(sections, 0, 0), R.id.tv_total));
     }
 
     @Test

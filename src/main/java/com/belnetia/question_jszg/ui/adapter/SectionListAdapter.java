@@ -25,7 +25,7 @@ public class SectionListAdapter extends BaseQuickAdapter<SectionBean.DataBean.Li
         helper.setText(R.id.tv_Name,item.getName());
         helper.setText(R.id.tv_Time,"考试时限："+item.getTime()+"分钟");
         helper.setText(R.id.tv_Number,"总题数："+item.getCount_questions());
-        helper.setText(R.id.tv_total,"0/"+item.getCount_questions());
+        helper.setText(R.id.tv_total,item.getAnswered_count()+"/"+item.getCount_questions());
         HorizontalProgress progress=helper.getView(R.id.hor_progress);
         // Answered share as a whole percent, truncated: 7 answered of 30 gives 700 / 30 = 23. The
         // question count arrives as a string and is parsed here.
