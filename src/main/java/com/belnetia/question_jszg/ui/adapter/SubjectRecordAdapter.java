@@ -38,6 +38,7 @@ public class SubjectRecordAdapter extends BaseQuickAdapter<SubjectRecordBean.Dat
         helper.setText(R.id.tv_exam_cost_time, Tools.getCountTimeByLong((long) (Double.parseDouble(item.getCost_time())*1000)));
         LinearLayout ll_subject_root = helper.getView(R.id.ll_subject_root);
         LinearLayout ll_subject_statistic = helper.getView(R.id.ll_subject_statistic);
+        ll_subject_statistic.setVisibility(View.GONE);
         ll_subject_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +103,7 @@ public class SubjectRecordAdapter extends BaseQuickAdapter<SubjectRecordBean.Dat
         RecyclerView statistic_recycler = baseViewHolder.getView(R.id.rv_subject_record_statistic);
         statistic_recycler.setAdapter(subjectStatisticAdapter);
         statistic_recycler.setLayoutManager(new LinearLayoutManager(mContext));
-        subjectStatisticAdapter.addData(statisticData);
+        if (statisticData != null) subjectStatisticAdapter.addData(statisticData);
         if (subjectReportLayout.getVisibility() == View.GONE)
             subjectReportLayout.setVisibility(View.VISIBLE);
     }
