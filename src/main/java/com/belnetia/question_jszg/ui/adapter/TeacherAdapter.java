@@ -41,7 +41,12 @@ public class TeacherAdapter extends BaseQuickAdapter<RankingTeacherBean.DataBean
         helper.setText(R.id.tv_Intro,item.getDesc());
         // The image is requested at a 60dp square, then center-cropped and cut to a circle, so
         // every avatar comes out round and the same size.
-        Glide.with(mContext)
+        TextView tvHead = helper.getView(R.id.tv_Head);
+        Object previous = tvHead.getTag(R.id.tv_Head);
+        if (previous instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Drawable> target = Glide.with(mContext)
                 .load(item.getImg())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(new RequestOptions()
@@ -69,8 +74,9 @@ public class TeacherAdapter extends BaseQuickAdapter<RankingTeacherBean.DataBean
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        ((TextView)helper.getView(R.id.tv_Head)).setCompoundDrawables(null,placeholder,null,null);
                     }
                 });
+        tvHead.setTag(R.id.tv_Head, target);
     }
 }
