@@ -38,6 +38,7 @@ public class TeacherIntroduceCurriculumAdapter extends BaseQuickAdapter<Curricul
         helper.setText(R.id.tv_Will_Num,item.getNumber() + "人已报名");
         helper.setText(R.id.tv_Price,"¥" + item.getNow_price());
         LinearLayout ll_Tag=helper.getView(R.id.ll_Tag);
+        ll_Tag.removeAllViews();
         // One chip is built per tag, in list order, and appended to ll_Tag.
         for(int i=0;i<item.getTag().size();i++){
             TextView textView=new TextView(mContext);
