@@ -40,9 +40,9 @@ public class TeacherIntroduceListenAdapter extends BaseQuickAdapter<AuditionCour
         RecyclerView rv_Listen=helper.getView(R.id.rv_Listen);
         ((SimpleItemAnimator)rv_Listen.getItemAnimator()).setSupportsChangeAnimations(false);
         rv_Listen.setLayoutManager(new LinearLayoutManager(mContext));
-        // Only the first course's chapters are listed. With no course list, rv_Listen gets no new
-        // adapter on this bind.
-        if(item.getCourse()!=null){
+        // Only the first course's chapters are listed. With no course, rv_Listen has its
+        // adapter cleared on this bind.
+        if(item.getCourse()!=null && !item.getCourse().isEmpty()){
             TeacherIntroduceListen2Adapter listen2Adapter=new TeacherIntroduceListen2Adapter(R.layout.course_catalogue_item2,item.getCourse().get(0).getChapter());
             rv_Listen.setAdapter(listen2Adapter);
             // This row's id is prepended, so the outer listener receives item id, course id,
@@ -63,6 +63,8 @@ public class TeacherIntroduceListenAdapter extends BaseQuickAdapter<AuditionCour
                     notifyDataSetChanged();
                 }
             });
+        }else{
+            rv_Listen.setAdapter(null);
         }
         // The same open and closed rule as the chapter level applies: the list is visible with a
         // down arrow, or gone with a right arrow.
