@@ -48,6 +48,7 @@ public class TeacherheadAdapter extends BaseQuickAdapter<Pair<String, String>, B
                         // The fallback head is bounded to a 56dp square, slightly smaller than the
                         // 60dp request.
                         default_teacher_head.setBounds(0, 0, Tools.dip2px(56), Tools.dip2px(56));
+                        ivTeacherHead.setImageDrawable(default_teacher_head);
                     }
 
                     @Override
@@ -55,6 +56,7 @@ public class TeacherheadAdapter extends BaseQuickAdapter<Pair<String, String>, B
                         // A loaded image gets the same 56dp bounds as the fallback, so both paths
                         // match in size.
                         resource.getCurrent().setBounds(0, 0, Tools.dip2px(56), Tools.dip2px(56));
+                        ivTeacherHead.setImageDrawable(resource);
                     }
 
                     @Override
