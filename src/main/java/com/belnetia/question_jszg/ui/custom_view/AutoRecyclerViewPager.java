@@ -95,6 +95,18 @@ public class AutoRecyclerViewPager extends RecyclerViewPager {
         this.autoPlayDuration = autoPlayDuration;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setPlaying(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        setPlaying(false);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Pauses on touch down and resumes on up or cancel. The restart waits a full autoPlayDuration.
      */
