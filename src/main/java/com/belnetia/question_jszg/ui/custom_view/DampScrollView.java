@@ -42,6 +42,14 @@ public class DampScrollView extends NestedScrollView {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mLastY = ev.getY();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mInner == null) {
             return super.onTouchEvent(ev);
