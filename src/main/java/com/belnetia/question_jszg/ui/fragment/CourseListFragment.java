@@ -118,11 +118,13 @@ public class CourseListFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     /**
-     * Clears the items in place and requests the current page value for the given subject and
+     * Clears the items in place and requests page 1 for the given subject and
      * status. Results append through onDataCallBack.
      */
     public void RequestNetworkData(int subjectId, int status) {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
         mV2P.onRequestData(page,classroom_type,subjectId,status,getActivity());
     }
 }
