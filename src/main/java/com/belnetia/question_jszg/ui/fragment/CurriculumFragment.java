@@ -205,7 +205,8 @@ public class CurriculumFragment extends BaseDelegate implements ICurriculumFragm
                 return PtrDefaultHandler.checkContentCanBePulledDown(frame, nScrollView, header);
             }
         });
-        // The first load uses whatever page holds, because initPage does not reset it to 1.
+        // The first load starts from page 1.
+        page = 1;
         mV2P.onRequestData(page, 2, mSubject_id, getActivity());
     }
 
@@ -216,9 +217,20 @@ public class CurriculumFragment extends BaseDelegate implements ICurriculumFragm
 
     @Override
     public void onDestroyView() {
+        if (mTimer2 != null) {
+            mTimer2.cancel();
+            mTimer2 = null;
+        }
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+            mTimerTask = null;
+        }
+        timeHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         // mV2P is set only by initPage.
-        mV2P.onDestroy();
+        if (mV2P != null) {
+            mV2P.onDestroy();
+        }
     }
 
     @Override
@@ -271,10 +283,14 @@ public class CurriculumFragment extends BaseDelegate implements ICurriculumFragm
 
     @Override
     public void onDataError() {
-        // On error only the pull-to-refresh spinner is ended. The page counter keeps any increment
-        // made by load-more.
+        // On error the pull-to-refresh spinner is ended. A failed load-more shows its failure
+        // footer and steps the page counter back.
         if (pullDownRefreshLayout.isRefreshing()) {
             pullDownRefreshLayout.refreshComplete();
+        }
+        if (mAdapter != null && mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+            page--;
         }
     }
 
@@ -446,8 +462,8 @@ public class CurriculumFragment extends BaseDelegate implements ICurriculumFragm
                 computeTime();
                 tvDay.setText(mDay + "");
                 tvHour.setText(getTv(mHour));
-                tvSecond.setText(getTv(mMin));
-                tvMin.setText(getTv(mSecond));
+                tvSecond.setText(getTv(mSecond));
+                tvMin.setText(getTv(mMin));
                 // Stops the timer once all four parts reach zero.
                 if (mSecond == 0 && mDay == 0 && mHour == 0 && mMin == 0) {
                     mTimer2.cancel();
