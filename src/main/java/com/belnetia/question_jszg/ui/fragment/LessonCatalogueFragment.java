@@ -47,6 +47,9 @@ public class LessonCatalogueFragment extends BaseFragment {
             mClassRoomData = new Gson().fromJson(newsData, NewComboDetailBean.DataBean.ClassRoomBean.class);
             list = mClassRoomData.getCourse();
         }
+        if (mClassRoomData == null) {
+            return;
+        }
         // An is_new of 0 uses the flat course list. Any other value uses the grouped list built by
         // initList.
         if (mClassRoomData.getIs_new() == 0) {
