@@ -63,6 +63,7 @@ public class LiveAnncFragment extends BaseFragment {
      */
     private int rootViewVisibleHeight;
     Unbinder unbinder;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
     @Override
     public void onAttach(Context context) {
@@ -126,7 +127,7 @@ public class LiveAnncFragment extends BaseFragment {
             rvChat.setVisibility(View.INVISIBLE);
             llSend.setVisibility(View.INVISIBLE);
         }
-        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -155,7 +156,8 @@ public class LiveAnncFragment extends BaseFragment {
                 }
 
             }
-        });
+        };
+        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
     }
 
     /**
@@ -171,6 +173,8 @@ public class LiveAnncFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+        mLayoutListener = null;
         liveChatFragment = null;
         unbinder.unbind();
     }
@@ -202,14 +206,14 @@ public class LiveAnncFragment extends BaseFragment {
 
     public void updateAnnc(final AnncBean.AnncDataBean mLiveChatBean) {
         if(mActivity!=null&& mAdapter!=null){
-            List<AnncBean.AnncDataBean> listTemp = mAdapter.getData();
-            // Removing and then re-adding moves an updated announcement to the end. remove matches
-            // by equals, and a bean not found is simply appended.
-            listTemp.remove(mLiveChatBean);
-            listTemp.add(mLiveChatBean);
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    List<AnncBean.AnncDataBean> listTemp = mAdapter.getData();
+                    // Removing and then re-adding moves an updated announcement to the end. remove matches
+                    // by equals, and a bean not found is simply appended.
+                    listTemp.remove(mLiveChatBean);
+                    listTemp.add(mLiveChatBean);
                     mAdapter.notifyDataSetChanged();
                 }
             });
@@ -220,12 +224,12 @@ public class LiveAnncFragment extends BaseFragment {
     }
     public void deleteAnnc(final AnncBean.AnncDataBean mLiveChatBean) {
         if(mActivity!=null&& mAdapter!=null){
-            List<AnncBean.AnncDataBean> listTemp = mAdapter.getData();
-            // Removing a bean that is not in the list changes nothing but still triggers a redraw.
-            listTemp.remove(mLiveChatBean);
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    List<AnncBean.AnncDataBean> listTemp = mAdapter.getData();
+                    // Removing a bean that is not in the list changes nothing but still triggers a redraw.
+                    listTemp.remove(mLiveChatBean);
                     mAdapter.notifyDataSetChanged();
                 }
             });
