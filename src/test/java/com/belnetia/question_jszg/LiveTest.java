@@ -98,7 +98,7 @@ public class LiveTest extends AppTest {
     }
 
     @Test
-    public void boughtLiveFromMyLivesPlaysAndItsChatReachesTheRoom() {
+    public void boughtLiveFromMyLivesPlaysAndItsChatReachesTheRoom() throws InterruptedException {
         // The payment service has marked an order for the classroom paid.
         paidOrder(1, 401);
         tapMineRow(1, R.id.tv_My_Live);
@@ -127,6 +127,13 @@ public class LiveTest extends AppTest {
         assertEquals(1, kept.size());
         assertEquals("room-4", kept.get(0).get("channel").getAsString());
         assertEquals("老师好", kept.get(0).getAsJsonArray("values").get(0).getAsString());
+
+        // A message of spaces only is refused and stays in the box.
+        Thread.sleep(1100);   // the button takes one tap a second
+        input.setText("   ");
+        tap(send);
+        assertEquals("不能发纯空格", latestToast());
+        assertEquals("   ", input.getText().toString());
     }
 
     @Test

@@ -51,6 +51,7 @@ public class LiveChatFragment extends BaseFragment {
      * been taken yet.
      */
     private int rootViewVisibleHeight;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
     protected LiveChatFragmentAdapter mAdapter;
     /**
      * Shared instance handed out by getLiveChatFragment. It is cleared in onDestroyView, so the
@@ -125,9 +126,8 @@ public class LiveChatFragment extends BaseFragment {
             @Override
             public void onSingleClick() {
                 String content = etChat.getText().toString();
-                // Only a message that is exactly one space is rejected. Longer text, even if it is
-                // all spaces, passes this check.
-                if (content.contains(" ") && content.length() == 1) {
+                // A message made only of spaces is rejected.
+                if (content.replace(" ", "").isEmpty()) {
                     ShowToast.showError("不能发纯空格");
                 } else {
                     if (isUserClose) {
@@ -156,7 +156,7 @@ public class LiveChatFragment extends BaseFragment {
         }
 
         getActivity().getWindow().getDecorView().getViewTreeObserver()
-                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                .addOnGlobalLayoutListener(mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         Rect rect = new Rect();
@@ -217,6 +217,11 @@ public class LiveChatFragment extends BaseFragment {
         // Clearing the static reference here means a destroyed view is never reused through
         // getLiveChatFragment.
         liveChatFragment = null;
+        if (mLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(mLayoutListener);
+            mLayoutListener = null;
+        }
         unbinder.unbind();
     }
 
@@ -280,27 +285,26 @@ public class LiveChatFragment extends BaseFragment {
      *
      * @param chat_history_id
      */
-    public void deleteChat(String chat_history_id) {
+    public void deleteChat(final String chat_history_id) {
         if (mAdapter == null) {
             return;
         }
-        // The adapter's data list is changed directly on the calling thread; only the refresh is
-        // posted to the UI thread.
-        List<LiveChatBean> liveChatBeans = mAdapter.getData();
-        int index = -1;
-        // If several entries share the id, the loop keeps overwriting index, so at most one entry
-        // is removed per call.
-        for (LiveChatBean liveChatBean : liveChatBeans) {
-            if (liveChatBean.getChat_history_id().equals(chat_history_id)) {
-                index = liveChatBeans.indexOf(liveChatBean);
-            }
-        }
-        if (index >= 0) {
-            liveChatBeans.remove(index);
-        }
+        // The adapter's data list is changed and refreshed on the UI thread.
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                List<LiveChatBean> liveChatBeans = mAdapter.getData();
+                int index = -1;
+                // If several entries share the id, the loop keeps overwriting index, so at most one entry
+                // is removed per call.
+                for (LiveChatBean liveChatBean : liveChatBeans) {
+                    if (liveChatBean.getChat_history_id().equals(chat_history_id)) {
+                        index = liveChatBeans.indexOf(liveChatBean);
+                    }
+                }
+                if (index >= 0) {
+                    liveChatBeans.remove(index);
+                }
                 mAdapter.notifyDataSetChanged();
             }
         });
