@@ -47,8 +47,8 @@ public class LiveFragment extends BaseFragment implements ILiveFragmentDataCallB
     PullDownRefreshLayout pullDownRefreshLayout;
     Unbinder unbinder;
     /**
-     * Shared instance that is reused across calls. Each call to getLiveFragment replaces its
-     * arguments.
+     * Shared instance that is reused across calls. Each call to getLiveFragment updates its
+     * subject_id argument. It is cleared when that instance is destroyed.
      */
     private static LiveFragment liveFragment;
     private ILiveFragmentV2P mV2P;
@@ -84,7 +84,8 @@ public class LiveFragment extends BaseFragment implements ILiveFragmentDataCallB
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request. A failed request does not roll it back.
+                // The page is advanced before the request. A failed request rolls it back in
+                // onDataError.
                 page++;
                 mAdapter.setEnableLoadMore(true);
                 mV2P.onRequestData(page, 0, mSubject_id, getActivity());
@@ -133,14 +134,23 @@ public class LiveFragment extends BaseFragment implements ILiveFragmentDataCallB
         mV2P.onDestroy();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (liveFragment == this) {
+            liveFragment = null;
+        }
+    }
+
     public static LiveFragment getLiveFragment(String subjectId) {
-        Bundle bundle = new Bundle();
-        bundle.putString("subject_id", subjectId);
-        // The same instance is returned for every subject; only its arguments change.
+        // The same instance is returned for every subject; only its subject_id argument changes.
+        // The arguments are set once and then updated in place, which is allowed after the state
+        // is saved.
         if (liveFragment == null) {
             liveFragment = new LiveFragment();
+            liveFragment.setArguments(new Bundle());
         }
-        liveFragment.setArguments(bundle);
+        liveFragment.getArguments().putString("subject_id", subjectId);
         return liveFragment;
     }
 
@@ -176,9 +186,13 @@ public class LiveFragment extends BaseFragment implements ILiveFragmentDataCallB
 
     @Override
     public void onDataError() {
-        // Only the pull-to-refresh indicator is ended on error.
+        // The pull-to-refresh indicator is ended on error, and a pending load-more is marked failed.
         if (pullDownRefreshLayout.isRefreshing()) {
             pullDownRefreshLayout.refreshComplete();
+        }
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
         }
 
     }
