@@ -3,6 +3,7 @@ package com.belnetia.question_jszg.ui.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,6 +96,7 @@ public class MineFragment extends BaseFragment implements IMineFragmentDataCallB
     private static MineFragment mineFragment;
     private MainActivity mMainActivity;
     private IMineFragmentV2P mV2P;
+    private ColorStateList mSignInDefaultColors;
     Unbinder unbinder;
 
     @Override
@@ -102,6 +104,12 @@ public class MineFragment extends BaseFragment implements IMineFragmentDataCallB
         super.onAttach(context);
         // Assumes the host is MainActivity. Any other host throws ClassCastException here.
         mMainActivity = (MainActivity) context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mMainActivity = null;
     }
 
     @Override
@@ -136,10 +144,10 @@ public class MineFragment extends BaseFragment implements IMineFragmentDataCallB
 
     @Override
     public void onGetSignInStatusDataCallBack(int state) {
-        // 0 means not yet signed in. Only the signed-in branch sets the text colour, so black text
-        // stays black if state later returns to 0 on the same view.
+        // 0 means not yet signed in. The not-signed-in branch restores the layout's default colour.
         if (state == 0) {
             tvSignInType.setText("签到");
+            tvSignInType.setTextColor(mSignInDefaultColors);
         } else {
             tvSignInType.setText("已签到");
             tvSignInType.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
@@ -183,6 +191,7 @@ public class MineFragment extends BaseFragment implements IMineFragmentDataCallB
         // Binding runs after the base class inflates the layout. The returned Unbinder is kept for
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
+        mSignInDefaultColors = tvSignInType.getTextColors();
         return view;
     }
 
