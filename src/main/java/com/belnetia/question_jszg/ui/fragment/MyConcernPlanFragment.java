@@ -51,8 +51,16 @@ public class MyConcernPlanFragment extends BaseFragment {
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mMyConcernPlanFragment == this) {
+            mMyConcernPlanFragment = null;
+        }
+    }
+
     /**
-     * Returns one shared instance held in a static field, created on the first call.
+     * Returns one shared instance held in a static field, created when none is held; the field is cleared when that instance is destroyed.
      */
     public static MyConcernPlanFragment getMyConcernPlanFragment() {
         if (mMyConcernPlanFragment == null) {
