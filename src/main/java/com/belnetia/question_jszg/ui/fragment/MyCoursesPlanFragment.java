@@ -30,7 +30,7 @@ public class MyCoursesPlanFragment extends BaseFragment implements IMyCoursesPla
     private int page = 1;
 
     /**
-     * Returns one shared instance held in a static field, created on the first call.
+     * Returns one shared instance held in a static field, created when none is held.
      */
     public static MyCoursesPlanFragment getMyCoursesPlanFragment() {
         if (mMyCoursesPlanFragment == null) {
@@ -74,6 +74,7 @@ public class MyCoursesPlanFragment extends BaseFragment implements IMyCoursesPla
             }
         });
         // Only courses still in their validity period can be planned.
+        page = 1;
         mV2P.onRequestData(page, "effective", getActivity());
     }
 
@@ -95,6 +96,9 @@ public class MyCoursesPlanFragment extends BaseFragment implements IMyCoursesPla
     @Override
     public void onDestroy() {
         mV2P.onDestroy();
+        if (mMyCoursesPlanFragment == this) {
+            mMyCoursesPlanFragment = null;
+        }
         super.onDestroy();
     }
 }
