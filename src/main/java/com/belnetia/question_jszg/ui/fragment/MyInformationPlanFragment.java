@@ -30,7 +30,7 @@ public class MyInformationPlanFragment extends BaseFragment implements IMyInform
     private int page = 1;
 
     /**
-     * Returns one shared instance held in a static field, created on the first call.
+     * Returns one shared instance held in a static field, created when none is held.
      */
     public static MyInformationPlanFragment getMyInformationPlanFragment() {
         if (mMyInformationPlanFragment == null) {
@@ -47,6 +47,7 @@ public class MyInformationPlanFragment extends BaseFragment implements IMyInform
     @Override
     protected void initView() {
         rvPlan = getView().findViewById(R.id.rv_Plan);
+        page = 1;
         mV2P = new MyInformationPlanFragmentPresenter(this);
         mAdapter = new MyInformationPlanAdapter(R.layout.my_information_plan_item, null);
         rvPlan.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -93,6 +94,9 @@ public class MyInformationPlanFragment extends BaseFragment implements IMyInform
     @Override
     public void onDestroy() {
         mV2P.onDestroy();
+        if (mMyInformationPlanFragment == this) {
+            mMyInformationPlanFragment = null;
+        }
         super.onDestroy();
     }
 }
