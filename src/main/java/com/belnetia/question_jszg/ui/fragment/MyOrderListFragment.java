@@ -67,6 +67,7 @@ public class MyOrderListFragment extends BaseFragment implements IMyOrderFragmen
         // page request.
         status = this.getArguments().getString("status");
 
+        page = 1;
         mV2P = new MyOrderFragmentPresenter(this);
         mV2P.onRequestData(page,status, getActivity());
         // The adapter starts with no rows. Rows arrive only through addData in onDataCallBack.
