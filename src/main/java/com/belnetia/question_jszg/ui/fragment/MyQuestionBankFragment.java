@@ -66,7 +66,7 @@ public class MyQuestionBankFragment extends BaseDelegate implements IMyQuestionB
     private QuestionBankAdapter mQuestionBankAdapter;
 
     /**
-     * Holds the one instance that getInstance creates. It lives as long as the class is loaded.
+     * Holds the one instance that getInstance creates. It is cleared when that instance is destroyed.
      */
     private static MyQuestionBankFragment myQuestionBankFragment;
     private ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
@@ -94,7 +94,7 @@ public class MyQuestionBankFragment extends BaseDelegate implements IMyQuestionB
     }
 
     /**
-     * Returns the same instance on every call and creates it on the first.
+     * Returns the same instance on every call and creates it on the first call after none is held.
      */
     public static MyQuestionBankFragment getInstance() {
         if (myQuestionBankFragment == null) {
@@ -185,6 +185,9 @@ public class MyQuestionBankFragment extends BaseDelegate implements IMyQuestionB
     public void onDestroy() {
         super.onDestroy();
         mV2P.onDestroy();
+        if (myQuestionBankFragment == this) {
+            myQuestionBankFragment = null;
+        }
     }
 
     @Override
@@ -239,9 +242,13 @@ public class MyQuestionBankFragment extends BaseDelegate implements IMyQuestionB
 
     @Override
     public void onDataError() {
-        // On error, only the pull-down header is closed.
+        // On error, the pull-down header is closed and a pending load-more is marked failed.
         if (pullDownRefreshLayout.isRefreshing()) {
             pullDownRefreshLayout.refreshComplete();
+        }
+        if (mQuestionBankAdapter != null && mQuestionBankAdapter.isLoading()) {
+            page--;
+            mQuestionBankAdapter.loadMoreFail();
         }
     }
 
