@@ -119,7 +119,9 @@ public class NewsTypeFragment extends BaseFragment implements INewsTypeFragmentD
         Bundle bundle = getArguments();
         if (bundle != null) {
             mSubjectName = bundle.getString("mSubjectName");
-            mSubject_id = bundle.getString("subject_id");
+            if (mSubject_id == null) {
+                mSubject_id = bundle.getString("subject_id");
+            }
             // A missing category falls back to -1, so only an explicit 0 enables the featured
             // header. Without any arguments, the field keeps its default 0 while isAddSift stays
             // false, so the first answer goes straight into the list.
@@ -147,7 +149,7 @@ public class NewsTypeFragment extends BaseFragment implements INewsTypeFragmentD
                 adapter.setNewData(null);
                 mChoicenessAdapter.setNewData(null);
                 page = 1;
-                isAddSift = true;
+                isAddSift = category_id == 0;
                 if (category_id == 0) {
                     // The fifth argument is 0 only for the first request of category 0, whose
                     // answer builds the carousel. All plain list requests pass 1.
@@ -433,6 +435,10 @@ public class NewsTypeFragment extends BaseFragment implements INewsTypeFragmentD
 
     @Override
     public void onDataError() {
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (pullDownRefreshLayout.isRefreshing()) {
             pullDownRefreshLayout.refreshComplete();
         }
@@ -453,7 +459,7 @@ public class NewsTypeFragment extends BaseFragment implements INewsTypeFragmentD
             mChoicenessAdapter.setNewData(null);
         }
         page = 1;
-        isAddSift = true;
+        isAddSift = category_id == 0;
         if (mV2P == null) {
             return;
         }
