@@ -174,4 +174,12 @@ public class OffLineVideoListDownloadFragment extends BaseFragment {
         super.onDestroyView();
         mAdapter = null;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
 }
