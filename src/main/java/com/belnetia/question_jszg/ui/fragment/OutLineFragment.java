@@ -3,6 +3,8 @@ package com.belnetia.question_jszg.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -273,21 +275,21 @@ public class OutLineFragment extends BaseFragment implements IOutLineFragmentDat
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                String dateFormat;
-                for (int i = 0; i < liveBeans.size(); i++) {
-                    // 60000 ms is one minute, matching the timer period, so the shown time keeps
-                    // step with the clock.
-                    dateFormat = Tools.DateFormat(Tools.DateToTimesTamp(liveBeans.get(i).getCurrent_time()) + 60000L);//每分钟+60000毫秒
-                    liveBeans.get(i).setCurrent_time(dateFormat);//改变当前显示时间
-                }
-                // Without a LiveActivity host the times still advance, but the list is not
-                // redrawn.
-                if (mLiveActivity == null) return;
-                // TimerTask runs on the Timer's own thread, and adapter updates must be posted to
-                // the UI thread.
-                mLiveActivity.runOnUiThread(new Runnable() {
+                // TimerTask runs on the Timer's own thread, and list and adapter updates must be
+                // posted to the UI thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        String dateFormat;
+                        for (int i = 0; i < liveBeans.size(); i++) {
+                            // 60000 ms is one minute, matching the timer period, so the shown time keeps
+                            // step with the clock.
+                            dateFormat = Tools.DateFormat(Tools.DateToTimesTamp(liveBeans.get(i).getCurrent_time()) + 60000L);//每分钟+60000毫秒
+                            liveBeans.get(i).setCurrent_time(dateFormat);//改变当前显示时间
+                        }
+                        // Without a LiveActivity host the times still advance, but the list is not
+                        // redrawn.
+                        if (mLiveActivity == null) return;
                         mAdapter.setNewData(liveBeans);
                     }
                 });
