@@ -2,6 +2,7 @@ package com.belnetia.question_jszg;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnetia.question_jszg.bean.AllPaperTitleBean;
+import com.belnetia.question_jszg.bean.SectionBean;
 import com.belnetia.question_jszg.ui.activity.DailyPracticeReadyActivity;
 import com.belnetia.question_jszg.ui.activity.ErrorCorrectionActivity;
 import com.belnetia.question_jszg.ui.activity.ExamTopicsActivity;
@@ -31,6 +33,7 @@ import com.belnetia.question_jszg.ui.activity.SheetActivity;
 import com.belnetia.question_jszg.ui.activity.StudyChartActivity;
 import com.belnetia.question_jszg.ui.activity.TestResultActivity;
 import com.belnetia.question_jszg.ui.adapter.ExamTopicsAdapter;
+import com.belnetia.question_jszg.ui.adapter.SectionTitleAdapter;
 import com.belnetia.question_jszg.ui.custom_view.SingleChoiceLayout;
 import com.belnetia.question_jszg.ui.fragment.QuestionHomeFragment;
 import com.belnetia.question_jszg.ui.fragment.QuestionMineFragment;
@@ -239,6 +242,21 @@ public class PracticeTest extends AppTest {
         waitFor(() -> !text(exam.getWindow().getDecorView(), R.id.tv_AnswerSheetTime).isEmpty());
         int left = seconds(text(exam.getWindow().getDecorView(), R.id.tv_AnswerSheetTime));
         assertTrue("left " + left, left <= 90 * 60 && left >= 90 * 60 - 5);
+    }
+
+    @Test
+    public void chaptersTappedOneRightAfterTheOtherEachListTheirOwnExercises() {
+        launch(1);
+        RecyclerView sections = bankPage(homePage(0), R.id.ll_question_home_chapter);
+        waitFor(() -> sections.findViewHolderForAdapterPosition(1) != null);
+        // The second chapter is tapped before the first one's exercises have come back.
+        sections.findViewHolderForAdapterPosition(0).itemView.performClick();
+        sections.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        List<SectionBean.DataBean.ListBean> chapters = ((SectionTitleAdapter) sections.getAdapter()).getData();
+        assertNotNull(chapters.get(0).getData());
+        assertEquals("第二节 学生观", chapters.get(0).getData().get(1).getName());
+        assertEquals("第一节 教育法", chapters.get(1).getData().get(0).getName());
     }
 
     @Test

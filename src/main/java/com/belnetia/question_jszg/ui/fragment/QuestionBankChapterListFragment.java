@@ -29,8 +29,8 @@ public class QuestionBankChapterListFragment extends BaseDelegate {
     private static final String SUBJECT_ID = "subject_id";
     private String mSubjectId;
     /**
-     * Position of the last tapped section. getSectionListData stores its reply at whatever
-     * position this holds when the reply arrives.
+     * Position of the last tapped section. getSectionListData stores its reply at the
+     * position this held when the request was made.
      */
     private int mSelectPosition;
     private final String mTitle = "章节练习";
@@ -170,6 +170,7 @@ public class QuestionBankChapterListFragment extends BaseDelegate {
      * Fetches the children of one section and attaches them to the row at mSelectPosition.
      */
     public void getSectionListData(int id) {
+        final int position = mSelectPosition;
         OkGo.<String>get("https://api.question-bank.example/mv1/section/view")
                 .tag(_mActivity.getClass().getSimpleName())
                 .params("section_id", id)
@@ -179,8 +180,8 @@ public class QuestionBankChapterListFragment extends BaseDelegate {
                         Gson gson = new Gson();
                         try {
                             SectionBean.DataBean.ListBean bean = gson.fromJson(result, SectionBean.DataBean.ListBean.class);
-                            ((SectionBean.DataBean.ListBean) mSectionTitleAdapter.getData().get(mSelectPosition)).setData(bean.getData());
-                            mSectionTitleAdapter.notifyItemChanged(mSelectPosition);
+                            ((SectionBean.DataBean.ListBean) mSectionTitleAdapter.getData().get(position)).setData(bean.getData());
+                            mSectionTitleAdapter.notifyItemChanged(position);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
