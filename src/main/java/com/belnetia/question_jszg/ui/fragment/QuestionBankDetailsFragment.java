@@ -120,10 +120,11 @@ public class QuestionBankDetailsFragment extends BaseDelegate implements IQuesti
 
     /**
      * Needs mAdapter and mV2P, so this must not be called before onBindView. It clears the list
-     * and re-requests using the current page, which is not reset to 1.
+     * and re-requests starting again from page 1.
      */
     public void setSubject_id(String subjectId) {
         this.subject_id = subjectId;
+        page = 1;
         mAdapter.setNewData(null);
         mV2P.onRequestData(page, subject_id, classroom_id, type_id, getActivity());
     }
