@@ -199,7 +199,7 @@ public class QuestionChildFragment extends BaseDelegate {
 								return;
 							}
 							// The first section is expanded and its children requested. The
-							// response lands in row 0 only while mSelectPosition is still 0.
+							// response lands in row 0 because mSelectPosition is still 0 here.
 							mSectionTitleAdapter.addData(mExaminationPaperBean.getData().getList());
 							mSectionTitleAdapter.getData().get(0).setUnfold(true);
 							getSectionListData(mSectionTitleAdapter.getData().get(0).getId());
@@ -218,6 +218,7 @@ public class QuestionChildFragment extends BaseDelegate {
 	}
 
 	public void getSectionListData(int sectionId) {
+		final int targetPosition = mSelectPosition;
 		OkGo.<String>get("https://api.question-bank.example/mv1/section/view")
 				.tag(_mActivity.getClass().getSimpleName())
 				.params("section_id",sectionId)
@@ -226,11 +227,11 @@ public class QuestionChildFragment extends BaseDelegate {
 					public void onDataSuccess(String response) {
 						Gson gson = new Gson();
 						try {
-							// The target row is read from mSelectPosition when the response
-							// arrives, not when the request was sent.
+							// The target row is read from mSelectPosition when the request
+							// was sent, not when the response arrives.
 							SectionBean.DataBean.ListBean mSectionListBeans = gson.fromJson(response, SectionBean.DataBean.ListBean.class);
-							mSectionTitleAdapter.getData().get(mSelectPosition).setData(mSectionListBeans.getData());
-							mSectionTitleAdapter.notifyItemChanged(mSelectPosition);
+							mSectionTitleAdapter.getData().get(targetPosition).setData(mSectionListBeans.getData());
+							mSectionTitleAdapter.notifyItemChanged(targetPosition);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
