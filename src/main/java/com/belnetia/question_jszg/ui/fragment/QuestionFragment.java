@@ -86,6 +86,7 @@ public class QuestionFragment extends BaseFragment implements IQuestionFragmentD
             }
         }, rvQuestion);
 
+        page = 1;
         mV2P.onRequestData(page, id, getActivity());
 
     }
