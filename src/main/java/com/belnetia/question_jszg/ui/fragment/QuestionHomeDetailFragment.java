@@ -458,7 +458,7 @@ public class QuestionHomeDetailFragment extends BaseDelegate implements IMyQuest
                                 // dropped.
                                 int pred = Integer.parseInt(data.getRight_num());
                                 int all = Integer.parseInt(data.getNum());
-                                double result = 1.0 * pred / all * 1.0;
+                                double result = all == 0 ? 0 : 1.0 * pred / all * 1.0;
 
                                 tvTopicAccuracy.setText("正确率：" + df.format(result));
                             } else {
@@ -573,7 +573,7 @@ public class QuestionHomeDetailFragment extends BaseDelegate implements IMyQuest
                                 mLearningPlanNumber = bean.getData();
                                 tvDataNum.setText(mLearningPlanNumber + "人已获取");
                             } else {
-                                tvDataNum.setText(8);
+                                tvDataNum.setText(mLearningPlanNumber + "人已获取");
                             }
 
                         } catch (Exception e) {
