@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 public class QuestionHomeFragment extends BaseDelegate {
     /**
-     * getInstance always returns this one instance and creates it on the first call.
+     * getInstance returns this one instance and creates it on the first call or after the previous one is destroyed.
      */
     private static QuestionHomeFragment mHomeFragment;//静态单例
 
@@ -101,6 +101,9 @@ public class QuestionHomeFragment extends BaseDelegate {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mHomeFragment == this) {
+            mHomeFragment = null;
+        }
         // The timer posts ticks to the main thread. Cancelling it stops onTick from reaching
         // fragments after destroy.
         if (mTimer != null) {
