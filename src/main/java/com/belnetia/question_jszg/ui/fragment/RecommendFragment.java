@@ -34,7 +34,7 @@ public class RecommendFragment extends BaseFragment implements IRecommendFragmen
     private IRecommendFragmentV2P mV2P;
     private CurriculumAdapter mAdapter;
     /**
-     * Shared by every caller of getInstance, so page and teacher_id carry over between uses.
+     * Shared by every caller of getInstance until it is destroyed.
      */
     private static RecommendFragment recommendFragment;
     private int  page=1;
@@ -65,7 +65,8 @@ public class RecommendFragment extends BaseFragment implements IRecommendFragmen
     }
 
     /**
-     * Creates the shared instance on the first call; later calls return that same object.
+     * Creates the shared instance on the first call or after the previous one is destroyed; later
+     * calls return that same object.
      */
     public static RecommendFragment getInstance()
     {
@@ -128,15 +129,19 @@ public class RecommendFragment extends BaseFragment implements IRecommendFragmen
         // The presenter is released in onDestroy, not onDestroyView, so it outlives the bound
         // views.
         mV2P.onDestroy();
+        if (recommendFragment == this) {
+            recommendFragment = null;
+        }
 
     }
 
     /**
-     * Must run after initView, because mV2P is created there. It requests the current page, which
-     * is not reset to 1.
+     * Must run after initView, because mV2P is created there. It resets the page to 1 and requests
+     * it.
      */
     public void setData(String subject_id){
         this.teacher_id = subject_id;
+        page = 1;
         mV2P.onRequestData(page, 2, subject_id,getActivity());
     }
 
