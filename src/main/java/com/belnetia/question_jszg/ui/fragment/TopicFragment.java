@@ -236,4 +236,10 @@ public class TopicFragment extends BaseFragment implements ViewPager.OnPageChang
     public void onPageScrollStateChanged(int state) {
 
     }
+
+    @Override
+    public void onDestroyView() {
+        mViewPager.removeOnPageChangeListener(this);
+        super.onDestroyView();
+    }
 }
