@@ -215,8 +215,12 @@ public class VIPQuestionBankDetailFragment extends BaseDelegate implements IMyQu
 
 	@Override
 	public void onDataError() {
-		// Only the refresh indicator is ended on error.
+		// The refresh indicator is ended on error. A failed load-more steps the page back and is marked failed.
 		if (pullDownRefreshLayout.isRefreshing()) pullDownRefreshLayout.refreshComplete();
+		if (mQuestionBankAdapter != null && mQuestionBankAdapter.isLoading()) {
+			page--;
+			mQuestionBankAdapter.loadMoreFail();
+		}
 	}
 
 	@Override
