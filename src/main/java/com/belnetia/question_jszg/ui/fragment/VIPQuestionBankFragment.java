@@ -55,7 +55,8 @@ public class VIPQuestionBankFragment extends BaseDelegate {
     private SingleAdvertiseDataBean mAdvertiseData;
 
     /**
-     * Creates one shared instance on the first call. Every later call returns that same object.
+     * Creates one shared instance on the first call or after the previous one is destroyed. Every
+     * later call returns that same object.
      */
     public static VIPQuestionBankFragment getInstance() {
         if (mVIPFragment == null) {
@@ -85,10 +86,19 @@ public class VIPQuestionBankFragment extends BaseDelegate {
         // untouched.
         if (mSubjectData == null
                 || mSubjectData != ((MainActivity) _mActivity).getSubjectData()) {
-            mSubjectData = ((MainActivity) _mActivity).getSubjectData();
-            if (mSubjectData != null) {
+            UserBean.DataBean data = ((MainActivity) _mActivity).getSubjectData();
+            if (data != null) {
+                mSubjectData = data;
                 initPage();
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mVIPFragment == this) {
+            mVIPFragment = null;
         }
     }
 
