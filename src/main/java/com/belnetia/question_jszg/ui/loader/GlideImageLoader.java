@@ -548,6 +548,7 @@ public class GlideImageLoader {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (fos != null) fos.close();
@@ -588,7 +589,12 @@ public class GlideImageLoader {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(consumer);
+                .subscribe(consumer, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
 
@@ -690,10 +696,16 @@ public class GlideImageLoader {
                     final int count = ((GifDrawable) resource).getFrameCount();
                     // num is the time for one pass through all frames in milliseconds; for
                     // example, 10 frames of 100 ms give 1000. The callback is scheduled once from
-                    // this value, regardless of loopCount.
+                    // this value times loopCount, and not at all for endless play.
                     int num = 0;
                     for (int i = 0; i < count; i++) {
                         num = num + (int)getCurrentIndex.invoke(mgifDecoder, i);
+                    }
+                    if (loopCount > 1) {
+                        num = num * loopCount;
+                    }
+                    if (loopCount == GifDrawable.LOOP_FOREVER) {
+                        return false;
                     }
 
                     // The callback is posted on the view, so gifPlayComplete runs on the main
