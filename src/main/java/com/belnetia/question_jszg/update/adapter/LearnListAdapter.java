@@ -77,13 +77,13 @@ public class LearnListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 LearnDownEntity.DataBean.ListBean.ResourcesBean listBean = (LearnDownEntity.DataBean.ListBean.ResourcesBean) item;
 
                 holder.setText(R.id.tv_name,listBean.getName());
-                // The cast applies to size before multiplying, so "1.5" gives 1 * 1024 = 1024. A
-                // null or non-numeric size skips setText, and tv_size keeps its previous text.
+                // Size is multiplied before the cast, so "1.5" gives 1.5 * 1024 = 1536. A
+                // null or non-numeric size clears tv_size.
                 try {
                     float size =  Float.parseFloat(listBean.getSize());
-                    holder.setText(R.id.tv_size, FileUtils.formatSize((long) size * 1024L));
+                    holder.setText(R.id.tv_size, FileUtils.formatSize((long) (size * 1024L)));
                 }catch (Exception e){
-
+                    holder.setText(R.id.tv_size, "");
                 }
                 holder.getView(R.id.tv_down).setVisibility(listBean.isDown()?View.VISIBLE:View.GONE);
                 holder.getView(R.id.tv_btn_seek).setVisibility(listBean.isEdit()?View.GONE:View.VISIBLE);
