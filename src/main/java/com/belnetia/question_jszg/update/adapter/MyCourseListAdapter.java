@@ -52,7 +52,7 @@ public class MyCourseListAdapter extends BaseQuickAdapter<CourseEntity.DataBean.
             tv_relearn.setText("重学");
             tv_relearn.setVisibility(View.VISIBLE);
             // Full-width spaces push the title past the tag. If both flags hold, the tag reads
-            // "试学" and the name gets six spaces.
+            // "试学" and the name still gets three spaces.
             name = "　　　" + name;
         }
 
@@ -60,7 +60,9 @@ public class MyCourseListAdapter extends BaseQuickAdapter<CourseEntity.DataBean.
             //-- 试学标记
             tv_relearn.setText("试学");
             tv_relearn.setVisibility(View.VISIBLE);
-            name = "　　　" + name;
+            if(user_study_again_id <= 0){
+                name = "　　　" + name;
+            }
         }
 
         holder.setText(R.id.tv_title,name);
