@@ -35,6 +35,7 @@ import com.belnetia.question_jszg.ui.fragment.OffLineVideoListDownloadFragment;
 import com.belnetia.question_jszg.ui.fragment.QuestionMineFragment;
 import com.belnetia.question_jszg.update.fragment.LearnDownFragment;
 import com.belnetia.question_jszg.update.fragment.LearnFragment;
+import com.belnetia.question_jszg.update.fragment.PlayCatalogFragment;
 import com.belnetia.question_jszg.update.ui.CheckDownloadActivity;
 import com.belnetia.question_jszg.update.ui.CourseDetailsActivity;
 import com.belnetia.question_jszg.update.ui.DownloadActivity;
@@ -274,6 +275,11 @@ public class VideoTest extends AppTest {
         ActivityController<CourseDetailsActivity> controller = openPlayer(0, 1);
         CourseDetailsActivity player = controller.get();
         waitFor(() -> "v801".equals(video(player).getCurrentVid()));
+
+        // 目录: a lesson not yet started reads 开始学习.
+        RecyclerView catalogue = player.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlayCatalogFragment).findFirst().get().getView().findViewById(R.id.rv_play);
+        assertEquals("开始学习", text(row(catalogue, 2).itemView, R.id.tv_stay_progress));
 
         // 讲义: downloaded from the server into public storage and shown.
         tapTab(player.findViewById(R.id.tablayout), 1);

@@ -68,17 +68,17 @@ public class PlayCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
                    // The first lesson gets a top-rounded shape with no divider, the last a
                    // bottom-rounded one, and the others a plain white background.
-                   if (lev1.isFirst()) {
+                   if(lev1.isEnd() && lev1.isFirst()){
+                      viewById.setVisibility(View.GONE);
+                      rl_layout.setBackground(ResUtils.getDrawable(R.drawable.shape_4dp_white));
+
+                  } else if (lev1.isFirst()) {
                       viewById.setVisibility(View.GONE);
                       rl_layout.setBackground(ResUtils.getDrawable(R.drawable.shape_4dp_white_top));
 
                   } else if (lev1.isEnd()) {
                       viewById.setVisibility(View.VISIBLE);
                       rl_layout.setBackground(ResUtils.getDrawable(R.drawable.shape_4dp_white_bottm));
-
-                  } else if(lev1.isEnd() && lev1.isFirst()){
-                      viewById.setVisibility(View.GONE);
-                      rl_layout.setBackground(ResUtils.getDrawable(R.drawable.shape_4dp_white));
 
                   } else {
                       rl_layout.setBackgroundColor(ResUtils.getColor(R.color.white));
@@ -87,7 +87,7 @@ public class PlayCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
                  // finish_time 45 with duration 60 gives 75. Truncation turns 99.9 into 99, and
                  // finish_time above duration gives values over 100.
-                 int progress = (int) (Float.parseFloat(lev1.getFinish_time()) / Float.parseFloat(lev1.getDuration()) * 100);
+                 int progress = lev1.getFinish_time() == null ? 0 : (int) (Float.parseFloat(lev1.getFinish_time()) / Float.parseFloat(lev1.getDuration()) * 100);
 
                   tv_stay_progress.setTextColor(ResUtils.getColor(R.color.color_fb4343));
                   if(progress > 0){
