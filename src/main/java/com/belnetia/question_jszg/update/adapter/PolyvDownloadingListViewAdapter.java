@@ -435,12 +435,15 @@ public class PolyvDownloadingListViewAdapter extends BaseSwipeAdapter {
          * @param position
          */
         private void removeToDownloadedQueue(final int position) {
-            // Earlier removals shift later indexes, so a position captured at bind time can point
-            // past the end; such calls are ignored.
-            if (position >= lists.size())
+            // Earlier removals shift later indexes, so the item is looked up rather than taken at
+            // the position captured at bind time; an item no longer in the list is ignored.
+            int index = lists.indexOf(this.downloadInfo);
+            if (index < 0)
                 return;
-            PolyvDownloadInfo downloadInfo = lists.remove(position);
-            ((BaseSwipeAdapter) wr_lv_download.get().getAdapter()).notifyDataSetChanged();
+            PolyvDownloadInfo downloadInfo = lists.remove(index);
+            ListView lv_download = wr_lv_download.get();
+            if (lv_download != null)
+                ((BaseSwipeAdapter) lv_download.getAdapter()).notifyDataSetChanged();
             if (null != downloadSuccessListener)
                 downloadSuccessListener.onDownloadSuccess(downloadInfo);
         }
@@ -480,10 +483,9 @@ public class PolyvDownloadingListViewAdapter extends BaseSwipeAdapter {
                 viewHolder.get().tv_status.setSelected(false);
                 viewHolder.get().iv_start.setImageResource(R.drawable.polyv_btn_play);
                 viewHolder.get().pb_progress.setVisibility(View.GONE);
-                // Removal only happens while the row is visible; otherwise the item stays in the
-                // list with progress 100 and fillValues shows it as downloaded.
-                removeToDownloadedQueue(position);
             }
+            // Removal happens whether or not the row is visible.
+            removeToDownloadedQueue(position);
         }
 
         @Override
