@@ -1,5 +1,6 @@
 package com.belnetia.question_jszg.update.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
@@ -231,7 +232,8 @@ public class LearnDownFragment extends BaseFragment {
             }
             // The notify is posted to the main thread because the adapter must only be changed
             // there, whatever thread delivers the callback.
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity!=null) activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     learnListAdapter.notifyDataSetChanged();
@@ -270,6 +272,9 @@ public class LearnDownFragment extends BaseFragment {
             boolean is_1 = false;
             for (LearnDownEntity.DataBean.ListBean listBean : dataBean.getList()) {
                 if (listBean.getSource_id().equals(resourcesBean.getSourceId())){//检查该组是否有缓存下来
+                    if (listBean.getResources()==null){
+                        listBean.setResources(new ArrayList<LearnDownEntity.DataBean.ListBean.ResourcesBean>());
+                    }
                     boolean is_2 = false;
                     for (LearnDownEntity.DataBean.ListBean.ResourcesBean resourcesBean1 : listBean.getResources()) {
                         if (resourcesBean1.getId().equals(resourcesBean.getId())){//检查该资料是否有缓存下来
@@ -296,7 +301,8 @@ public class LearnDownFragment extends BaseFragment {
         // Saves the whole record, then asks the activity to reload the download list so it shows
         // the new file.
         Tools.SPUtilsSave(Tools.userBean.getPhone()+"_learn_down",new Gson().toJson(dataBean));
-        ((MyLearnActivity)getActivity()).refreshDataDown();
+        Activity activity = getActivity();
+        if (activity!=null) ((MyLearnActivity)activity).refreshDataDown();
     }
 
     /**
