@@ -226,7 +226,7 @@ public class LearnFragment extends BaseFragment {
       llEdit.setVisibility(this.isEdits ? View.VISIBLE : View.GONE);
       if (itemEntities!=null){
          for (MultiItemEntity itemEntity : itemEntities) {
-            if (itemEntity.getItemType()==0){
+            if (itemEntity.getItemType()==0 && ((LearnDownEntity.DataBean.ListBean) itemEntity).getResources()!=null){
                for (LearnDownEntity.DataBean.ListBean.ResourcesBean resourcesBean : ((LearnDownEntity.DataBean.ListBean) itemEntity).getResources()) {
                   resourcesBean.setEdit(editDownOrDel);
                }
@@ -258,7 +258,7 @@ public class LearnFragment extends BaseFragment {
 
    private void checkAll(boolean checked) {
       for (MultiItemEntity itemEntity : itemEntities) {
-         if (itemEntity.getItemType()==0){
+         if (itemEntity.getItemType()==0 && ((LearnDownEntity.DataBean.ListBean) itemEntity).getResources()!=null){
             for (LearnDownEntity.DataBean.ListBean.ResourcesBean resourcesBean : ((LearnDownEntity.DataBean.ListBean) itemEntity).getResources()) {
                resourcesBean.setChecked(checked);
             }
