@@ -42,6 +42,9 @@ public class PlayCatalogFragment extends BaseFragment {
         this.courseBean = courseBean;
     }
 
+    public PlayCatalogFragment() {
+    }
+
     private PlayCatalogAdapter mAdapter;
 
     @Override
