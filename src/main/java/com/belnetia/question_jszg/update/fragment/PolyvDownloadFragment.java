@@ -90,6 +90,7 @@ public class PolyvDownloadFragment extends Fragment {
         cacheUse = (TextView) view.findViewById(R.id.use_cache_total);
         downloadInfos = new ArrayList<>();
         classesCourseBeans = new ArrayList<>();
+        cachetotal = 0;
         // getTask also adds to cachetotal before getCacheUse shows it.
         downloadInfos.addAll(getTask(PolyvDownloadSQLiteHelper.getInstance(this.getContext()).getAll(), isFinished));
         classesCourseBeans.addAll(getClassesCourseBeans());
