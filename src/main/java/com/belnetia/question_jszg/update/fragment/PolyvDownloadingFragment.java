@@ -71,6 +71,7 @@ public class PolyvDownloadingFragment extends Fragment {
         checkBoxAll = (CheckBox) view.findViewById(R.id.cb_download_del_select_all);
         cacheUse=view.findViewById(R.id.use_cache_total);
         downloadInfos=new ArrayList<>();
+        cachetotal=0;
         // cachetotal is summed inside getTask, so getCacheUse must run after this line.
         downloadInfos.addAll(getTask(PolyvDownloadSQLiteHelper.getInstance(getContext()).getAll()));
         downloadAdapter = new PolyvDownloadingListViewAdapter(downloadInfos,getContext(),lv_download);
