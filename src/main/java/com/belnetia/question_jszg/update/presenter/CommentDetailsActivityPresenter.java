@@ -7,6 +7,7 @@ import com.belnetia.question_jszg.net.JsonDataCallBack;
 import com.belnetia.question_jszg.update.contract.CommentDetailsActivityContract;
 import com.belnetia.question_jszg.update.entity.CommentEntity;
 import com.belnetia.question_jszg.update.model.CommentDetailsActivityModel;
+import com.belnetia.question_jszg.utils.ShowToast;
 
 /**
  * Presenter for comment details. It loads replies for one comment and posts a new answer.
@@ -28,13 +29,13 @@ public class CommentDetailsActivityPresenter implements CommentDetailsActivityCo
             @Override
             public void onDataSuccess(String data) {
 
-                // Parse failures and request errors are both ignored, so the view gets no call and
-                // keeps its current list.
+                // A parse failure shows a short message; request errors are reported by
+                // JsonDataCallBack. The view gets no call and keeps its current list.
                 try {
                     CommentEntity commentEntity = new Gson().fromJson(data, CommentEntity.class);
                     views.showList(commentEntity);
                 }catch (Exception e){
-
+                    ShowToast.showError("加载失败，请重试");
                 }
 
             }
