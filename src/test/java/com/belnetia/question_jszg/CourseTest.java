@@ -246,4 +246,20 @@ public class CourseTest extends AppTest {
         ComboDetailActivity combo = layOut(ComboDetailActivity.class, nextStarted(ComboDetailActivity.class));
         waitFor(() -> "小学教师资格笔试全程班".equals(text(combo.getWindow().getDecorView(), R.id.tv_Title)));
     }
+
+    @Test
+    public void examCalendarOfASubjectWithoutDatesStopsLoadingAndShowsItsEmptyView() {
+        // 中学教师资格 (13) has no exam dates.
+        int user = newUser();
+        server.store.find("users", "id", String.valueOf(user)).addProperty("subject_id", "13");
+        launch(user, R.id.rb_Information);
+        View[] entry = new View[1];
+        waitFor(() -> (entry[0] = VIPQuestionBankFragment.getInstance().getView().findViewById(R.id.ll_vip_question_bank_calendar)) != null);
+        click(entry[0]);
+        ExamCalendarActivity calendar = Robolectric.buildActivity(ExamCalendarActivity.class,
+                nextStarted(ExamCalendarActivity.class)).setup().get();
+        View empty = ((BaseQuickAdapter<?, ?>) ((RecyclerView) calendar.findViewById(R.id.rv_calendar)).getAdapter()).getEmptyView();
+        waitFor(() -> empty.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_empty).getVisibility());
+    }
 }

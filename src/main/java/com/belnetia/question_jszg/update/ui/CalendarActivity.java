@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -131,8 +132,8 @@ public class CalendarActivity extends BaseActivity {
                             CalendarDetailsBean object = gson.fromJson(data, CalendarDetailsBean.class);
                             if (object.getData() != null && object.getData().getList() != null) {
                                 // Only the first group's entries are shown. An empty group list
-                                // throws here and is swallowed, which leaves the loading view and
-                                // a hidden scroll view.
+                                // throws here and is caught below, which shows the empty view
+                                // and the scroll view.
                                 List<CalendarDetailsBean.DataBean.ListBean.InfoListBean> infoList = object.getData().getList().get(0).getInfoList();
                                 // mark the last entry so the adapter can draw the end of the timeline
                                 for (int i = 0; i < infoList.size(); i++) {
@@ -147,6 +148,9 @@ public class CalendarActivity extends BaseActivity {
                                 nestedScrollView.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
+                            view_status.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                            view_status.findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
+                            nestedScrollView.setVisibility(View.VISIBLE);
 
                         }
                     }
@@ -281,15 +285,25 @@ public class CalendarActivity extends BaseActivity {
      * error, or data that cannot be decoded as an image.
      */
     public static final Bitmap returnBitMap(String url) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             conn.connect();
-            return BitmapFactory.decodeStream(conn.getInputStream());
+            InputStream in = conn.getInputStream();
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
