@@ -103,6 +103,8 @@ public class CheckDownloadActivity extends BaseActivity {
         // 拿到全部下载视频对象集合
         LinkedList<PolyvDownloadInfo> polyvDownloadInfoList = downloadSQLiteHelper.getAll();
         for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapterBean : courseBean.getChapter()) {
+            if (chapterBean.getList() == null)
+                continue;
             for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean listBean : chapterBean.getList()) {
                 setTaskStatus(polyvDownloadInfoList, listBean);
             }
@@ -181,6 +183,8 @@ public class CheckDownloadActivity extends BaseActivity {
 
     private void startCheckedDown() {
         for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapterBean : courseBean.getChapter()) {
+            if (chapterBean.getList() == null)
+                continue;
             for (CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean listBean : chapterBean.getList()) {
                 if (listBean.getDownloadState() == 0 && listBean.isChecked()) {
                     // 没有下载，并且选中的视频加入下载列表
@@ -207,6 +211,8 @@ public class CheckDownloadActivity extends BaseActivity {
             public void onloaded(final PolyvVideoVO videoVO) {
                 if (videoVO == null) {
                     ToastUtils.show("获取下载信息失败，请重试", 0);
+                    listBean.setDownloadState(0);
+                    mAdapter.notifyDataSetChanged();
                     return;
                 }
                 // A null or "0" error code counts as usable. Any other code is logged and shown,
@@ -249,6 +255,8 @@ public class CheckDownloadActivity extends BaseActivity {
                     LogUtils.e("视频错误状态码: " + code);
                     LogUtils.e("视频错误提示: " + errorZhCn);
                     ToastUtils.show(TextUtils.isEmpty(errorZhCn) ? errorEn : errorZhCn, Toast.LENGTH_LONG);
+                    listBean.setDownloadState(0);
+                    mAdapter.notifyDataSetChanged();
                 }
 
             }
