@@ -152,6 +152,7 @@ public class CommentDetailsActivity extends BaseActivity implements CommentDetai
         // re-enabled before page 1 is fetched again.
         curPage = 1;
         commentList.clear();
+        commentDetailsAdapter.notifyDataSetChanged();
         refreshLayout.setEnableLoadMore(true);
         presenter.pGetDetailsList(questionId, String.valueOf(curPage), "10", this);
     }
