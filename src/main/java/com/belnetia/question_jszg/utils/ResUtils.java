@@ -65,9 +65,10 @@ public class ResUtils {
         // Returns null on any failure, such as a missing asset or an image that cannot be decoded.
         try {
             AssetManager am = getResources().getAssets();
-            InputStream in = am.open(fileName);
-            Drawable drawable = Drawable.createFromStream(in, null);
-            return drawable;
+            try (InputStream in = am.open(fileName)) {
+                Drawable drawable = Drawable.createFromStream(in, null);
+                return drawable;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
