@@ -21,7 +21,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -182,8 +181,8 @@ public class StringUtils {
         if(!TextUtils.isEmpty(mapStr)){
             String[] strings = mapStr.split("\\|");
             for (String str : strings) {
-                String[] keyValue = str.split(",");
-                // Every item needs a comma followed by a value, so keys and values must not
+                String[] keyValue = str.split(",", -1);
+                // Every item needs a comma before its value, which may be empty, so keys and values must not
                 // contain ',' or '|'. The pipe is escaped on the split because it means
                 // alternation in a regex.
                 map.put(keyValue[0], keyValue[1]);
@@ -236,10 +235,12 @@ public class StringUtils {
             while (m_div.find()) {
                 String imgurl = m_div.group(1);
                 StringBuffer stringBuffer = new StringBuffer(imgurl);
-                // The first and last characters of the captured value are removed, so a
-                // single-quoted 'a.png' becomes a.png.
-                stringBuffer.delete(0, 1);
-                stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length());
+                // Unless the value ended at a double quote, the first and last characters of the
+                // captured value are removed, so a single-quoted 'a.png' becomes a.png.
+                if (!"\"".equals(m_div.group(2))) {
+                    stringBuffer.delete(0, 1);
+                    stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length());
+                }
                 pics.add(stringBuffer.toString());
             }
         }
@@ -259,8 +260,10 @@ public class StringUtils {
             while (m_div.find()) {
                 String imgurl = m_div.group(1);
                 StringBuffer stringBuffer = new StringBuffer(imgurl);
-                stringBuffer.delete(0, 1);
-                stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length());
+                if (!"\"".equals(m_div.group(2))) {
+                    stringBuffer.delete(0, 1);
+                    stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length());
+                }
                 // The key is the full matched tag text, so identical tags share one entry.
                 map.put(imgurl_div, stringBuffer.toString());
             }
@@ -327,7 +330,7 @@ public class StringUtils {
         form 表单格式转json 字符串
     */
     public static String  Fromdata2Json(String from){
-        Map<String, String> chatCommunity= new WeakHashMap<>();
+        Map<String, String> chatCommunity= new HashMap<>();
         // Pairs are split without URL decoding, so "a=1&b=2" becomes {"a":"1","b":"2"}. Each pair
         // needs a non-empty value after '='.
         String[] strChatVideo = from.split("&");
