@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.ErrorInfo;
@@ -204,6 +205,14 @@ public class AliPlayerFactory {
         @Override
         public float getVolume() {
             return volume;
+        }
+
+        @Override
+        public void setDisplay(SurfaceHolder holder) {
+        }
+
+        @Override
+        public void redraw() {
         }
 
         @Override

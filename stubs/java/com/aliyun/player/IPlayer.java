@@ -1,6 +1,8 @@
 /* Stand-in for the AliPlayer SDK (not served by any reachable registry): only the members this app calls. */
 package com.aliyun.player;
 
+import android.view.SurfaceHolder;
+
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.PlayerConfig;
 
@@ -61,6 +63,11 @@ public interface IPlayer {
     void setVolume(float volume);
 
     float getVolume();
+
+    /** The surface frames are drawn on; null takes it away. */
+    void setDisplay(SurfaceHolder holder);
+
+    void redraw();
 
     void release();
 }

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -134,6 +136,26 @@ public class AliyunVodPlayerView extends RelativeLayout {
                 }
             }
         });
+
+        //播放画面
+        SurfaceView surfaceView = new SurfaceView(getContext());
+        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                mAliPlayer.setDisplay(holder);
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+                mAliPlayer.redraw();
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                mAliPlayer.setDisplay(null);
+            }
+        });
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         //封面
         mCoverView = new ImageView(getContext());
