@@ -824,7 +824,7 @@ public class ComboDetailActivity extends BaseActivity implements ICurriculumVide
                     nowPrice.setText("¥" + StringUtils.subZeroAndDot(price.second));
                     TextView priceView = contentView.findViewById(R.id.tv_old_price);
                     priceView.setText("¥" + StringUtils.subZeroAndDot(price.first));
-                    priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    priceView.setPaintFlags(priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     //课程列表
                     comboListLessonAdapter.setNewData(courseBeanList);
                     //总课时

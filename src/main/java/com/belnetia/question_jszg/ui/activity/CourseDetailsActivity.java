@@ -197,7 +197,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDetail
         if (discount > 0) {
             tvOldPrice.setVisibility(View.VISIBLE);
             tvOldPrice.setText("¥" + StringUtils.subZeroAndDot(data.getPrice()));
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvOldPrice.setVisibility(View.GONE);
         }

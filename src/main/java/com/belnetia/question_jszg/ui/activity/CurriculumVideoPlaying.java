@@ -508,7 +508,7 @@ public class CurriculumVideoPlaying extends BasePlayerActivity implements ICurri
             tvOldPrice.setVisibility(View.VISIBLE);
             tvDiscount.setVisibility(View.VISIBLE);
             tvOldPrice.setText("¥" + StringUtils.subZeroAndDot(data.getPrice()));
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvOldPrice.setVisibility(View.GONE);
             tvDiscount.setVisibility(View.GONE);

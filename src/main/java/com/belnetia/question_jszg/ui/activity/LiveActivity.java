@@ -236,7 +236,7 @@ public class LiveActivity extends BaseActivity implements ILiveActivityDataCallB
 
         tvPrice.setText("¥" + mDataBean.getNow_price());
         tvOldPrice.setText("¥" + mDataBean.getPrice());
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);     //用来设定属性：原价文本显示一条中刷线
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);     //用来设定属性：原价文本显示一条中刷线
         tvTag.setText("预约人数：" + mDataBean.getNumber());
 
         if (courseDescriptionFragment != null) {

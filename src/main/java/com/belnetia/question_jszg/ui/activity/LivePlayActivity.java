@@ -1017,13 +1017,13 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayActivityD
                 // prefix. For example, "149.90" is shown as "¥149.90".
                 tvCountPrice.setText("¥" + decimalFormat.format(new BigDecimal(sumPrice)));
                 tvOldPrice.setText("¥" + decimalFormat.format(new BigDecimal(sumOldPrice)));
-                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//划线
+                tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//划线
             }
         });
         //一开始的显示效果，也可以调用上面的 OnSelectListener
         tvCountPrice.setText("¥" + decimalFormat.format(new BigDecimal(0)));
         tvOldPrice.setText("¥" + decimalFormat.format(new BigDecimal(0)));
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//划线
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//划线
 
         tvPayOrder.setOnClickListener(new View.OnClickListener() {
             @Override

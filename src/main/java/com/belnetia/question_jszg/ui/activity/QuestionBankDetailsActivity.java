@@ -131,7 +131,7 @@ public class QuestionBankDetailsActivity extends BaseSupportActivity implements 
         tvTitle.setText(dataBean.getName());
         tvPloidy.setText("共" + dataBean.getExam_num() + "套试卷");
         // Draws the original price struck through, next to the current price.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOriginalPrice.setText("¥" + dataBean.getPrice());
         tvPrice.setText("¥" + dataBean.getNow_price());
         // valid_type "0" is shown as permanent; any other value shows validity_day.

@@ -1,6 +1,5 @@
 package com.belnetia.question_jszg.ui.adapter;
 
-import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +34,7 @@ public class MineCourseAdapter extends BaseQuickAdapter<CartListBean.DataBean.Li
 
         helper.setText(R.id.tv_Now_Price, "¥" + item.getClassRoom().getNow_price());
 
-        ((TextView) helper.getView(R.id.tv_Original_Price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_Original_Price)).getPaint().setStrikeThruText(true);
         // setFlags above replaces all the paint's flags with strike-through only, so the original
         // price shows struck out.
         helper.setText(R.id.tv_Original_Price, "¥" + item.getClassRoom().getPrice());

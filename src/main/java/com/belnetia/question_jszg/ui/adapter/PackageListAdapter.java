@@ -1,7 +1,6 @@
 package com.belnetia.question_jszg.ui.adapter;
 
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -29,7 +28,7 @@ public class PackageListAdapter extends BaseQuickAdapter<InformationBean.DataBea
         helper.setText(R.id.tv_Title,item.getName());
         helper.setText(R.id.tv_Price,"¥"+item.getNow_price());
         helper.setText(R.id.tv_Old_Price,"¥"+item.getPrice());
-        ((TextView) helper.getView(R.id.tv_Old_Price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加线
+        ((TextView) helper.getView(R.id.tv_Old_Price)).getPaint().setStrikeThruText(true); //加线
         helper.setText(R.id.tv_Paper_Number,"试卷数量: "+item.getExam_num()+"套");
         helper.setText(R.id.tv_Topic_Number,"题量: "+item.getQuestion_num());
 

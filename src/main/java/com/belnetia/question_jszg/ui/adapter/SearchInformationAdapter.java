@@ -1,6 +1,5 @@
 package com.belnetia.question_jszg.ui.adapter;
 
-import android.graphics.Paint;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -26,7 +25,7 @@ public class SearchInformationAdapter extends BaseQuickAdapter<SearchExamBean.Da
         helper.setText(R.id.tv_Title, item.getName());
         helper.setText(R.id.tv_Price, "¥" + item.getNow_price());
         helper.setText(R.id.tv_Old_Price, "¥" + item.getPrice());
-        ((TextView) helper.getView(R.id.tv_Old_Price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加线
+        ((TextView) helper.getView(R.id.tv_Old_Price)).getPaint().setStrikeThruText(true); //加线
         helper.setText(R.id.tv_Paper_Number, "试卷数量: " + item.getExam_num() + "套");
         helper.setText(R.id.tv_Topic_Number, "题量: " + item.getQuestion_num());
     }
