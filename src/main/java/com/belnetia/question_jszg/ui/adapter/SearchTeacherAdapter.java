@@ -36,7 +36,11 @@ public class SearchTeacherAdapter extends BaseQuickAdapter<SearchTeacherBean.Dat
         helper.setText(R.id.tv_Head, item.getName());
         helper.setText(R.id.tv_Intro, item.getDesc());
         TextView tvHead = helper.getView(R.id.tv_Head);
-        Glide.with(mContext)
+        Object previous = tvHead.getTag(R.id.tv_Head);
+        if (previous instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Drawable> target = Glide.with(mContext)
                 .load(item.getImg())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(new RequestOptions()
@@ -57,8 +61,9 @@ public class SearchTeacherAdapter extends BaseQuickAdapter<SearchTeacherBean.Dat
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        tvHead.setCompoundDrawables(null, placeholder, null, null);
                     }
                 });
+        tvHead.setTag(R.id.tv_Head, target);
     }
 }
