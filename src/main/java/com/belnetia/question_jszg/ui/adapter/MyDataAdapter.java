@@ -219,6 +219,10 @@ public class MyDataAdapter extends BaseQuickAdapter<PDFFileDataBean, MyDataAdapt
      * or no name.
      */
     private String createTag(DownloadTask task) {
+        // Lesson video downloads hold another bean in extra1.
+        if (!(task.progress.extra1 instanceof PDFFileDataBean)) {
+            return null;
+        }
         PDFFileDataBean group = (PDFFileDataBean) task.progress.extra1;
         if (group == null || StringUtils.isNull(group.getName())) {
             return null;

@@ -141,6 +141,10 @@ public class QuestionGroupFileDownloadAdapter extends BaseQuickAdapter<PDFFileDa
      * the bean or its name is missing.
      */
     private String createTag(DownloadTask task) {
+        // Lesson video downloads hold another bean in extra1.
+        if (!(task.progress.extra1 instanceof PDFFileDataBean)) {
+            return null;
+        }
         PDFFileDataBean tt = (PDFFileDataBean) task.progress.extra1;
         if (null != tt) {
             if (!StringUtils.isNull(tt.getName())) {
