@@ -57,6 +57,9 @@ public class CourseQuestionFragment extends BaseFragment implements CourseQuesti
         this.classRoomId = classRoomId;
     }
 
+    public CourseQuestionFragment() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_course_question;

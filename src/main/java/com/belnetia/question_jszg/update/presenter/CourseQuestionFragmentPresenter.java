@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.belnetia.question_jszg.net.JsonDataCallBack;
 import com.belnetia.question_jszg.update.contract.CourseQuestionFragmentContract;
 import com.belnetia.question_jszg.update.entity.QuestionEntity;
+import com.belnetia.question_jszg.utils.ShowToast;
 import com.belnetia.question_jszg.update.model.CourseQuestionFragmentModel;
 
 /**
@@ -26,13 +27,13 @@ public class CourseQuestionFragmentPresenter implements CourseQuestionFragmentCo
         courseQuestionFragmentModel.getQuestionList(id, page, pageSize,context).execute(new JsonDataCallBack(context) {
             @Override
             public void onDataSuccess(String data) {
-                // Unparseable bodies and request errors are both dropped, and the view is not told
-                // about either.
+                // An unparseable body shows a short message; request errors are reported by
+                // JsonDataCallBack. The view is not told about either.
                 try {
                     QuestionEntity questionEntity = new Gson().fromJson(data, QuestionEntity.class);
                     views.showQuestionList(questionEntity);
                 }catch (Exception e){
-
+                    ShowToast.showError("加载失败，请重试");
                 }
 
             }
