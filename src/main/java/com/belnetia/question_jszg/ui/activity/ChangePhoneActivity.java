@@ -78,6 +78,9 @@ public class ChangePhoneActivity extends BaseActivity implements IChangeBindingP
     public void countDown() {
         // Runs for 60 s, ticking every second; the rounding makes the first label "60s", e.g.
         // 59,990 ms gives 60.
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
         mDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

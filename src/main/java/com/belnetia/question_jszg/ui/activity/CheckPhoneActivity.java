@@ -86,6 +86,9 @@ public class CheckPhoneActivity extends BaseActivity {
      * 倒计时60秒，一次1秒
      */
     public void countDown() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
         mDownTimer = new CountDownTimer(60 * 1000, 1000) {
             // The remaining time is rounded to whole seconds. For example, 59,600 ms left shows
             // "60s" and 400 ms shows "0s".

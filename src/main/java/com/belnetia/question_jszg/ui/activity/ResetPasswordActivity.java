@@ -181,6 +181,9 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
      * 验证码倒计时
      */
     public void countDown() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
         mDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
