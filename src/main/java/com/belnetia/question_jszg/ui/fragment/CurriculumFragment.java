@@ -102,8 +102,8 @@ public class CurriculumFragment extends BaseDelegate implements ICurriculumFragm
     private static CurriculumFragment curriculumFragment;
 
     /**
-     * Returns one instance kept in a static field, so later calls get the same fragment, and its
-     * page, adapter and subject carry over.
+     * Returns one instance kept in a static field until it is destroyed, so later calls get the
+     * same fragment, and its page, adapter and subject carry over.
      */
     public static CurriculumFragment getInstance() {
         if (curriculumFragment == null) {
@@ -230,6 +230,14 @@ public class CurriculumFragment extends BaseDelegate implements ICurriculumFragm
         // mV2P is set only by initPage.
         if (mV2P != null) {
             mV2P.onDestroy();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (curriculumFragment == this) {
+            curriculumFragment = null;
         }
     }
 

@@ -2,6 +2,8 @@ package com.belnetia.question_jszg.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -122,17 +124,17 @@ public class LiveListFragment extends OutLineFragment {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                for (int i = 0; i < list.size(); i++) {
-                    list.get(i).setCurrent_time(Tools.DateFormat(Tools.DateToTimesTamp(list.get(i).getCurrent_time()) + 60 * 1000));
-                }
-                // The tick runs on the Timer thread, so the adapter is only refreshed through the
-                // activity's UI thread.
-                if (mLiveActivity == null) {
-                    return;
-                }
-                mLiveActivity.runOnUiThread(new Runnable() {
+                // The tick runs on the Timer thread, so the list and the adapter are only changed
+                // on the UI thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        for (int i = 0; i < list.size(); i++) {
+                            list.get(i).setCurrent_time(Tools.DateFormat(Tools.DateToTimesTamp(list.get(i).getCurrent_time()) + 60 * 1000));
+                        }
+                        if (mLiveActivity == null) {
+                            return;
+                        }
                         mAdapter.setNewData(list);
                     }
                 });

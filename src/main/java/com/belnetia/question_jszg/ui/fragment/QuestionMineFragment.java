@@ -71,7 +71,7 @@ public class QuestionMineFragment extends BaseFragment implements IMineFragmentD
     private static QuestionMineFragment mineFragment;
 
     /**
-     * getInstance always returns this one instance and creates it on the first call.
+     * getInstance returns this one instance and creates it on the first call or after the previous one is destroyed.
      */
     public static QuestionMineFragment getInstance() {
         if (mineFragment == null) {
@@ -339,5 +339,8 @@ public class QuestionMineFragment extends BaseFragment implements IMineFragmentD
     public void onDestroy() {
         mV2P.onDestroy();
         super.onDestroy();
+        if (mineFragment == this) {
+            mineFragment = null;
+        }
     }
 }
