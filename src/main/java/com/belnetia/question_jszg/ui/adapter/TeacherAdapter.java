@@ -59,7 +59,7 @@ public class TeacherAdapter extends BaseQuickAdapter<RankingTeacherBean.DataBean
                         // drawn.
                         Drawable drawable=ContextCompat.getDrawable(mContext,R.mipmap.default_teacher_head);
                         drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-                        ((TextView)helper.getView(R.id.tv_Head)).setCompoundDrawables(null,drawable,null,null);
+                        tvHead.setCompoundDrawables(null,drawable,null,null);
                     }
 
                     @Override
@@ -68,13 +68,13 @@ public class TeacherAdapter extends BaseQuickAdapter<RankingTeacherBean.DataBean
                         // set before setCompoundDrawables for the same reason as in the failure
                         // branch.
                         resource.getCurrent().setBounds(0,0,resource.getMinimumWidth(),resource.getMinimumHeight());
-                        ((TextView)helper.getView(R.id.tv_Head)).setCompoundDrawables(null,resource,null,null);
+                        tvHead.setCompoundDrawables(null,resource,null,null);
 
                     }
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-                        ((TextView)helper.getView(R.id.tv_Head)).setCompoundDrawables(null,placeholder,null,null);
+                        tvHead.setCompoundDrawables(null,placeholder,null,null);
                     }
                 });
         tvHead.setTag(R.id.tv_Head, target);
