@@ -208,29 +208,29 @@ public class PracticeReportActivity extends BaseActivity implements IPracticeRep
         tvDateTime.setText(time);
 
         tvGrade.setText("考试得分：" + dataBean.getFinal_score() + "分");
-        int i1 = 0, i2 = 0, i3 = 0;
+        int rightCount = 0, notAnsweredCount = 0, questionCount = 0;
         for (int i = 0; i < dataBean.getList().size(); i++) {
-            i1 += dataBean.getList().get(i).getRight_answer_count();
+            rightCount += dataBean.getList().get(i).getRight_answer_count();
             mWrong_answer_count += dataBean.getList().get(i).getWrong_answer_count();
             // Unanswered count per section is question_count minus answer_count.
-            i2 += dataBean.getList().get(i).getQuestion_count() - dataBean.getList().get(i).getAnswer_count();
-            i3 += dataBean.getList().get(i).getQuestion_count();
+            notAnsweredCount += dataBean.getList().get(i).getQuestion_count() - dataBean.getList().get(i).getAnswer_count();
+            questionCount += dataBean.getList().get(i).getQuestion_count();
         }
 
-        tvCorrectAnswer.setText("答对：" + i1 + "题");
+        tvCorrectAnswer.setText("答对：" + rightCount + "题");
         tvErrorAnswer.setText("答错：" + mWrong_answer_count + "题");
-        tvNotAnswer.setText("未答：" + i2 + "题");
+        tvNotAnswer.setText("未答：" + notAnsweredCount + "题");
 
         // The zero result is shown directly only when nothing is right and there are no questions
         // at all.
-        if (i1 == 0 && i3 == 0) {
+        if (rightCount == 0 && questionCount == 0) {
             tvAccuracy.setText("0%");
             cpAccuracy.setProgress(0);
         } else {
             // Accuracy is right / (right + wrong + unanswered), truncated to a whole percent. For
             // example, 7 right, 2 wrong and 1 unanswered gives 7 / 10 * 100 = 70. The division is
             // in float, so a zero denominator yields NaN, which casts to 0 instead of throwing.
-            int countCorrect = (int) (i1 * 1.0f / (i1 + mWrong_answer_count + i2) * 100.0f);
+            int countCorrect = (int) (rightCount * 1.0f / (rightCount + mWrong_answer_count + notAnsweredCount) * 100.0f);
             tvAccuracy.setText(countCorrect + "%");
             cpAccuracy.setProgress(countCorrect);
             // Strictly greater than 60, so exactly 60% uses the fail colour and image.
