@@ -78,9 +78,9 @@ public class QuestionGroupFileDownloadAdapter extends BaseQuickAdapter<PDFFileDa
 
                 // extra1 holds the bean the task was created with. A name mismatch makes the click
                 // do nothing.
-                PDFFileDataBean tt = (PDFFileDataBean) progress.extra1;
-                if (null != tt) {
-                    if (!tt.getName().equals(bean.getName())) {
+                PDFFileDataBean fileBean = (PDFFileDataBean) progress.extra1;
+                if (null != fileBean) {
+                    if (!fileBean.getName().equals(bean.getName())) {
                         return;
                     }
                     int type = progress.status;
@@ -145,10 +145,10 @@ public class QuestionGroupFileDownloadAdapter extends BaseQuickAdapter<PDFFileDa
         if (!(task.progress.extra1 instanceof PDFFileDataBean)) {
             return null;
         }
-        PDFFileDataBean tt = (PDFFileDataBean) task.progress.extra1;
-        if (null != tt) {
-            if (!StringUtils.isNull(tt.getName())) {
-                return tt.getName() + task.progress.tag;
+        PDFFileDataBean fileBean = (PDFFileDataBean) task.progress.extra1;
+        if (null != fileBean) {
+            if (!StringUtils.isNull(fileBean.getName())) {
+                return fileBean.getName() + task.progress.tag;
             } else {
                 return null;
             }
@@ -190,8 +190,8 @@ public class QuestionGroupFileDownloadAdapter extends BaseQuickAdapter<PDFFileDa
                 DownloadTask task = values.get(i);
                 Progress progress = task.progress;
                 String tag = createTag(task);
-                PDFFileDataBean tt = (PDFFileDataBean) progress.extra1;
-                if (null != tt && tt.getName().equals(data.getName())) {
+                PDFFileDataBean fileBean = (PDFFileDataBean) progress.extra1;
+                if (null != fileBean && fileBean.getName().equals(data.getName())) {
                     task.register(new ListDownloadListener(tag, this)).register(new LogDownloadListener());
                     setTag(tag);
                     setTask(task);
