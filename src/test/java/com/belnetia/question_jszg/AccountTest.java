@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 7-18: sign-in, register, reset, log out, profile, phone, password, delete, WeChat. */
+/** Sign-in, register, reset, log out, profile, phone, password, delete, WeChat. */
 public class AccountTest extends AppTest {
 
     /** A later start: the user agreed to the privacy terms on an earlier run, so the app set up the SDKs. */

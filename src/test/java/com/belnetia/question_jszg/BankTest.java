@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 27 and 32-36: question-bank packages and their purchase gate, wrong and collected questions, records, my banks, the my-questions hub. */
+/** Question-bank packages and their purchase gate, wrong and collected questions, records, my banks, the my-questions hub. */
 public class BankTest extends AppTest {
 
     /** The package of this name on the VIP tab's first page, opened. */

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 37-40, 42, 44, 68, 70, 71: the course centre, a combo's details, teachers, catalogue, buying, coupons, chat, books, calendar. */
+/** The course centre, a combo's details, teachers, catalogue, buying, coupons, chat, books, calendar. */
 public class CourseTest extends AppTest {
 
     /** The course tab's combo list of a later run, once the subject's combos are shown. */

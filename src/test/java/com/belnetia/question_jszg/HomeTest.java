@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 5, 19, 28-31 and 69: subject choice, the home and VIP tabs, search, study plan, study groups and PDFs. */
+/** Subject choice, the home and VIP tabs, search, study plan, study groups and PDFs. */
 public class HomeTest extends AppTest {
 
     private static boolean shows(View view, int id, String text) {

@@ -41,7 +41,7 @@ import java.util.List;
 
 import server.LiveApi;
 
-/** Jobs 46, 47: the live list and a live course's detail, buying or watching a live with its chat, public classes. */
+/** The live list and a live course's detail, buying or watching a live with its chat, public classes. */
 public class LiveTest extends AppTest {
 
     @BeforeClass

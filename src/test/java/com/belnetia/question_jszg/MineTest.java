@@ -59,7 +59,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** Jobs 6 and 57-65: the Mine tab and its screens. Every test starts on a later run (or, for job 59, the first run). */
+/** The Mine tab and its screens. Every test starts on a later run (or, for registering, the first run). */
 public class MineTest extends AppTest {
 
     /** The Mine tab's page in a later run, once the user's profile has filled it. */
@@ -95,7 +95,7 @@ public class MineTest extends AppTest {
         View mine = mineTab(1);
         assertEquals("小明", text(mine, R.id.tv_Name));
         assertEquals("13800000001", text(mine, R.id.tv_Phone));
-        // Job 6: the hotline from the server, dialled.
+        // The hotline from the server, dialled.
         assertEquals("4000000000", text(mine, R.id.tv_Customer_Phone));
         click(mine.findViewById(R.id.ll_Customer_Phone));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 48 and 49: news by category and an article's like; teachers, their page, following, applying. */
+/** News by category and an article's like; teachers, their page, following, applying. */
 public class NewsTest extends AppTest {
 
     /** The Mine tab's page of a later run. */

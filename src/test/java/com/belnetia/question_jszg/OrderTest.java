@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 50-56: confirm an order and pay (both payment services end unpaid here; a test hands in
+ * Confirm an order and pay (both payment services end unpaid here; a test hands in
  * WeChat's result), points, coupons, addresses, payment complete, the order lists with pay, cancel
  * and delete, the cart. Each test is a new user of subject 12 on a later run.
  */

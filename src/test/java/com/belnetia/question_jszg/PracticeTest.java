@@ -61,7 +61,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Jobs 20-26 and the Mine tab's practice mock: chapters, mock papers, daily practice, answering,
+ * The home tab's practice and the Mine tab's practice mock: chapters, mock papers, daily practice, answering,
  * the answer sheet, the report, study time, error reports. The screens measure time by the wall
  * clock; here that clock is the test's.
  */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Collections;
 import java.util.Map;
 
-/** Job 66, the global search, and job 67, web pages by address (a banner) and by HTML content (a help answer). */
+/** The global search, and web pages by address (a banner) and by HTML content (a help answer). */
 public class SearchTest extends AppTest {
 
     /** The search page the Mine tab opens, with the user's subject, searching for the word. */

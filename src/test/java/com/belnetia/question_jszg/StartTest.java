@@ -42,7 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Jobs 1-4: the first run, a later run with a stored token, an expired token, the update check. */
+/** The first run, a later run with a stored token, an expired token, the update check. */
 public class StartTest extends AppTest {
 
     /** LaunchActivity as the launcher starts it. */

@@ -75,7 +75,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Jobs 41, 43, 45: lesson play with the purchase gate, my courses, downloads and offline play, the
+ * Lesson play with the purchase gate, my courses, downloads and offline play, the
  * newer my-courses player with its Polyv downloads, and study materials.
  */
 public class VideoTest extends AppTest {
