@@ -13,7 +13,7 @@ import com.hjq.toast.ToastUtils;
 import com.belnetia.question_jszg.R;
 import com.belnetia.question_jszg.base.BaseActivity;
 import com.belnetia.question_jszg.iview.IChangeBindingPhoneActivityDataCallBackListener;
-import com.belnetia.question_jszg.presenter.ChangeChangeChangeBindingPhoneActivityPresenter;
+import com.belnetia.question_jszg.presenter.ChangeBindingPhoneActivityPresenter;
 import com.belnetia.question_jszg.presenter.IChangeBindingPhoneActivityV2P;
 import com.belnetia.question_jszg.ui.custom_view.TitleBar;
 import com.belnetia.question_jszg.utils.ShowToast;
@@ -44,7 +44,7 @@ public class ChangePhoneActivity extends BaseActivity implements IChangeBindingP
     @Override
     public void initView() {
         setTitleInfo(mTitleBar, "更改手机号");
-        mV2P = new ChangeChangeChangeBindingPhoneActivityPresenter(this);
+        mV2P = new ChangeBindingPhoneActivityPresenter(this);
     }
 
     @OnClick({R.id.tv_Send_Code, R.id.tv_Affirm})

@@ -10,11 +10,11 @@ import com.belnetia.question_jszg.model.IChangeBindingPhoneActivityModel;
  * Presenter for changing the bound phone. It uses ChangeBindingPhoneActivityModel and the
  * IChangeBindingPhone interfaces, despite the class name.
  */
-public class ChangeChangeChangeBindingPhoneActivityPresenter implements IChangeBindingPhoneActivityV2P, IChangeBindingPhoneActivityM2P {
+public class ChangeBindingPhoneActivityPresenter implements IChangeBindingPhoneActivityV2P, IChangeBindingPhoneActivityM2P {
     private IChangeBindingPhoneActivityDataCallBackListener mListener;
     private IChangeBindingPhoneActivityModel mModel;
 
-    public ChangeChangeChangeBindingPhoneActivityPresenter(IChangeBindingPhoneActivityDataCallBackListener mListener) {
+    public ChangeBindingPhoneActivityPresenter(IChangeBindingPhoneActivityDataCallBackListener mListener) {
         this.mListener = mListener;
         mModel = new ChangeBindingPhoneActivityModel();
     }
