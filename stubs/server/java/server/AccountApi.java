@@ -1,4 +1,4 @@
-/* Part of the stand-in server: sign-in, register, password, phone and profile (issue: account). */
+/* Part of the stand-in server: sign-in, register, password, phone and profile. */
 package server;
 
 import com.google.gson.JsonObject;
