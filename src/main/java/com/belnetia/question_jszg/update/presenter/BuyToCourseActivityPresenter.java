@@ -25,9 +25,9 @@ public class BuyToCourseActivityPresenter implements BuyToCourseActivityContract
     }
 
     @Override
-    public void pGetCourseList(String s, String s1, String s2,Context context) {
+    public void pGetCourseList(String categoryID, String page, String pageSize,Context context) {
 
-        buyToCourseActivityModel.getCourseList(s, s1, s2,context).execute(new JsonDataCallBack(context) {
+        buyToCourseActivityModel.getCourseList(categoryID, page, pageSize,context).execute(new JsonDataCallBack(context) {
             @Override
             public void onDataSuccess(String data) {
                 // If Gson cannot parse a response, showError gets the raw body, so the view hears
