@@ -130,7 +130,7 @@ public class HomeTest extends AppTest {
         assertTrue(select.isFinishing());
         // (Robolectric keeps one request code per intent, and the confirming screen's took the
         // place of the main screen's, so that one is handed in by its code.)
-        shadowOf(main).callOnActivityResult(SelectSubjectActivity.REQUEST_CODE, shadowOf(select).getResultCode(), null);
+        shadowOf(main).callOnActivityResult(Constant.SUBJECT_REQ, shadowOf(select).getResultCode(), null);
         waitFor(() -> shows(home, R.id.tv_question_home_subject_name, "中学教师资格")
                 && pager(home, R.id.vp_question_home_pager) != null
                 && pager(home, R.id.vp_question_home_pager).getAdapter().getCount() == 3);

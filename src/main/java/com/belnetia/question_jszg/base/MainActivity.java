@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hjq.toast.ToastUtils;
+import com.belnetia.question_jszg.Constant;
 import com.belnetia.question_jszg.R;
 import com.belnetia.question_jszg.bean.SubjectBean;
 import com.belnetia.question_jszg.bean.UserBean;
@@ -200,7 +201,7 @@ public class MainActivity extends BaseSupportActivity implements IMainActivityDa
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled result or any other request code leaves the current subject untouched.
-        if (requestCode == 10010 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.SUBJECT_REQ && resultCode == RESULT_OK) {
             mV2P.onGetUserInfoData(mContext);
         }
     }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
+import com.belnetia.question_jszg.Constant;
 import com.belnetia.question_jszg.R;
 import com.belnetia.question_jszg.base.BaseActivity;
 import com.belnetia.question_jszg.bean.SubjectBean;
@@ -58,9 +59,9 @@ public class ElectiveExamActivity extends BaseActivity {
     public static void startActivity(Activity context, boolean isMandatory) {
         Intent intent = new Intent(context, ElectiveExamActivity.class);
         intent.putExtra(IS_MANDATORY, isMandatory);
-        // The caller sees the outcome under request code 10010. This screen reports only
+        // The caller sees the outcome under request code SUBJECT_REQ. This screen reports only
         // RESULT_OK, and only after a subject was chosen.
-        context.startActivityForResult(intent, 10010);
+        context.startActivityForResult(intent, Constant.SUBJECT_REQ);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnetia.question_jszg.Constant;
 import com.belnetia.question_jszg.R;
 import com.belnetia.question_jszg.base.BaseActivity;
 import com.belnetia.question_jszg.bean.SubjectBean;
@@ -28,10 +29,6 @@ import java.util.List;
  */
 public class SelectSubjectActivity extends BaseActivity implements IMainActivityDataCallBackListener, SubjectAdapter.OnSelectClickListener {
 
-    /**
-     * Result code the openers check in onActivityResult.
-     */
-    public static final int REQUEST_CODE = 10010;
     private static final String SUBJECT_ID = "subject_id";
     private static final String SUBJECT_DATA = "subject_data";
 
@@ -52,7 +49,7 @@ public class SelectSubjectActivity extends BaseActivity implements IMainActivity
         Intent intent = new Intent(activity, SelectSubjectActivity.class);
         intent.putExtra(SUBJECT_ID, subjectId);
         intent.putExtra(SUBJECT_DATA, subjectData);
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        activity.startActivityForResult(intent, Constant.SUBJECT_REQ);
     }
 
     @Override
@@ -117,7 +114,7 @@ public class SelectSubjectActivity extends BaseActivity implements IMainActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A subject saved through the category picker closes this screen as a pick here does.
-        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == Constant.SUBJECT_REQ && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
