@@ -295,7 +295,8 @@ public class OrderTest extends AppTest {
         CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class, nextStarted(CourseListActivity.class)).setup().get();
         RecyclerView list = courses.findViewById(R.id.recycle_view);
         waitFor(() -> rowWith(list, "小学综合素质精讲班") != null && rowWith(list, "小学教育教学知识与能力通关班") != null);
-        // The year filter offers the years the subject has classrooms in.
+        // The year filter offers the years the subject has classrooms in, once their reply is in.
+        settle();
         click(courses.findViewById(R.id.tv_Year));
         RecyclerView years = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycle_droplist);
         assertEquals(2, years.getAdapter().getItemCount());
