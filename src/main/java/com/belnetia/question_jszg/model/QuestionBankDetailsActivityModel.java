@@ -25,8 +25,8 @@ public class QuestionBankDetailsActivityModel implements IQuestionBankDetailsAct
                     public void onDataSuccess(String data) {
                         Gson gson = new Gson();
                         try {
-                            QuestionBankDetailsBean s = gson.fromJson(data, QuestionBankDetailsBean.class);
-                            m2P.onM2PDataCallBack(s.getData());
+                            QuestionBankDetailsBean questionBankDetailsBean = gson.fromJson(data, QuestionBankDetailsBean.class);
+                            m2P.onM2PDataCallBack(questionBankDetailsBean.getData());
                         } catch (Exception e) {
 
                         }
@@ -48,8 +48,8 @@ public class QuestionBankDetailsActivityModel implements IQuestionBankDetailsAct
                     public void onDataSuccess(String data) {
                         Gson gson = new Gson();
                         try {
-                            SubjectBean s = gson.fromJson(data, SubjectBean.class);
-                            m2P.onM2PSubjectListDataCallBack(s.getData());
+                            SubjectBean subjectBean = gson.fromJson(data, SubjectBean.class);
+                            m2P.onM2PSubjectListDataCallBack(subjectBean.getData());
                         } catch (Exception e) {
 
                         }
@@ -72,8 +72,8 @@ public class QuestionBankDetailsActivityModel implements IQuestionBankDetailsAct
                     public void onDataSuccess(String data) {
                         Gson gson = new Gson();
                         try {
-                            TypeListBean s = gson.fromJson(data, TypeListBean.class);
-                            m2P.onM2PGetExamTypeDataCallBack(s.getData());
+                            TypeListBean typeListBean = gson.fromJson(data, TypeListBean.class);
+                            m2P.onM2PGetExamTypeDataCallBack(typeListBean.getData());
                         } catch (Exception e) {
 
                         }
@@ -151,8 +151,8 @@ public class QuestionBankDetailsActivityModel implements IQuestionBankDetailsAct
                     public void onDataSuccess(String data) {
                         Gson gson = new Gson();
                         try {
-                            BuyStatusBean s = gson.fromJson(data, BuyStatusBean.class);
-                            m2P.onM2PBuyStatusDataCallBack(s.getData().getBuy_status());
+                            BuyStatusBean buyStatusBean = gson.fromJson(data, BuyStatusBean.class);
+                            m2P.onM2PBuyStatusDataCallBack(buyStatusBean.getData().getBuy_status());
                         } catch (Exception e) {
 
                         }

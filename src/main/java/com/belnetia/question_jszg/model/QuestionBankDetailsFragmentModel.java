@@ -25,9 +25,9 @@ public class QuestionBankDetailsFragmentModel implements IQuestionBankDetailsFra
                     public void onDataSuccess(String data) {
                         Gson gson = new Gson();
                         try {
-                            ExaminationPaperBean s = gson.fromJson(data, ExaminationPaperBean.class);
-                            m2P.onM2PDataCallBack(s.getData().getList());
-                            if (page>=s.getData().getPagination().getPageCount()){
+                            ExaminationPaperBean examinationPaperBean = gson.fromJson(data, ExaminationPaperBean.class);
+                            m2P.onM2PDataCallBack(examinationPaperBean.getData().getList());
+                            if (page>=examinationPaperBean.getData().getPagination().getPageCount()){
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {

@@ -60,10 +60,10 @@ public class QuestionListActivityModel implements IQuestionListActivityModel {
                     public void onDataSuccess(String data) {
                         Gson gson = new Gson();
                         try {
-                            ExaminationPaperBean s = gson.fromJson(data, ExaminationPaperBean.class);
-                            m2P.onM2PonTestPaperDataCallBack(s.getData().getList());
+                            ExaminationPaperBean examinationPaperBean = gson.fromJson(data, ExaminationPaperBean.class);
+                            m2P.onM2PonTestPaperDataCallBack(examinationPaperBean.getData().getList());
                             //判断是否最后一页了
-                            if (page>=s.getData().getPagination().getPageCount()){
+                            if (page>=examinationPaperBean.getData().getPagination().getPageCount()){
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
@@ -89,10 +89,10 @@ public class QuestionListActivityModel implements IQuestionListActivityModel {
                     public void onDataSuccess(String data) {
                         Gson gson = new Gson();
                         try {
-                            SectionBean s = gson.fromJson(data, SectionBean.class);
-                            m2P.onM2PSectionDataCallBack(s.getData().getList());
+                            SectionBean sectionBean = gson.fromJson(data, SectionBean.class);
+                            m2P.onM2PSectionDataCallBack(sectionBean.getData().getList());
                             //判断是否最后一页了
-                            if (page>=s.getData().getPagination().getPageCount()){
+                            if (page>=sectionBean.getData().getPagination().getPageCount()){
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {

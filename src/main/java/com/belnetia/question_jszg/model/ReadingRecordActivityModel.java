@@ -20,8 +20,8 @@ public class ReadingRecordActivityModel implements IReadingRecordActivityModel {
                     public void onDataSuccess(String data) {
                         Gson gson = new Gson();
                         try {
-                            NewTypeBean s = gson.fromJson(data, NewTypeBean.class);
-                            m2P.onM2PDataCallBack(s.getData());
+                            NewTypeBean newTypeBean = gson.fromJson(data, NewTypeBean.class);
+                            m2P.onM2PDataCallBack(newTypeBean.getData());
                         } catch (Exception e) {
 
                         }

@@ -21,10 +21,10 @@ public class RecommendFragmentModel implements IRecommendFragmentModel {
                     public void onDataSuccess(String data) {
                         Gson gson = new Gson();
                         try {
-                            CurriculumBean s = gson.fromJson(data, CurriculumBean.class);
-                            m2P.onM2PDataCallBack(s.getData().getList());
+                            CurriculumBean curriculumBean = gson.fromJson(data, CurriculumBean.class);
+                            m2P.onM2PDataCallBack(curriculumBean.getData().getList());
                             //判断是否是最后一页,如果是最后一页设置不能刷新
-                            if (page >= s.getData().getPagination().getPageCount()) {
+                            if (page >= curriculumBean.getData().getPagination().getPageCount()) {
                                 m2P.onM2PNotMoreData();
                             }
                         } catch (Exception e) {
