@@ -29,29 +29,29 @@ public class LessonSheetActivityModel {
                             ChaptersBean bean = gson.fromJson(body, ChaptersBean.class);
                             ArrayList<CourseDetailsBean.DataBean.CourseBean.ChapterBean> list = new ArrayList<>();
                             for (int i = 0; i < bean.getData().getChapter().size(); i++) {
-                                ArrayList<CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean> list1 = new ArrayList<>();
-                                CourseDetailsBean.DataBean.CourseBean.ChapterBean bean1 = new CourseDetailsBean.DataBean.CourseBean.ChapterBean();
-                                bean1.setCourse_id(bean.getData().getChapter().get(i).getCourse_id());
-                                bean1.setCourse_img(bean.getData().getChapter().get(i).getCourse_img());
-                                bean1.setCourse_name(bean.getData().getChapter().get(i).getCourse_name());
-                                bean1.setCreated_at(bean.getData().getChapter().get(i).getCreated_at());
-                                bean1.setId(String.valueOf(bean.getData().getChapter().get(i).getId()));
-                                bean1.setName(bean.getData().getChapter().get(i).getName());
-                                bean1.setParent_id(bean.getData().getChapter().get(i).getParent_id());
+                                ArrayList<CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean> lessons = new ArrayList<>();
+                                CourseDetailsBean.DataBean.CourseBean.ChapterBean chapter = new CourseDetailsBean.DataBean.CourseBean.ChapterBean();
+                                chapter.setCourse_id(bean.getData().getChapter().get(i).getCourse_id());
+                                chapter.setCourse_img(bean.getData().getChapter().get(i).getCourse_img());
+                                chapter.setCourse_name(bean.getData().getChapter().get(i).getCourse_name());
+                                chapter.setCreated_at(bean.getData().getChapter().get(i).getCreated_at());
+                                chapter.setId(String.valueOf(bean.getData().getChapter().get(i).getId()));
+                                chapter.setName(bean.getData().getChapter().get(i).getName());
+                                chapter.setParent_id(bean.getData().getChapter().get(i).getParent_id());
                                 for (int j = 0; j < bean.getData().getChapter().get(i).getList().size(); j++) {
-                                    CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean2 = new CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean();
-                                    bean2.setCourse_id(String.valueOf(bean.getData().getChapter().get(i).getList().get(j).getCourse_id()));
-                                    bean2.setCourse_img(bean.getData().getChapter().get(i).getList().get(j).getCourse_img());
-                                    bean2.setCourse_name(bean.getData().getChapter().get(i).getList().get(j).getCourse_name());
-                                    bean2.setCreated_at(bean.getData().getChapter().get(i).getList().get(j).getCreated_at());
-                                    bean2.setId(String.valueOf(bean.getData().getChapter().get(i).getList().get(j).getId()));
-                                    bean2.setIs_free(String.valueOf(bean.getData().getChapter().get(i).getList().get(j).getIs_free()));
-                                    bean2.setName(bean.getData().getChapter().get(i).getList().get(j).getName());
-                                    bean2.setParent_id(String.valueOf(bean.getData().getChapter().get(i).getList().get(j).getParent_id()));
-                                    list1.add(bean2);
-                                    bean1.setList(list1);
+                                    CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean lesson = new CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean();
+                                    lesson.setCourse_id(String.valueOf(bean.getData().getChapter().get(i).getList().get(j).getCourse_id()));
+                                    lesson.setCourse_img(bean.getData().getChapter().get(i).getList().get(j).getCourse_img());
+                                    lesson.setCourse_name(bean.getData().getChapter().get(i).getList().get(j).getCourse_name());
+                                    lesson.setCreated_at(bean.getData().getChapter().get(i).getList().get(j).getCreated_at());
+                                    lesson.setId(String.valueOf(bean.getData().getChapter().get(i).getList().get(j).getId()));
+                                    lesson.setIs_free(String.valueOf(bean.getData().getChapter().get(i).getList().get(j).getIs_free()));
+                                    lesson.setName(bean.getData().getChapter().get(i).getList().get(j).getName());
+                                    lesson.setParent_id(String.valueOf(bean.getData().getChapter().get(i).getList().get(j).getParent_id()));
+                                    lessons.add(lesson);
+                                    chapter.setList(lessons);
                                 }
-                                list.add(bean1);
+                                list.add(chapter);
                             }
                             m2P.renderChapterData(list);
                         } catch (Exception e) {
