@@ -24,37 +24,37 @@ public class SearchResultListFragmentModel implements ISearchResultListFragmentM
                         try {
                             switch (type){
                                 case "article":
-                                    SearchArticleListBean item=gson.fromJson(result,SearchArticleListBean.class);
-                                    m2P.onM2PArticleDataCallBack(item.getData().getArticle_list().getList());
-                                    if(page>=item.getData().getArticle_list().getPagination().getPageCount()){
+                                    SearchArticleListBean articleListBean=gson.fromJson(result,SearchArticleListBean.class);
+                                    m2P.onM2PArticleDataCallBack(articleListBean.getData().getArticle_list().getList());
+                                    if(page>=articleListBean.getData().getArticle_list().getPagination().getPageCount()){
                                         m2P.onM2PNotMoreData();
                                     }
                                     break;
                                 case "course":
-                                    SearchCourseListBean item1=gson.fromJson(result,SearchCourseListBean.class);
-                                    m2P.onM2PCourseDataCallBack(item1.getData().getCourse_list().getList());
-                                    if(page>=item1.getData().getCourse_list().getPagination().getPageCount()){
+                                    SearchCourseListBean courseListBean=gson.fromJson(result,SearchCourseListBean.class);
+                                    m2P.onM2PCourseDataCallBack(courseListBean.getData().getCourse_list().getList());
+                                    if(page>=courseListBean.getData().getCourse_list().getPagination().getPageCount()){
                                         m2P.onM2PNotMoreData();
                                     }
                                     break;
                                 case "exam":
-                                    SearchExamBean item2=gson.fromJson(result,SearchExamBean.class);
-                                    m2P.onM2PExamDataCallBack(item2.getData().getExam_list().getList());
-                                    if(page>=item2.getData().getExam_list().getPagination().getPageCount()){
+                                    SearchExamBean examBean=gson.fromJson(result,SearchExamBean.class);
+                                    m2P.onM2PExamDataCallBack(examBean.getData().getExam_list().getList());
+                                    if(page>=examBean.getData().getExam_list().getPagination().getPageCount()){
                                         m2P.onM2PNotMoreData();
                                     }
                                     break;
                                 case "teacher":
-                                    SearchTeacherBean item3=gson.fromJson(result,SearchTeacherBean.class);
-                                    m2P.onM2PTeacherDataCallBack(item3.getData().getTeacher_list().getList());
-                                    if(page>=item3.getData().getTeacher_list().getPagination().getPageCount()){
+                                    SearchTeacherBean teacherBean=gson.fromJson(result,SearchTeacherBean.class);
+                                    m2P.onM2PTeacherDataCallBack(teacherBean.getData().getTeacher_list().getList());
+                                    if(page>=teacherBean.getData().getTeacher_list().getPagination().getPageCount()){
                                         m2P.onM2PNotMoreData();
                                     }
                                     break;
                                 case "goods":
-                                    GoodsBean item4=new Gson().fromJson(result, GoodsBean.class);
-                                    m2P.onM2PGoodsDataCallBack(item4.getData().getList());
-                                    if(page>=item4.getData().getPagination().getPageCount()){
+                                    GoodsBean goodsBean=new Gson().fromJson(result, GoodsBean.class);
+                                    m2P.onM2PGoodsDataCallBack(goodsBean.getData().getList());
+                                    if(page>=goodsBean.getData().getPagination().getPageCount()){
                                         m2P.onM2PNotMoreData();
                                     }
                                     break;
