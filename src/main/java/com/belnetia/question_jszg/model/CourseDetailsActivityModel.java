@@ -41,13 +41,13 @@ public class CourseDetailsActivityModel implements ICourseDetailsActivityModel {
                         try {
                             //遍历 json 中的 course 数组  判断是否为小课
                             JSONObject jsonObject = new JSONObject(s);
-                            JSONObject jsonObject1;
+                            JSONObject dataObject;
                             JSONArray jsonArray;
                             // The data and course values are read as strings and parsed again. A
                             // missing key throws JSONException, which is caught below, so the
                             // presenter gets no callback.
-                            jsonObject1 = new JSONObject(jsonObject.getString("data"));
-                            jsonArray = new JSONArray(jsonObject1.getString("course"));
+                            dataObject = new JSONObject(jsonObject.getString("data"));
+                            jsonArray = new JSONArray(dataObject.getString("course"));
 
                             // An empty course array selects the partial-course bean and its own
                             // callback. Any other length uses the full course bean and
