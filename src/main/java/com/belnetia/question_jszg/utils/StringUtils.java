@@ -597,18 +597,18 @@ public class StringUtils {
         if (b != 0 && a != 0) {
             DecimalFormat df1 = new DecimalFormat("0");// 不保留小数
 
-            double a1 = a / (double) b;
-            double d = a1 * 100;
-            baifenbi = df1.format(d) + "%";
-            String fuhao1 = "0";
+            double ratio = a / (double) b;
+            double percent = ratio * 100;
+            baifenbi = df1.format(percent) + "%";
+            String pattern = "0";
             // 结果为 0 时逐位增加小数位数
-            while (baifenbi.equals(fuhao1 + "%")) {
+            while (baifenbi.equals(pattern + "%")) {
                 // When a and b are both non-zero the ratio is never zero, so this loop ends. Each
                 // pass adds one decimal place until the rounded text is no longer "0": 1 of 1000
                 // is 0.1, giving "0" and then "0.1%".
-                fuhao1 = fuhao1.contains(".") ? fuhao1 + "0" : fuhao1 + ".0";
-                DecimalFormat df = new DecimalFormat(fuhao1);
-                baifenbi = df.format(d) + "%";
+                pattern = pattern.contains(".") ? pattern + "0" : pattern + ".0";
+                DecimalFormat df = new DecimalFormat(pattern);
+                baifenbi = df.format(percent) + "%";
             }
         } else if (a != 0 && b == 0) {
             baifenbi = 100 + "%";
@@ -622,8 +622,7 @@ public class StringUtils {
         String finalV = per.substring(0, per.indexOf("%"));
         BigDecimal finalVAl = new BigDecimal(finalV);
         //除以 100
-        BigDecimal perFBOv = finalVAl.divide(new BigDecimal(100), 4, 4);
-        return perFBOv;
+        return finalVAl.divide(new BigDecimal(100), 4, 4);
     }
     /**
      * 除去数字末尾的0
