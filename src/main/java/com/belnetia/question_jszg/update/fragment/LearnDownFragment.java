@@ -263,38 +263,38 @@ public class LearnDownFragment extends BaseFragment {
             listBean.setName(resourcesBean.getTitle());
             listBean.setSource_id(resourcesBean.getSourceId());
             listBean.setSource_type(resourcesBean.getSource_type());
-            List<LearnDownEntity.DataBean.ListBean.ResourcesBean> listBean_1 = new ArrayList<>();
-            listBean_1.add(resourcesBean);
-            listBean.setResources(listBean_1);
+            List<LearnDownEntity.DataBean.ListBean.ResourcesBean> resources = new ArrayList<>();
+            resources.add(resourcesBean);
+            listBean.setResources(resources);
             listBeanList.add(listBean);
             dataBean.setList(listBeanList);
         }else {
-            boolean is_1 = false;
+            boolean groupCached = false;
             for (LearnDownEntity.DataBean.ListBean listBean : dataBean.getList()) {
                 if (listBean.getSource_id().equals(resourcesBean.getSourceId())){//检查该组是否有缓存下来
                     if (listBean.getResources()==null){
                         listBean.setResources(new ArrayList<LearnDownEntity.DataBean.ListBean.ResourcesBean>());
                     }
-                    boolean is_2 = false;
+                    boolean resourceCached = false;
                     for (LearnDownEntity.DataBean.ListBean.ResourcesBean resourcesBean1 : listBean.getResources()) {
                         if (resourcesBean1.getId().equals(resourcesBean.getId())){//检查该资料是否有缓存下来
-                            is_2 = true;
+                            resourceCached = true;
                         }
                     }
-                    if (!is_2){
+                    if (!resourceCached){
                         listBean.getResources().add(resourcesBean);
                     }
-                    is_1 = true;
+                    groupCached = true;
                 }
             }
-            if (!is_1){
+            if (!groupCached){
                 LearnDownEntity.DataBean.ListBean listBean = new LearnDownEntity.DataBean.ListBean();
                 listBean.setName(resourcesBean.getTitle());
                 listBean.setSource_id(resourcesBean.getSourceId());
                 listBean.setSource_type(resourcesBean.getSource_type());
-                List<LearnDownEntity.DataBean.ListBean.ResourcesBean> listBean_1 = new ArrayList<>();
-                listBean_1.add(resourcesBean);
-                listBean.setResources(listBean_1);
+                List<LearnDownEntity.DataBean.ListBean.ResourcesBean> resources = new ArrayList<>();
+                resources.add(resourcesBean);
+                listBean.setResources(resources);
                 dataBean.getList().add(listBean);
             }
         }
