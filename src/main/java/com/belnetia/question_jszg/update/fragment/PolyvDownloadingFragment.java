@@ -179,11 +179,11 @@ public class PolyvDownloadingFragment extends Fragment {
      * at 0, so that task is kept too.
      */
     private List<PolyvDownloadInfo> getTask(List<PolyvDownloadInfo> tasks){
-        List<PolyvDownloadInfo> tasks1=null;
+        List<PolyvDownloadInfo> unfinishedTasks=null;
         if(tasks==null){
             return null;
         }
-        tasks1=new ArrayList<>();
+        unfinishedTasks=new ArrayList<>();
         for(PolyvDownloadInfo task:tasks){
             int progress = 0;
             long total = task.getPercent();
@@ -192,9 +192,9 @@ public class PolyvDownloadingFragment extends Fragment {
             if (max != 0)
                 progress = (int) (total * 100 / max);
             if (progress != 100)
-                tasks1.add(task);
+                unfinishedTasks.add(task);
         }
-        return tasks1;
+        return unfinishedTasks;
     }
 
     @Override
