@@ -238,11 +238,11 @@ public class CourseDetailsActivity extends BasePlayerActivity implements IPolyvO
                 CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean chapterBean=courseBean.getChapter().get(i);
                 if(chapterBean.getList()==null) continue;
                 for(int j=0;j<chapterBean.getList().size();j++){
-                    CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean listBean1=chapterBean.getList().get(j);
+                    CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean lesson=chapterBean.getList().get(j);
                     // Exactly the lessons whose id equals the current one are flagged as playing;
                     // every other lesson is cleared. Ids must be non-null.
-                    listBean1.setPlay(listBean1.getId().equals(listBean.getId()));
-                    if(listBean1.getId().equals(listBean.getId())){
+                    lesson.setPlay(lesson.getId().equals(listBean.getId()));
+                    if(lesson.getId().equals(listBean.getId())){
                         // The next lesson is the following one in the same chapter. After a
                         // chapter's last lesson it is the first lesson of the next chapter, but
                         // only when that chapter has lessons; an empty chapter ends the chain.
@@ -303,10 +303,10 @@ public class CourseDetailsActivity extends BasePlayerActivity implements IPolyvO
      * Walks backwards and scrolls at every lesson row whose id matches, so the lowest matching
      * index is the final scroll. The type check comes first so the cast only sees lesson rows.
      */
-    public void setScrollToPosition(List<MultiItemEntity> itemEntityList,CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean listBean1){
+    public void setScrollToPosition(List<MultiItemEntity> itemEntityList,CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean lesson){
         if(itemEntityList==null) return;
         for (int i=itemEntityList.size()-1;i>=0;i--){
-            if(itemEntityList.get(i).getItemType()==1&&  ((CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean)itemEntityList.get(i)).getId().equals(listBean1.getId()))
+            if(itemEntityList.get(i).getItemType()==1&&  ((CourseEntity.DataBean.ListBeanX.ClassroomCourseTypeBean.ClassroomCourseBean.CourseBean.ChapterBean.ListBean)itemEntityList.get(i)).getId().equals(lesson.getId()))
                 if(recyclerView_catalogue!=null)
                     recyclerView_catalogue.scrollToPosition(i);
         }
