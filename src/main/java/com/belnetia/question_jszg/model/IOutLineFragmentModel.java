@@ -9,7 +9,7 @@ public interface IOutLineFragmentModel {
     void onRequestData(IOutLineFragmentM2P iOutLineFragmentM2P, Context context);
 
     /**
-     * Here Context comes before the final type String, unlike the usual Context-last order.
+     * Here Context comes before the final liveStatus String, unlike the usual Context-last order.
      */
-    void onGetLivePlayUrlData(IOutLineFragmentM2P iOutLineFragmentM2P, String s, String id, Context context,String type);
+    void onGetLivePlayUrlData(IOutLineFragmentM2P iOutLineFragmentM2P, String liveId, String classroomId, Context context,String liveStatus);
 }

@@ -6,8 +6,8 @@ public interface IOutLineFragmentV2P extends IBaseV2P {
     void onRequestData(Context context);
 
     /**
-     * Context sits third here, before productKey, not last as in onRequestData; the three Strings
+     * Context sits third here, before liveStatus, not last as in onRequestData; the three Strings
      * ahead of it can be swapped without a compile error.
      */
-    void onGetLivePlayUrlData(String coursewareNumber, String classNumber, Context context, String productKey);
+    void onGetLivePlayUrlData(String liveId, String classroomId, Context context, String liveStatus);
 }

@@ -26,10 +26,10 @@ public class OutLineFragmentPresenter implements IOutLineFragmentV2P, IOutLineFr
     }
 
     @Override
-    public void onGetLivePlayUrlData(String urlType, String courseLessonId, Context context, String courseId) {
-        // context sits between the lesson id and courseId here, and the model receives the same
+    public void onGetLivePlayUrlData(String liveId, String classroomId, Context context, String liveStatus) {
+        // context sits between classroomId and liveStatus here, and the model receives the same
         // order.
-        mModel.onGetLivePlayUrlData(this, urlType, courseLessonId, context, courseId);
+        mModel.onGetLivePlayUrlData(this, liveId, classroomId, context, liveStatus);
     }
 
 
