@@ -17,7 +17,7 @@ public class CourseFragmentModel implements ICourseFragmentModel {
      * @param context 上下文
      */
     @Override
-    public void onRequestData(final ICourseFragmentM2P m2P, Context context, String s) {
+    public void onRequestData(final ICourseFragmentM2P m2P, Context context, String subjectId) {
     }
 
 }

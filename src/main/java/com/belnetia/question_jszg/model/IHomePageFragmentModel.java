@@ -29,7 +29,7 @@ public interface IHomePageFragmentModel {
       */
      void onGetLivePlayUrlData(IHomePageFragmentM2P iHomePageFragmentM2P,String liveId,String roomId, Context context);
 
-     void onGetLiveListData(IHomePageFragmentM2P iHomePageFragmentM2P, String s, Context context);
+     void onGetLiveListData(IHomePageFragmentM2P iHomePageFragmentM2P, String subjectId, Context context);
 
      void onQueryBuyStatus(IHomePageFragmentM2P iHomePageFragmentM2P, int curriculumId, Context context);
 }

@@ -164,8 +164,8 @@ public class HomePageFragmentPresenter implements IHomePageFragmentV2P, IHomePag
     }
 
     @Override
-    public void onGetLiveListData(String type, Context context) {
-        mModel.onGetLiveListData(this, type, context);
+    public void onGetLiveListData(String subjectId, Context context) {
+        mModel.onGetLiveListData(this, subjectId, context);
     }
 
     /**

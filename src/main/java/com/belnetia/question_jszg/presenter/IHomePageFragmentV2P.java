@@ -12,7 +12,7 @@ public interface IHomePageFragmentV2P extends IBaseV2P {
     void onAdvertiseData(String sign,
                          String type
             , Context context);
-    void onGetLiveListData(String liveTime , Context context);
+    void onGetLiveListData(String subjectId , Context context);
     /**
      * Two String keys identify the live stream; neither is an int.
      */
