@@ -60,9 +60,9 @@ public class CurriculumVideoPlayingPresenter implements ICurriculumVideoPlayingV
     }
 
     @Override
-    public void onM2PVideoProgressDataCallBack(String s) {
+    public void onM2PVideoProgressDataCallBack(String videoProgress) {
         if (mListener != null) {
-            mListener.onVideoProgressDataCallBack(s);
+            mListener.onVideoProgressDataCallBack(videoProgress);
         }
     }
 
