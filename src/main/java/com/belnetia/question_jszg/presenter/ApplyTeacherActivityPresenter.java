@@ -38,9 +38,9 @@ public class ApplyTeacherActivityPresenter implements IApplyTeacherActivityV2P, 
     }
 
     @Override
-    public void onRequestData(String name, String phoneNumber, int sex, String address, String subject, String introduction, String driving, Context mContext) {
+    public void onRequestData(String phone, String name, int subject, String education, String school, String major, String unit, Context mContext) {
         // Form values are forwarded exactly as given. No checking is done here.
-        mModel.onRequestData(this, name, phoneNumber, sex, address, subject, introduction, driving, mContext);
+        mModel.onRequestData(this, phone, name, subject, education, school, major, unit, mContext);
     }
 
     @Override
