@@ -5,10 +5,9 @@ import android.content.Context;
 import com.belnetia.question_jszg.presenter.IRankingTeacherFragmentM2P;
 
 public interface IRankingTeacherFragmentModel {
-    public void onRequestData(IRankingTeacherFragmentM2P iRankingTeacherFragmentM2P, int page, int teacherCategoryId, Context context);
+    public void onRequestData(IRankingTeacherFragmentM2P iRankingTeacherFragmentM2P, int page, int subjectId, Context context);
     /**
-     * The follow toggle takes teacherId and status as ints, whereas ITeacherIntroduceActivityModel
-     * uses a String teacherId.
+     * The favourite-teacher list request takes page and subjectId as ints, both sent unchanged.
      */
-    public void onAttentionTeacherData(IRankingTeacherFragmentM2P iRankingTeacherFragmentM2P, int teacherId, int status, Context context);
+    public void onAttentionTeacherData(IRankingTeacherFragmentM2P iRankingTeacherFragmentM2P, int page, int subjectId, Context context);
 }

@@ -11,11 +11,11 @@ import com.belnetia.question_jszg.presenter.IRankingTeacherFragmentM2P;
 public class RankingTeacherFragmentModel implements IRankingTeacherFragmentModel {
 
     @Override
-    public void onRequestData(IRankingTeacherFragmentM2P m2P, int page,int number, Context context) {
+    public void onRequestData(IRankingTeacherFragmentM2P m2P, int page,int subjectId, Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/teacher/new-list")
                 .tag(context.getClass().getSimpleName())
                 .params("page",page)
-                .params("subject_id",number)
+                .params("subject_id",subjectId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {
@@ -38,11 +38,11 @@ public class RankingTeacherFragmentModel implements IRankingTeacherFragmentModel
     }
 
     @Override
-    public void onAttentionTeacherData(IRankingTeacherFragmentM2P m2P, int page,int number,  Context context) {
+    public void onAttentionTeacherData(IRankingTeacherFragmentM2P m2P, int page,int subjectId,  Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/user/favorite-teacher")
                 .tag(context.getClass().getSimpleName())
                 .params("page",page)
-                .params("subject_id",number)
+                .params("subject_id",subjectId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {

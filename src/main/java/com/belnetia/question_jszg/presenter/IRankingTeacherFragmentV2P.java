@@ -4,12 +4,12 @@ import android.content.Context;
 
 public interface IRankingTeacherFragmentV2P extends IBaseV2P {
     /**
-     * page and sotType are both int, so the compiler will not catch them being swapped.
+     * page and subjectId are both int, so the compiler will not catch them being swapped.
      */
-    void onRequestData(int page, int sotType, Context context);
+    void onRequestData(int page, int subjectId, Context context);
 
     /**
-     * isFollow and id are both int, so swapping them still compiles.
+     * page and subjectId are both int, so swapping them still compiles.
      */
-    void onAttentionTeacherData(int isFollow, int id, Context context);
+    void onAttentionTeacherData(int page, int subjectId, Context context);
 }

@@ -27,17 +27,17 @@ public class RankingTeacherFragmentPresenter implements
      * The caller chooses the page on every call.
      */
     @Override
-    public void onRequestData(int page, int type, Context context) {
-        mModel.onRequestData(this, page, type, context);
+    public void onRequestData(int page, int subjectId, Context context) {
+        mModel.onRequestData(this, page, subjectId, context);
     }
 
     /**
-     * id and type are forwarded unchanged. This request has no callback of its own in this
+     * page and subjectId are forwarded unchanged. This request has no callback of its own in this
      * presenter.
      */
     @Override
-    public void onAttentionTeacherData(int id, int type, Context context) {
-        mModel.onAttentionTeacherData(this, id, type, context);
+    public void onAttentionTeacherData(int page, int subjectId, Context context) {
+        mModel.onAttentionTeacherData(this, page, subjectId, context);
     }
 
     /**
