@@ -6,7 +6,7 @@ import com.belnetia.question_jszg.presenter.IQuestionFragmentM2P;
 
 public interface IQuestionFragmentModel {
     /**
-     * Paged request; page comes before subjectId in the argument list.
+     * Paged request; page comes before problemTypeId in the argument list.
      */
-    public void onRequestData(IQuestionFragmentM2P iQuestionFragmentM2P, int page, String subjectId, Context context);
+    public void onRequestData(IQuestionFragmentM2P iQuestionFragmentM2P, int page, String problemTypeId, Context context);
 }

@@ -3,5 +3,5 @@ package com.belnetia.question_jszg.presenter;
 import android.content.Context;
 
 public interface IQuestionFragmentV2P extends IBaseV2P {
-    void onRequestData(int index, String status, Context context);
+    void onRequestData(int page, String problemTypeId, Context context);
 }

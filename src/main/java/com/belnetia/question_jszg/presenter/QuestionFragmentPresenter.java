@@ -27,8 +27,8 @@ public class QuestionFragmentPresenter implements
      * The page number is not tracked here, so the caller supplies it on every request.
      */
     @Override
-    public void onRequestData(int page, String id, Context context) {
-        mModel.onRequestData(this, page, id, context);
+    public void onRequestData(int page, String problemTypeId, Context context) {
+        mModel.onRequestData(this, page, problemTypeId, context);
     }
 
     /**
