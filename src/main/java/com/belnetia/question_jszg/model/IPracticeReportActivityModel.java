@@ -8,5 +8,5 @@ import com.belnetia.question_jszg.presenter.IPracticeReportActivityM2P;
  * One request per subject; subjectId is a String here, not an int.
  */
 public interface IPracticeReportActivityModel {
-    public void onRequestData(IPracticeReportActivityM2P iPracticeReportActivityM2P, String subjectId, Context context);
+    public void onRequestData(IPracticeReportActivityM2P iPracticeReportActivityM2P, String logExamId, Context context);
 }

@@ -25,8 +25,8 @@ public class PracticeReportActivityPresenter implements
     }
 
     @Override
-    public void onRequestData(String data, Context context) {
-        mModel.onRequestData(this, data, context);
+    public void onRequestData(String logExamId, Context context) {
+        mModel.onRequestData(this, logExamId, context);
     }
 
     /**
