@@ -8,5 +8,5 @@ public interface ILearningRecordActivityModel {
      /**
       * Returns void, so results can only reach the caller through the passed M2P.
       */
-     void onRequestData(ILearningRecordActivityM2P iLearningRecordM2P,int subjectId,String name, Context context);
+     void onRequestData(ILearningRecordActivityM2P iLearningRecordM2P,int page,String learnDate, Context context);
 }

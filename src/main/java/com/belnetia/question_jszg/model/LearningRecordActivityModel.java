@@ -13,13 +13,13 @@ import com.belnetia.question_jszg.presenter.ILearningRecordActivityM2P;
  */
 public class LearningRecordActivityModel implements ILearningRecordActivityModel {
     @Override
-    public void onRequestData(final ILearningRecordActivityM2P iLearningRecordActivityM2P, final int page, String search, Context context) {
-        // limit is fixed at 10 per page, and search is sent unchanged as learn_date.
+    public void onRequestData(final ILearningRecordActivityM2P iLearningRecordActivityM2P, final int page, String learnDate, Context context) {
+        // limit is fixed at 10 per page, and learnDate is sent unchanged as learn_date.
         OkGo.<String>get("https://api.exam-app.example/mv1/user/course-log")
                 .tag(context.getClass().getSimpleName())
                 .params("page" , page)
                 .params("limit",10)
-                .params("learn_date",search)
+                .params("learn_date",learnDate)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface ILearningRecordActivityV2P extends IBaseV2P {
     /**
-     * xPage is the page to load; startDate is passed as a String.
+     * page is the page to load; learnDate is passed as a String.
      */
-    void onRequestData(int xPage, String startDate, Context context);
+    void onRequestData(int page, String learnDate, Context context);
 }

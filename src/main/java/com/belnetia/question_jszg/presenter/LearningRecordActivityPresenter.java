@@ -40,9 +40,9 @@ public class LearningRecordActivityPresenter implements ILearningRecordActivityV
     }
 
     @Override
-    public void onRequestData(int sortId, String type, Context context) {
-        // sortId and type are forwarded unchanged; the presenter adds no checks on them.
-        mModel.onRequestData(this, sortId, type, context);
+    public void onRequestData(int page, String learnDate, Context context) {
+        // page and learnDate are forwarded unchanged; the presenter adds no checks on them.
+        mModel.onRequestData(this, page, learnDate, context);
     }
 
     @Override
