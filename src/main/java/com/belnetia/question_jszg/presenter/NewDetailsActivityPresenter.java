@@ -22,20 +22,20 @@ public class NewDetailsActivityPresenter implements INewDetailsActivityV2P, INew
     }
 
     @Override
-    public void onArticleStatusData(String userId, Context context) {
-        mModel.onArticleStatusData(this, userId, context);
+    public void onArticleStatusData(String articleId, Context context) {
+        mModel.onArticleStatusData(this, articleId, context);
     }
 
     @Override
-    public void onArticleLikeData(String articleLoveTypeIdId, String userId, Context context) {
+    public void onArticleLikeData(String articleId, String handle, Context context) {
         // Like and tread take the same arguments. This presenter has no separate tread callback,
         // so only onM2PArticleLikeDataCallBack brings an ArticleStatusBean back.
-        mModel.onArticleLikeData(this, articleLoveTypeIdId, userId, context);
+        mModel.onArticleLikeData(this, articleId, handle, context);
     }
 
     @Override
-    public void onArticleTreadData(String articleLoveTypeIdId, String userId, Context context) {
-        mModel.onArticleTreadData(this, articleLoveTypeIdId, userId, context);
+    public void onArticleTreadData(String articleId, String handle, Context context) {
+        mModel.onArticleTreadData(this, articleId, handle, context);
     }
 
     @Override
