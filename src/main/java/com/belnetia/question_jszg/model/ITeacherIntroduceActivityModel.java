@@ -12,6 +12,6 @@ public interface ITeacherIntroduceActivityModel {
     public void onRequestData(ITeacherIntroduceActivityM2P iTeacherIntroduceActivityM2P, String teacherId, Context context);
     public void onGetTeacherLiveStatusData(ITeacherIntroduceActivityM2P iTeacherIntroduceActivityM2P, String teacherId, Context context);
 
-    public void onFollowTeacherData(ITeacherIntroduceActivityM2P iTeacherIntroduceActivityM2P, String teacherId, int status, Context context);
+    public void onFollowTeacherData(ITeacherIntroduceActivityM2P iTeacherIntroduceActivityM2P, String teacherId, int type, Context context);
     public void onFollowStatusData(ITeacherIntroduceActivityM2P iTeacherIntroduceActivityM2P, String teacherId, Context context);
 }

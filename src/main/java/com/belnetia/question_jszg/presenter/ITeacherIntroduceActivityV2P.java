@@ -4,16 +4,16 @@ import android.content.Context;
 
 public interface ITeacherIntroduceActivityV2P extends IBaseV2P {
     /**
-     * This method names the teacher id id, while the other methods call it itemId.
+     * Like the other methods here, this one takes the teacher id as teacherId.
      */
-    void onRequestData(String id, Context context);
+    void onRequestData(String teacherId, Context context);
 
-    void onFollowStatusData(String itemId, Context context);
+    void onFollowStatusData(String teacherId, Context context);
 
     /**
-     * type is an int passed alongside the item id, and its values are not fixed here.
+     * type is an int passed alongside the teacher id, and its values are not fixed here.
      */
-    void onFollowTeacherData(String itemId, int type, Context context);
+    void onFollowTeacherData(String teacherId, int type, Context context);
 
-    void onGetTeacherLiveStatusData(String itemId, Context context);
+    void onGetTeacherLiveStatusData(String teacherId, Context context);
 }

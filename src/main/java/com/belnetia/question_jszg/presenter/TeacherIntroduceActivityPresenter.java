@@ -21,23 +21,23 @@ public class TeacherIntroduceActivityPresenter implements ITeacherIntroduceActiv
     }
 
     @Override
-    public void onRequestData(String id, Context context) {
-        mModel.onRequestData(this, id, context);
+    public void onRequestData(String teacherId, Context context) {
+        mModel.onRequestData(this, teacherId, context);
     }
 
     @Override
-    public void onFollowStatusData(String itemId, Context context) {
-        mModel.onFollowStatusData(this, itemId, context);
+    public void onFollowStatusData(String teacherId, Context context) {
+        mModel.onFollowStatusData(this, teacherId, context);
     }
 
     @Override
-    public void onFollowTeacherData(String itemId, int type, Context context) {
-        mModel.onFollowTeacherData(this, itemId, type, context);
+    public void onFollowTeacherData(String teacherId, int type, Context context) {
+        mModel.onFollowTeacherData(this, teacherId, type, context);
     }
 
     @Override
-    public void onGetTeacherLiveStatusData(String itemId, Context context) {
-        mModel.onGetTeacherLiveStatusData(this, itemId, context);
+    public void onGetTeacherLiveStatusData(String teacherId, Context context) {
+        mModel.onGetTeacherLiveStatusData(this, teacherId, context);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class TeacherIntroduceListenFragmentPresenter implements ITeacherIntroduc
     }
 
     @Override
-    public void onRequestData(int page, String id, Context context) {
-        mModel.onRequestData(this, page, id, context);
+    public void onRequestData(int page, String teacherId, Context context) {
+        mModel.onRequestData(this, page, teacherId, context);
     }
 
     @Override

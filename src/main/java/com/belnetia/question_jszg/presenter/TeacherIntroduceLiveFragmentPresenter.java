@@ -23,8 +23,8 @@ public class TeacherIntroduceLiveFragmentPresenter implements ITeacherIntroduceL
     }
 
     @Override
-    public void onRequestData(int page, String itemId, Context context) {
-        mModel.onRequestData(this, page, itemId, context);
+    public void onRequestData(int page, String teacherId, Context context) {
+        mModel.onRequestData(this, page, teacherId, context);
     }
 
     @Override
