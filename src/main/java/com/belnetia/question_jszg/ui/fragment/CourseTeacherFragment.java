@@ -76,7 +76,7 @@ public class CourseTeacherFragment extends BaseFragment implements ICourseTeache
                 switch (view.getId()) {
                     case R.id.tv_Subscribe:
                         //订阅
-                        if (((CourseTeacherBean.DataBean) mAdapter.getData().get(position)).isSubscibe()) {
+                        if (mAdapter.getData().get(position).isSubscibe()) {
                             //取消订阅
                             mV2P.onFollowTeacherData(((CourseTeacherBean.DataBean) adapter.getData().get(position)).getId(), 0, getActivity());
 
@@ -160,10 +160,10 @@ public class CourseTeacherFragment extends BaseFragment implements ICourseTeache
     public void onFollowTeacherDataCallBack() {
 
         //老师订阅状态
-        if (((CourseTeacherBean.DataBean) mAdapter.getData().get(selectPosition)).isSubscibe()) {
-            ((CourseTeacherBean.DataBean) mAdapter.getData().get(selectPosition)).setSubscibe(false);
+        if (mAdapter.getData().get(selectPosition).isSubscibe()) {
+            mAdapter.getData().get(selectPosition).setSubscibe(false);
         } else {
-            ((CourseTeacherBean.DataBean) mAdapter.getData().get(selectPosition)).setSubscibe(true);
+            mAdapter.getData().get(selectPosition).setSubscibe(true);
         }
         mAdapter.notifyItemChanged(selectPosition);
     }

@@ -203,9 +203,8 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragmentD
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // mAdapter only ever receives ComboPackageBean list items through addData, so this
-                // cast holds.
-                startActivity(ComboDetailActivity.getCallingIntent(getActivity(), ((ComboPackageBean.DataBean.ListBean) mAdapter.getData().get(position)).getCombo_id()));
+                // mAdapter only ever receives ComboPackageBean list items through addData.
+                startActivity(ComboDetailActivity.getCallingIntent(getActivity(), mAdapter.getData().get(position).getCombo_id()));
             }
         });
 
@@ -229,7 +228,7 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragmentD
                 // With CLEAR_TOP and SINGLE_TOP, an existing CurriculumVideoPlaying in the task is
                 // brought to the top and reused instead of a second one being stacked.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("classroom_id", ((TrialVideoBean.DataBean.ListBean) classAdapter.getData().get(position)).getId());
+                intent.putExtra("classroom_id", classAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });

@@ -92,11 +92,11 @@ public class LiveListFragment extends OutLineFragment {
     protected void onFragmentItemClick(int position) {
         // Tourists never request a play URL. They are sent to LoginActivity with tokenExpire set.
         if (!Tools.isTourist) {
-            LiveDetailBean.DataBean.LiveBean item = (((LiveDetailBean.DataBean.LiveBean) mAdapter.getData().get((position))));
-            mTitle = ((LiveDetailBean.DataBean.LiveBean) mAdapter.getData().get((position))).getLive_name();
+            LiveDetailBean.DataBean.LiveBean item = mAdapter.getData().get(position);
+            mTitle = mAdapter.getData().get(position).getLive_name();
             //在 mDataBean 的 teacherLive 列表中找到和点击项同一个老师ID的记录,取其频道号
             for (int i = 0; i < mLiveActivity.mDataBean.getTeacherLive().size(); i++) {
-                if (((LiveDetailBean.DataBean.LiveBean) mAdapter.getData().get((position))).getTeacher_id()
+                if (mAdapter.getData().get(position).getTeacher_id()
                         .equals(mLiveActivity.mDataBean.getTeacherLive().get(i).getId())
                 ) {
                     Tools.userBean.setChannelId(mLiveActivity.mDataBean.getTeacherLive().get(i).getFrequency_no());
@@ -104,7 +104,7 @@ public class LiveListFragment extends OutLineFragment {
                 }
             }
             // The request pairs the item's live id and live status with the host's classroomId.
-            mV2P.onGetLivePlayUrlData(((LiveDetailBean.DataBean.LiveBean) mAdapter.getData().get((position))).getLive_id(), mLiveActivity.classroomId, getActivity(), item.getLiveStatus());
+            mV2P.onGetLivePlayUrlData(mAdapter.getData().get(position).getLive_id(), mLiveActivity.classroomId, getActivity(), item.getLiveStatus());
         } else {
             //未登录
             Intent intent = new Intent(getActivity(), LoginActivity.class);

@@ -180,7 +180,7 @@ public class QuestionBankChapterListFragment extends BaseDelegate {
                         Gson gson = new Gson();
                         try {
                             SectionBean.DataBean.ListBean bean = gson.fromJson(result, SectionBean.DataBean.ListBean.class);
-                            ((SectionBean.DataBean.ListBean) mSectionTitleAdapter.getData().get(position)).setData(bean.getData());
+                            mSectionTitleAdapter.getData().get(position).setData(bean.getData());
                             mSectionTitleAdapter.notifyItemChanged(position);
                         } catch (Exception e) {
                             e.printStackTrace();

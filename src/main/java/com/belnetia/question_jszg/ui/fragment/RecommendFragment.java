@@ -94,9 +94,9 @@ public class RecommendFragment extends BaseFragment implements IRecommendFragmen
                 // SINGLE_TOP with CLEAR_TOP reuses a player already in the task instead of
                 // stacking a new one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // Items are cast to ComboPackageBean.DataBean.ListBean, and combo_id is sent as
+                // Items are ComboPackageBean.DataBean.ListBean, and combo_id is sent as
                 // "classroom_id".
-                intent.putExtra("classroom_id",((ComboPackageBean.DataBean.ListBean)mAdapter.getData().get(position)).getCombo_id());
+                intent.putExtra("classroom_id",mAdapter.getData().get(position).getCombo_id());
                 startActivity(intent);
             }
         });

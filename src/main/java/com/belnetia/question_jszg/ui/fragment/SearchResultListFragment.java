@@ -141,7 +141,7 @@ public class SearchResultListFragment extends BaseFragment implements ISearchRes
                         // With CLEAR_TOP and SINGLE_TOP, an existing CurriculumVideoPlaying in the
                         // task receives this intent instead of a new copy being stacked on top.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);//跳入指定活动页面
-                        intent.putExtra("classroom_id", ((SearchCourseListBean.DataBean.CourseListBean.ListBean) mSearchCurriculumAdapter.getData().get(position)).getId());
+                        intent.putExtra("classroom_id", mSearchCurriculumAdapter.getData().get(position).getId());
                         startActivity(intent);
                     }
                 });

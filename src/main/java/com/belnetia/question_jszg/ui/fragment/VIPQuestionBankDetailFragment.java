@@ -109,10 +109,10 @@ public class VIPQuestionBankDetailFragment extends BaseDelegate implements IMyQu
 
 		mQuestionBankAdapter.setOnItemClickListener((adapter, view, position) -> {
 			Intent intent = new Intent(getActivity(), QuestionBankDetailsActivity.class);
-			// position indexes the adapter's data, whose items are cast to ListBean for their id
+			// position indexes the adapter's data, whose ListBean items give their id
 			// and subject id.
-			intent.putExtra("classroom_id", ((InformationBean.DataBean.ListBean) mQuestionBankAdapter.getData().get(position)).getId());
-			intent.putExtra("subject_id", ((InformationBean.DataBean.ListBean) mQuestionBankAdapter.getData().get(position)).getSubject_id());
+			intent.putExtra("classroom_id", mQuestionBankAdapter.getData().get(position).getId());
+			intent.putExtra("subject_id", mQuestionBankAdapter.getData().get(position).getSubject_id());
 			startActivity(intent);
 		});
 		// Each load-more asks for the next page. The callback appends the results.
@@ -257,11 +257,11 @@ public class VIPQuestionBankDetailFragment extends BaseDelegate implements IMyQu
 							// the placeholder text set earlier stays.
 							if ((bean != null & (bean.getData() != null))
 									&& (bean.getData().getList() != null
-									&& ((CalendarDetailsBean.DataBean.ListBean) bean.getData().getList().get(0)).getInfoList() != null
-									&& ((CalendarDetailsBean.DataBean.ListBean) bean.getData().getList().get(0)).getInfoList().size() > 0)) {
+									&& bean.getData().getList().get(0).getInfoList() != null
+									&& bean.getData().getList().get(0).getInfoList().size() > 0)) {
 								// Every row named 考试时间 overwrites the text, so the last match
 								// wins.
-								for (CalendarDetailsBean.DataBean.ListBean.InfoListBean infoListBean : ((CalendarDetailsBean.DataBean.ListBean) bean.getData().getList().get(0)).getInfoList()) {
+								for (CalendarDetailsBean.DataBean.ListBean.InfoListBean infoListBean : bean.getData().getList().get(0).getInfoList()) {
 									if ("考试时间".equals(infoListBean.getName())) {
 										tvExamTime.setText("考试时间 " + infoListBean.getContent());
 									}
