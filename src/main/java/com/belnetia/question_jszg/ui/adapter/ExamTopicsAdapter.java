@@ -73,36 +73,36 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder replenishHelper, AllPaperTitleBean.Topic item) {
+    protected void convert(@NonNull BaseViewHolder helper, AllPaperTitleBean.Topic item) {
         RichText.initCacheDir(mContext);
-        switch (replenishHelper.getItemViewType()) {
+        switch (helper.getItemViewType()) {
             case 0://单选题、选择判断题
-                single(replenishHelper, item);
+                single(helper, item);
                 break;
             case 1://多选题
-                multi(replenishHelper, item);
+                multi(helper, item);
                 break;
             case 2://是非题
-                judge(replenishHelper, item);
+                judge(helper, item);
                 break;
             case 3://填空题
-                gapFilling(replenishHelper, item);
+                gapFilling(helper, item);
                 break;
             case 4://简答题
-                shortAnswer(replenishHelper, item);
+                shortAnswer(helper, item);
                 break;
             case 5://材料题
-                material(replenishHelper, item);
+                material(helper, item);
                 break;
             default:
                 break;
         }
 
         //设置广告
-        if (replenishHelper.getItemViewType() != 5) {//材料题不设置广告
-            FrameLayout advertiseLayout = replenishHelper.getView(R.id.fl_advertise_layout);
-            ImageView advertiseImage = replenishHelper.getView(R.id.iv_advertise);
-            replenishHelper.addOnClickListener(R.id.iv_advertise);
+        if (helper.getItemViewType() != 5) {//材料题不设置广告
+            FrameLayout advertiseLayout = helper.getView(R.id.fl_advertise_layout);
+            ImageView advertiseImage = helper.getView(R.id.iv_advertise);
+            helper.addOnClickListener(R.id.iv_advertise);
             if (item.getAdvertiseData() != null && !StringUtils.isNull(item.getAdvertiseData().getImg())) {
                 advertiseLayout.setVisibility(View.VISIBLE);
                 GlideImageLoader.loadImage(advertiseImage, item.getAdvertiseData().getImg());
@@ -495,7 +495,7 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             for (int i = 0; i < choice.getChildCount(); i++) {
                 ((SingleChoiceLayout) choice.getChildAt(i)).setOnSelectClickListener(new SingleChoiceLayout.OnSelectClickListener() {
                     @Override
-                    public void onClick(String choiceText, String getid) {
+                    public void onClick(String choiceText, String optionTag) {
                         if (choiceText.equals("正确")) {
                             item.setSelectAnswer("1");
                         } else {
@@ -686,15 +686,14 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             for (int i = 0; i < choice.getChildCount(); i++) {
                 ((MultipleChoiceLayout) choice.getChildAt(i)).setOnSelectClickListener(new MultipleChoiceLayout.OnSelectClickListener() {
                     @Override
-                    public void onClick(String optionTag, String topicBeanTag, boolean check) {
+                    public void onClick(String choiceText, String optionTag, boolean check) {
                         if (item.getSelectAnswerList() == null) {
-                            ArrayList<String> detailTeams1 = new ArrayList<String>();
-                            item.setSelectAnswerList(detailTeams1);
+                            item.setSelectAnswerList(new ArrayList<String>());
                         }
                         if (check == true) {
-                            item.getSelectAnswerList().add(topicBeanTag);
+                            item.getSelectAnswerList().add(optionTag);
                         } else {
-                            item.getSelectAnswerList().remove(topicBeanTag);
+                            item.getSelectAnswerList().remove(optionTag);
                         }
                         Collections.sort(item.getSelectAnswerList());
                         mListener.onSubmitAnswer(listToString(item.getSelectAnswerList()),String.valueOf(item.getId()),"0");
@@ -751,11 +750,11 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
 
 
     //    单选
-    private void single(@NonNull BaseViewHolder replenishHelper, AllPaperTitleBean.Topic item) {
+    private void single(@NonNull BaseViewHolder singleHelper, AllPaperTitleBean.Topic item) {
 //        正确答案
-        replenishHelper.setText(R.id.tv_RightAnswers, item.getAnswer());
+        singleHelper.setText(R.id.tv_RightAnswers, item.getAnswer());
 //        解析内容
-        TextView analysis = replenishHelper.getView(R.id.tv_Analysis);
+        TextView analysis = singleHelper.getView(R.id.tv_Analysis);
         RichText.fromHtml(item.getAnalysis())
                 .bind(mContext)
                 .autoPlay(true)//gif自动播放
@@ -772,7 +771,7 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
                 .into(analysis);
 
 //        题干内容
-        TextView title = replenishHelper.getView(R.id.tv_Issue);
+        TextView title = singleHelper.getView(R.id.tv_Issue);
         RichText.fromHtml("<b><" + "font" + " color='" + "black" + "'" + " size='" + "50" + "'" + ">" + "【" + "单选题" + "】" + "</font></b>" + item.getTitle())
                 .bind(mContext)
                 .autoPlay(true)//gif自动播放
@@ -789,7 +788,7 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
                 .into(title);
 
 //        布局
-        LinearLayout choice = replenishHelper.getView(R.id.ll_Choice);
+        LinearLayout choice = singleHelper.getView(R.id.ll_Choice);
 
 
         if (choice.getChildCount() == 0) {//避免重复添加
@@ -846,15 +845,15 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
             for (int i = 0; i < choice.getChildCount(); i++) {
                 ((SingleChoiceLayout) choice.getChildAt(i)).setOnSelectClickListener(new SingleChoiceLayout.OnSelectClickListener() {
                     @Override
-                    public void onClick(String choiceText, String getid) {
+                    public void onClick(String choiceText, String optionTag) {
                         for (int j = 0; j < choice.getChildCount(); j++) {
                             if (((SingleChoiceLayout) choice.getChildAt(j)).getTopicText().equals(choiceText)) {
-                                item.setSelectAnswer(getid);
+                                item.setSelectAnswer(optionTag);
                             }
                         }
 
                         mListener.onSubmitAnswer(item.getSelectAnswer(),String.valueOf(item.getId()),"0");
-                        notifyItemChanged(replenishHelper.getLayoutPosition());
+                        notifyItemChanged(singleHelper.getLayoutPosition());
                     }
                 });
 
@@ -863,44 +862,44 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
 
 //        是否显示答案解析
         if (item.isShowAnswer()) {
-            replenishHelper.getView(R.id.ll_Analysis).setVisibility(View.VISIBLE);
+            singleHelper.getView(R.id.ll_Analysis).setVisibility(View.VISIBLE);
 
 //            我的答案判断
                     if (item.getSelectAnswer() == null) {
-                        replenishHelper.setText(R.id.tv_Tip, "回答错误");
-                        replenishHelper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
-                        replenishHelper.setText(R.id.tv_MyAnswer, "未作答");
-                        replenishHelper.setTextColor(R.id.tv_MyAnswer, ResUtils.getColor(R.color.color_e60012));
+                        singleHelper.setText(R.id.tv_Tip, "回答错误");
+                        singleHelper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
+                        singleHelper.setText(R.id.tv_MyAnswer, "未作答");
+                        singleHelper.setTextColor(R.id.tv_MyAnswer, ResUtils.getColor(R.color.color_e60012));
                     } else {
-                replenishHelper.setText(R.id.tv_MyAnswer, item.getSelectAnswer());
+                singleHelper.setText(R.id.tv_MyAnswer, item.getSelectAnswer());
 
                 if (item.getSelectAnswer().equals(item.getAnswer())) {
-                    replenishHelper.setText(R.id.tv_Tip, "回答正确");
-                    replenishHelper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_correct_answer_tip_style));
-                    replenishHelper.setTextColor(R.id.tv_MyAnswer, ResUtils.getColor(R.color.color_528afd));
+                    singleHelper.setText(R.id.tv_Tip, "回答正确");
+                    singleHelper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_correct_answer_tip_style));
+                    singleHelper.setTextColor(R.id.tv_MyAnswer, ResUtils.getColor(R.color.color_528afd));
                 } else {
-                    replenishHelper.setText(R.id.tv_Tip, "回答错误");
-                    replenishHelper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
-                    replenishHelper.setTextColor(R.id.tv_MyAnswer, ResUtils.getColor(R.color.color_e60012));
+                    singleHelper.setText(R.id.tv_Tip, "回答错误");
+                    singleHelper.getView(R.id.tv_Tip).setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_exam_error_answer_tip_style));
+                    singleHelper.setTextColor(R.id.tv_MyAnswer, ResUtils.getColor(R.color.color_e60012));
                 }
             }
 
         } else {
-            replenishHelper.getView(R.id.ll_Analysis).setVisibility(View.GONE);
+            singleHelper.getView(R.id.ll_Analysis).setVisibility(View.GONE);
         }
 
 //答题卡对比
         if (item.isShowAnswerContrast()) {
-            replenishHelper.getView(R.id.ll_AnswerSheet).setVisibility(View.VISIBLE);
+            singleHelper.getView(R.id.ll_AnswerSheet).setVisibility(View.VISIBLE);
         } else {
-            replenishHelper.getView(R.id.ll_AnswerSheet).setVisibility(View.GONE);
+            singleHelper.getView(R.id.ll_AnswerSheet).setVisibility(View.GONE);
         }
 
 //纠错展示
-        replenishHelper.getView(R.id.ll_Tip).setVisibility(View.VISIBLE);
+        singleHelper.getView(R.id.ll_Tip).setVisibility(View.VISIBLE);
 
 //        纠错
-        replenishHelper.getView(R.id.tv_Feedback).setOnClickListener(new SingleClickListener() {
+        singleHelper.getView(R.id.tv_Feedback).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick() {
                 mListener.onErrorCorrection(String.valueOf(item.getId()));
@@ -911,11 +910,11 @@ public class ExamTopicsAdapter extends BaseMultiItemQuickAdapter<AllPaperTitleBe
 
     //列表转字符串
     private String listToString(List<String> list) {
-        StringBuilder idListLkjStrBuild = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
-            idListLkjStrBuild.append(list.get(i));
+            builder.append(list.get(i));
         }
-        return idListLkjStrBuild.toString();
+        return builder.toString();
     }
 
 
