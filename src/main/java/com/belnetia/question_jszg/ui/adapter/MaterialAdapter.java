@@ -74,7 +74,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
             case 0:
                 /**单选题*/
                 helper.setText(R.id.tv_RightAnswers, item.getAnswer());
-                TextView tv_Analysis = (TextView) helper.getView(R.id.tv_Analysis);
+                TextView tv_Analysis = helper.getView(R.id.tv_Analysis);
                 // autoFix(false) with this callback shows each image at the width and height
                 // reported for it. Tapping an image opens the image browser at that image's index
                 // in the list of URLs.
@@ -84,7 +84,7 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                         holder.setSize(width, height);
                     }
                 }).into(tv_Analysis);
-                TextView tv_Issue = (TextView) helper.getView(R.id.tv_Issue);
+                TextView tv_Issue = helper.getView(R.id.tv_Issue);
                 // The bold label is prepended as HTML, so the title is also treated as HTML.
                 RichText.fromHtml("<b><font color='black' size='50'>\u3010\u5355\u9009\u9898\u3011</font></b>" + item.getTitle()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(tv_Issue, position, imageUrls)).fix(new SimpleImageFixCallback() {
                     @Override
@@ -215,52 +215,52 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
             case 1:
                 /**多选题*/
                 helper.setText(R.id.tv_RightAnswers, item.getAnswer());
-                TextView item_tv_Analysis = (TextView) helper.getView(R.id.tv_Analysis);
-                RichText.fromHtml(item.getAnalysis()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(item_tv_Analysis, position, imageUrls)).fix(new SimpleImageFixCallback() {
+                TextView multiple_tv_Analysis = helper.getView(R.id.tv_Analysis);
+                RichText.fromHtml(item.getAnalysis()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(multiple_tv_Analysis, position, imageUrls)).fix(new SimpleImageFixCallback() {
                     @Override
                     public void onImageReady(ImageHolder holder, int width, int height) {
                         holder.setSize(width, height);
                     }
-                }).into(item_tv_Analysis);
-                TextView item_tv_Issue = (TextView) helper.getView(R.id.tv_Issue);
-                RichText.fromHtml("<b><font color='black' size='50'>\u3010\u591a\u9009\u9898\u3011</font></b>" + item.getTitle()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(item_tv_Issue, position, imageUrls)).fix(new SimpleImageFixCallback() {
+                }).into(multiple_tv_Analysis);
+                TextView multiple_tv_Issue = helper.getView(R.id.tv_Issue);
+                RichText.fromHtml("<b><font color='black' size='50'>\u3010\u591a\u9009\u9898\u3011</font></b>" + item.getTitle()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(multiple_tv_Issue, position, imageUrls)).fix(new SimpleImageFixCallback() {
                     @Override
                     public void onImageReady(ImageHolder holder, int width, int height) {
                         holder.setSize(width, height);
                     }
-                }).into(item_tv_Issue);
+                }).into(multiple_tv_Issue);
                 //根据题型给该模块配置好LineaLayout容器
-                LinearLayout llChoice_ = helper.getView(R.id.ll_Choice);
-                if (llChoice_.getChildCount() == 0) {
+                LinearLayout llMultipleChoice = helper.getView(R.id.ll_Choice);
+                if (llMultipleChoice.getChildCount() == 0) {
                     //根据item数据动态添加模块
                     for (String key : item.getMap().keySet()) {
-                        MultipleChoiceLayout singleChoiceLayout = new MultipleChoiceLayout(mContext);
+                        MultipleChoiceLayout multipleChoiceLayout = new MultipleChoiceLayout(mContext);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.topMargin = UIUtils.dp2px(28.0F);
-                        singleChoiceLayout.setLayoutParams(layoutParams);
-                        singleChoiceLayout.setOptionTag(key);
-                        singleChoiceLayout.setTopicText(key + ". " + item.getMap().get(key));
-                        llChoice_.addView(singleChoiceLayout);
+                        multipleChoiceLayout.setLayoutParams(layoutParams);
+                        multipleChoiceLayout.setOptionTag(key);
+                        multipleChoiceLayout.setTopicText(key + ". " + item.getMap().get(key));
+                        llMultipleChoice.addView(multipleChoiceLayout);
                     }
                 } else {
                     //根据item数据动态添加模块
                     int index = 0;
-                    if (llChoice_.getChildCount() > item.getMap().size()) {
-                        for (int i = llChoice_.getChildCount(); i > item.getMap().size(); i--) {
-                            llChoice_.removeViews(llChoice_.getChildCount() - 1, 1);
+                    if (llMultipleChoice.getChildCount() > item.getMap().size()) {
+                        for (int i = llMultipleChoice.getChildCount(); i > item.getMap().size(); i--) {
+                            llMultipleChoice.removeViews(llMultipleChoice.getChildCount() - 1, 1);
                         }
-                    } else if (llChoice_.getChildCount() < item.getMap().size()) {
-                        for (int i = llChoice_.getChildCount(); i < item.getMap().size(); i++) {
-                            MultipleChoiceLayout singleChoiceLayout = new MultipleChoiceLayout(mContext);
+                    } else if (llMultipleChoice.getChildCount() < item.getMap().size()) {
+                        for (int i = llMultipleChoice.getChildCount(); i < item.getMap().size(); i++) {
+                            MultipleChoiceLayout multipleChoiceLayout = new MultipleChoiceLayout(mContext);
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.topMargin = UIUtils.dp2px(28.0F);
-                            singleChoiceLayout.setLayoutParams(layoutParams);
-                            llChoice_.addView(singleChoiceLayout);
+                            multipleChoiceLayout.setLayoutParams(layoutParams);
+                            llMultipleChoice.addView(multipleChoiceLayout);
                         }
                     }
                     for (String key : item.getMap().keySet()) {
-                        ((MultipleChoiceLayout) llChoice_.getChildAt(index)).setOptionTag(key);
-                        ((MultipleChoiceLayout) llChoice_.getChildAt(index)).setTopicText(key + ". " + item.getMap().get(key));
+                        ((MultipleChoiceLayout) llMultipleChoice.getChildAt(index)).setOptionTag(key);
+                        ((MultipleChoiceLayout) llMultipleChoice.getChildAt(index)).setTopicText(key + ". " + item.getMap().get(key));
                         index++;
                     }
                 }
@@ -268,35 +268,34 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                 // checks the option and stops the scan; each non-match before it unchecks it. A
                 // null or empty list unchecks all. For example, tags A, B, C with list [B] gives A
                 // off, B on, C off.
-                for (int i = 0; i < llChoice_.getChildCount(); i++) {
+                for (int i = 0; i < llMultipleChoice.getChildCount(); i++) {
                     if (item.getSelectAnswerList() != null && item.getSelectAnswerList().size() > 0) {
                         for (int j = 0; j < item.getSelectAnswerList().size(); j++) {
-                            if (((MultipleChoiceLayout) llChoice_.getChildAt(i)).getOptionTag().equals(item.getSelectAnswerList().get(j))) {
-                                ((MultipleChoiceLayout) llChoice_.getChildAt(i)).setChecked(true);
+                            if (((MultipleChoiceLayout) llMultipleChoice.getChildAt(i)).getOptionTag().equals(item.getSelectAnswerList().get(j))) {
+                                ((MultipleChoiceLayout) llMultipleChoice.getChildAt(i)).setChecked(true);
                                 break;
                             } else {
-                                ((MultipleChoiceLayout) llChoice_.getChildAt(i)).setChecked(false);
+                                ((MultipleChoiceLayout) llMultipleChoice.getChildAt(i)).setChecked(false);
                             }
                         }
                     } else {
-                        ((MultipleChoiceLayout) llChoice_.getChildAt(i)).setChecked(false);
+                        ((MultipleChoiceLayout) llMultipleChoice.getChildAt(i)).setChecked(false);
                     }
                 }
                 if (item.isNotClickAnswer()) {
-                    for (int i = 0; i < llChoice_.getChildCount(); i++) {
-                        ((MultipleChoiceLayout) llChoice_.getChildAt(i)).getCheckbox().setClickable(false);
-                        ((MultipleChoiceLayout) llChoice_.getChildAt(i)).getTopic().setClickable(false);
+                    for (int i = 0; i < llMultipleChoice.getChildCount(); i++) {
+                        ((MultipleChoiceLayout) llMultipleChoice.getChildAt(i)).getCheckbox().setClickable(false);
+                        ((MultipleChoiceLayout) llMultipleChoice.getChildAt(i)).getTopic().setClickable(false);
                     }
                 } else {
-                    for (int i = 0; i < llChoice_.getChildCount(); i++) {
-                        ((MultipleChoiceLayout) llChoice_.getChildAt(i)).setOnSelectClickListener(new MultipleChoiceLayout.OnSelectClickListener() {
+                    for (int i = 0; i < llMultipleChoice.getChildCount(); i++) {
+                        ((MultipleChoiceLayout) llMultipleChoice.getChildAt(i)).setOnSelectClickListener(new MultipleChoiceLayout.OnSelectClickListener() {
                             @Override
                             public void onClick(String optionContent, String optionTag, boolean isChecked) {
                                 // The list is created on the first tap. Checking adds the tag and
                                 // unchecking removes it.
                                 if (item.getSelectAnswerList() == null) {
-                                    ArrayList<String> optionMultiple = new ArrayList<>();
-                                    item.setSelectAnswerList(optionMultiple);
+                                    item.setSelectAnswerList(new ArrayList<>());
                                 }
                                 if (isChecked) {
                                     item.getSelectAnswerList().add(optionTag);
@@ -364,14 +363,14 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     ((TextView) helper.getView(R.id.tv_RightAnswers)).setCompoundDrawables(drawable, null, null, null);
                 }
-                TextView judge_tv_Analysis = (TextView) helper.getView(R.id.tv_Analysis);
+                TextView judge_tv_Analysis = helper.getView(R.id.tv_Analysis);
                 RichText.fromHtml(item.getAnalysis()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(judge_tv_Analysis, position, imageUrls)).fix(new SimpleImageFixCallback() {
                     @Override
                     public void onImageReady(ImageHolder holder, int width, int height) {
                         holder.setSize(width, height);
                     }
                 }).into(judge_tv_Analysis);
-                TextView judge_tv_Issue = (TextView) helper.getView(R.id.tv_Issue);
+                TextView judge_tv_Issue = helper.getView(R.id.tv_Issue);
                 RichText.fromHtml("<b><font color='black' size='50'>\u3010\u5224\u65ad\u9898\u3011</font></b>" + item.getTitle()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(judge_tv_Issue, position, imageUrls)).fix(new SimpleImageFixCallback() {
                     @Override
                     public void onImageReady(ImageHolder holder, int width, int height) {
@@ -379,11 +378,11 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                     }
                 }).into(judge_tv_Issue);
                 //根据题型给该模块配置好LineaLayout容器
-                LinearLayout llChoice__ = helper.getView(R.id.ll_Choice);
+                LinearLayout llJudgeChoice = helper.getView(R.id.ll_Choice);
                 // The two fixed options are built once. Index 0 stands for "1" and index 1 for
                 // "0". These views get no option tag. Their top margins, 25 and 34, are raw pixels
                 // and are not passed through dp2px.
-                if (llChoice__.getChildCount() == 0) {
+                if (llJudgeChoice.getChildCount() == 0) {
                     for (int i = 0; i < 2; i++) {
                         if (i == 0) {
                             SingleChoiceLayout singleChoiceLayout = new SingleChoiceLayout(mContext);
@@ -391,45 +390,45 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
                             layoutParams.topMargin = 25;
                             singleChoiceLayout.setLayoutParams(layoutParams);
                             singleChoiceLayout.setTopicText("\u6b63\u786e");
-                            llChoice__.addView(singleChoiceLayout);
+                            llJudgeChoice.addView(singleChoiceLayout);
                         } else {
                             SingleChoiceLayout singleChoiceLayout = new SingleChoiceLayout(mContext);
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.topMargin = 34;
                             singleChoiceLayout.setLayoutParams(layoutParams);
                             singleChoiceLayout.setTopicText("\u9519\u8bef");
-                            llChoice__.addView(singleChoiceLayout);
+                            llJudgeChoice.addView(singleChoiceLayout);
                         }
                     }
                 } else {
-                    ((SingleChoiceLayout) llChoice__.getChildAt(0)).setTopicText("\u6b63\u786e");
-                    ((SingleChoiceLayout) llChoice__.getChildAt(1)).setTopicText("\u9519\u8bef");
+                    ((SingleChoiceLayout) llJudgeChoice.getChildAt(0)).setTopicText("\u6b63\u786e");
+                    ((SingleChoiceLayout) llJudgeChoice.getChildAt(1)).setTopicText("\u9519\u8bef");
                 }
                 // "1" checks the first option. Any other non-null value checks the second. Null
                 // clears both and rewrites their labels.
                 if (item.getSelectAnswer() != null) {
                     if (item.getSelectAnswer().equals("1")) {
-                        ((SingleChoiceLayout) llChoice__.getChildAt(0)).setChecked(true);
-                        ((SingleChoiceLayout) llChoice__.getChildAt(1)).setChecked(false);
+                        ((SingleChoiceLayout) llJudgeChoice.getChildAt(0)).setChecked(true);
+                        ((SingleChoiceLayout) llJudgeChoice.getChildAt(1)).setChecked(false);
                     } else {
-                        ((SingleChoiceLayout) llChoice__.getChildAt(1)).setChecked(true);
-                        ((SingleChoiceLayout) llChoice__.getChildAt(0)).setChecked(false);
+                        ((SingleChoiceLayout) llJudgeChoice.getChildAt(1)).setChecked(true);
+                        ((SingleChoiceLayout) llJudgeChoice.getChildAt(0)).setChecked(false);
                     }
                 } else {
-                    ((SingleChoiceLayout) llChoice__.getChildAt(0)).setTopicText("\u6b63\u786e");
-                    ((SingleChoiceLayout) llChoice__.getChildAt(0)).setChecked(false);
-                    ((SingleChoiceLayout) llChoice__.getChildAt(1)).setTopicText("\u9519\u8bef");
-                    ((SingleChoiceLayout) llChoice__.getChildAt(1)).setChecked(false);
+                    ((SingleChoiceLayout) llJudgeChoice.getChildAt(0)).setTopicText("\u6b63\u786e");
+                    ((SingleChoiceLayout) llJudgeChoice.getChildAt(0)).setChecked(false);
+                    ((SingleChoiceLayout) llJudgeChoice.getChildAt(1)).setTopicText("\u9519\u8bef");
+                    ((SingleChoiceLayout) llJudgeChoice.getChildAt(1)).setChecked(false);
                 }
                 // Read-only mode: neither option responds to taps.
                 if (item.isNotClickAnswer()) {
-                    for (int i = 0; i < llChoice__.getChildCount(); i++) {
-                        ((SingleChoiceLayout) llChoice__.getChildAt(i)).getTopic().setClickable(false);
-                        ((SingleChoiceLayout) llChoice__.getChildAt(i)).getCheckbox().setClickable(false);
+                    for (int i = 0; i < llJudgeChoice.getChildCount(); i++) {
+                        ((SingleChoiceLayout) llJudgeChoice.getChildAt(i)).getTopic().setClickable(false);
+                        ((SingleChoiceLayout) llJudgeChoice.getChildAt(i)).getCheckbox().setClickable(false);
                     }
                 } else {
-                    for (int i = 0; i < llChoice__.getChildCount(); i++) {
-                        ((SingleChoiceLayout) llChoice__.getChildAt(i)).setOnSelectClickListener(new SingleChoiceLayout.OnSelectClickListener() {
+                    for (int i = 0; i < llJudgeChoice.getChildCount(); i++) {
+                        ((SingleChoiceLayout) llJudgeChoice.getChildAt(i)).setOnSelectClickListener(new SingleChoiceLayout.OnSelectClickListener() {
                             @Override
                             public void onClick(String optionContent, String optionTag) {
                                 // The tapped option is identified by comparing its label with the
@@ -513,27 +512,27 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
             // Fill-in: the correct answer is rendered as HTML, like the title and analysis.
             case 3:
                 /**填空题*/
-                TextView write_tv_RightAnswers = (TextView) helper.getView(R.id.tv_RightAnswers);
+                TextView write_tv_RightAnswers = helper.getView(R.id.tv_RightAnswers);
                 RichText.fromHtml(item.getAnswer()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(write_tv_RightAnswers, position, imageUrls)).fix(new SimpleImageFixCallback() {
                     @Override
                     public void onImageReady(ImageHolder holder, int width, int height) {
                         holder.setSize(width, height);
                     }
                 }).into(write_tv_RightAnswers);
-                TextView write_issue_tv_Analysis = (TextView) helper.getView(R.id.tv_Analysis);
-                RichText.fromHtml(item.getAnalysis()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(write_issue_tv_Analysis, position, imageUrls)).fix(new SimpleImageFixCallback() {
+                TextView write_tv_Analysis = helper.getView(R.id.tv_Analysis);
+                RichText.fromHtml(item.getAnalysis()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(write_tv_Analysis, position, imageUrls)).fix(new SimpleImageFixCallback() {
                     @Override
                     public void onImageReady(ImageHolder holder, int width, int height) {
                         holder.setSize(width, height);
                     }
-                }).into(write_issue_tv_Analysis);
-                TextView issue_tv_Issue = (TextView) helper.getView(R.id.tv_Issue);
-                RichText.fromHtml("<b><font color='black' size='50'>\u3010\u586b\u7a7a\u9898\u3011</font></b>" + item.getTitle()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(issue_tv_Issue, position, imageUrls)).fix(new SimpleImageFixCallback() {
+                }).into(write_tv_Analysis);
+                TextView write_tv_Issue = helper.getView(R.id.tv_Issue);
+                RichText.fromHtml("<b><font color='black' size='50'>\u3010\u586b\u7a7a\u9898\u3011</font></b>" + item.getTitle()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(write_tv_Issue, position, imageUrls)).fix(new SimpleImageFixCallback() {
                     @Override
                     public void onImageReady(ImageHolder holder, int width, int height) {
                         holder.setSize(width, height);
                     }
-                }).into(issue_tv_Issue);
+                }).into(write_tv_Issue);
                 // The input is filled with the stored answer. A null answer shows as empty.
                 EditText write_et_Answer = helper.getView(R.id.et_Answer);
                 if (write_et_Answer.getTag(R.id.et_Answer) instanceof TextWatcher) {
@@ -594,33 +593,33 @@ public class MaterialAdapter extends BaseMultiItemQuickAdapter<MaterialTopic, Ba
             // Short answer: the same flow as fill-in, except for the analysis fallback below.
             case 4:
                 /**简答题*/
-                TextView short_tv_RightAnswers = (TextView) helper.getView(R.id.tv_RightAnswers);
+                TextView short_tv_RightAnswers = helper.getView(R.id.tv_RightAnswers);
                 RichText.fromHtml(item.getAnswer()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(short_tv_RightAnswers, position, imageUrls)).fix(new SimpleImageFixCallback() {
                     @Override
                     public void onImageReady(ImageHolder holder, int width, int height) {
                         holder.setSize(width, height);
                     }
                 }).into(short_tv_RightAnswers);
-                TextView short_issue_tv_Analysis = (TextView) helper.getView(R.id.tv_Analysis);
+                TextView short_tv_Analysis = helper.getView(R.id.tv_Analysis);
                 // A null or empty analysis shows the fixed placeholder text instead of rendered
                 // HTML.
                 if (item.getAnalysis() != null && !item.getAnalysis().equals("")) {
-                    RichText.fromHtml(item.getAnalysis()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(short_issue_tv_Analysis, position, imageUrls)).fix(new SimpleImageFixCallback() {
+                    RichText.fromHtml(item.getAnalysis()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(short_tv_Analysis, position, imageUrls)).fix(new SimpleImageFixCallback() {
                         @Override
                         public void onImageReady(ImageHolder holder, int width, int height) {
                             holder.setSize(width, height);
                         }
-                    }).into(short_issue_tv_Analysis);
+                    }).into(short_tv_Analysis);
                 } else {
                     helper.setText(R.id.tv_Analysis, "\u6682\u65e0\u89e3\u6790");
                 }
-                TextView short_issue_tv_Issue = (TextView) helper.getView(R.id.tv_Issue);
-                RichText.fromHtml("<b><font color='black' size='50'>\u3010\u7b80\u7b54\u9898\u3011</font></b>" + item.getTitle()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(short_issue_tv_Issue, position, imageUrls)).fix(new SimpleImageFixCallback() {
+                TextView short_tv_Issue = helper.getView(R.id.tv_Issue);
+                RichText.fromHtml("<b><font color='black' size='50'>\u3010\u7b80\u7b54\u9898\u3011</font></b>" + item.getTitle()).bind(mContext).autoPlay(true).autoFix(false).imageClick((imageUrls, position) -> MainApplication.getApplication().showImageBrowser(short_tv_Issue, position, imageUrls)).fix(new SimpleImageFixCallback() {
                     @Override
                     public void onImageReady(ImageHolder holder, int width, int height) {
                         holder.setSize(width, height);
                     }
-                }).into(short_issue_tv_Issue);
+                }).into(short_tv_Issue);
                 EditText short_et_Answer = helper.getView(R.id.et_Answer);
                 if (short_et_Answer.getTag(R.id.et_Answer) instanceof TextWatcher) {
                     short_et_Answer.removeTextChangedListener((TextWatcher) short_et_Answer.getTag(R.id.et_Answer));
