@@ -94,9 +94,9 @@ public class OffLineVideoListDownloadingAdapter extends BaseQuickAdapter<CourseD
                     if (dataBean != null) {
                         if (dataBean.getClassroom_id().equals(item.getClassroom_id()) && dataBean.getId().equals(item.getId())) {
                             switch (progress.status) {
-                                // Status 0 starts the task. WAITING and FINISH trigger no action,
+                                // NONE starts the task. WAITING and FINISH trigger no action,
                                 // but the icon is still refreshed.
-                                case 0:
+                                case Progress.NONE:
                                     helper.task.start();
                                     break;
                                 case Progress.LOADING:
