@@ -53,10 +53,9 @@ public class MyDataAdapter extends BaseQuickAdapter<PDFFileDataBean, MyDataAdapt
         // Keeps this holder from being reused for another file, so its task, tag and click
         // subscription stay with one row.
         helper.setIsRecyclable(false);
-        PDFFileDataBean data = item;
         //绑定数据
         TextView tv_name = helper.getView(R.id.tv_question_group_file_download_name);
-        tv_name.setText(data.getName());
+        tv_name.setText(item.getName());
 
 
         TextView tv_state = helper.getView(R.id.tv_question_group_file_download_state);
@@ -223,12 +222,12 @@ public class MyDataAdapter extends BaseQuickAdapter<PDFFileDataBean, MyDataAdapt
         if (!(task.progress.extra1 instanceof PDFFileDataBean)) {
             return null;
         }
-        PDFFileDataBean group = (PDFFileDataBean) task.progress.extra1;
-        if (group == null || StringUtils.isNull(group.getName())) {
+        PDFFileDataBean fileBean = (PDFFileDataBean) task.progress.extra1;
+        if (fileBean == null || StringUtils.isNull(fileBean.getName())) {
             return null;
         }
 
-        return (group.getName() + task.progress.tag);
+        return (fileBean.getName() + task.progress.tag);
     }
 
     /**
@@ -236,8 +235,7 @@ public class MyDataAdapter extends BaseQuickAdapter<PDFFileDataBean, MyDataAdapt
      */
     public void updateData() {
         // Rebuilds the task list from the download database and rebinds every row.
-        List<DownloadTask> t = OkDownload.restore(DownloadManager.getInstance().getAll());
-        values = t;
+        values = OkDownload.restore(DownloadManager.getInstance().getAll());
         notifyDataSetChanged();
     }
 
