@@ -109,14 +109,14 @@ public class LiveAnncFragment extends BaseFragment {
             public void onSingleClick() {
                 // Sends a "speak" event whose only value is the typed text, tagged with the
                 // channel and sid from Tools.userBean, as JSON through the activity.
-                UserSendBean mUserSendBean = new UserSendBean();
-                List<String> mString = new ArrayList<>();
-                mString.add(etChat.getText().toString());
-                mUserSendBean.setEvent("speak");
-                mUserSendBean.setChannelId(Tools.userBean.getChannelId());
-                mUserSendBean.setValues(mString);
-                mUserSendBean.setSid(Tools.userBean.getSid());
-                mActivity.sendMsg(new Gson().toJson(mUserSendBean));
+                UserSendBean bean = new UserSendBean();
+                List<String> list = new ArrayList<>();
+                list.add(etChat.getText().toString());
+                bean.setEvent("speak");
+                bean.setChannelId(Tools.userBean.getChannelId());
+                bean.setValues(list);
+                bean.setSid(Tools.userBean.getSid());
+                mActivity.sendMsg(new Gson().toJson(bean));
                 // Clearing the input also disables send through the watcher above.
                 etChat.setText("");
             }
@@ -190,11 +190,11 @@ public class LiveAnncFragment extends BaseFragment {
     /**
      * May be called from any thread. The list is replaced on the UI thread.
      */
-    public void setLiveAnnc(final List<AnncBean.AnncDataBean> mLiveChatBeans) {
+    public void setLiveAnnc(final List<AnncBean.AnncDataBean> anncList) {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mAdapter.setNewData(mLiveChatBeans);
+                mAdapter.setNewData(anncList);
                 // Scrolls to the newest item only when the list cannot scroll further down.
                 if (!rvChat.canScrollVertically(1)) {
                     rvChat.scrollToPosition(mAdapter.getItemCount() - 1);
@@ -204,7 +204,7 @@ public class LiveAnncFragment extends BaseFragment {
 
     }
 
-    public void updateAnnc(final AnncBean.AnncDataBean mLiveChatBean) {
+    public void updateAnnc(final AnncBean.AnncDataBean annc) {
         if(mActivity!=null&& mAdapter!=null){
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -212,8 +212,8 @@ public class LiveAnncFragment extends BaseFragment {
                     List<AnncBean.AnncDataBean> listTemp = mAdapter.getData();
                     // Removing and then re-adding moves an updated announcement to the end. remove matches
                     // by equals, and a bean not found is simply appended.
-                    listTemp.remove(mLiveChatBean);
-                    listTemp.add(mLiveChatBean);
+                    listTemp.remove(annc);
+                    listTemp.add(annc);
                     mAdapter.notifyDataSetChanged();
                 }
             });
@@ -222,14 +222,14 @@ public class LiveAnncFragment extends BaseFragment {
 
 
     }
-    public void deleteAnnc(final AnncBean.AnncDataBean mLiveChatBean) {
+    public void deleteAnnc(final AnncBean.AnncDataBean annc) {
         if(mActivity!=null&& mAdapter!=null){
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     List<AnncBean.AnncDataBean> listTemp = mAdapter.getData();
                     // Removing a bean that is not in the list changes nothing but still triggers a redraw.
-                    listTemp.remove(mLiveChatBean);
+                    listTemp.remove(annc);
                     mAdapter.notifyDataSetChanged();
                 }
             });

@@ -236,19 +236,19 @@ public class LiveChatFragment extends BaseFragment {
      * Only the sender of the first element decides whether the whole batch is shown or dropped.
      * The list must not be empty, because get(0) throws otherwise.
      */
-    public void setLiveChat(final List<LiveChatBean> mLiveChatBeans) {
+    public void setLiveChat(final List<LiveChatBean> chatBeans) {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LiveChatBean chatBean = mLiveChatBeans.get(0);
+                LiveChatBean chatBean = chatBeans.get(0);
                 //只看老师消息时，只显示管理员和自己的消息
                 if (LiveChatFragment.this.isChecked) {
                     // In teacher-only mode, a batch is kept only if it comes from a manager or
                     // from the signed-in user.
                     if ((chatBean.getUser().getUserType()).equals("manager") || ((chatBean.getUser().getUid()).equals(Tools.userBean.getUid())))
-                        mAdapter.addData(mLiveChatBeans);
+                        mAdapter.addData(chatBeans);
                 } else {
-                    mAdapter.addData(mLiveChatBeans);
+                    mAdapter.addData(chatBeans);
                 }
                 //判断recyclerview是否处于最底部
                 if (!rvChat.canScrollVertically(1)) {

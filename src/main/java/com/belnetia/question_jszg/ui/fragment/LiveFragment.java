@@ -225,10 +225,10 @@ public class LiveFragment extends BaseFragment implements ILiveFragmentDataCallB
                 startActivity(intent);
                 break;
             case R.id.rl_Package:
-                Intent pakageIntent = new Intent(getActivity(), LiveListActivity.class);
-                pakageIntent.putExtra("is_free", 0);
-                pakageIntent.putExtra("subject_id", mSubject_id);
-                startActivity(pakageIntent);
+                Intent packageIntent = new Intent(getActivity(), LiveListActivity.class);
+                packageIntent.putExtra("is_free", 0);
+                packageIntent.putExtra("subject_id", mSubject_id);
+                startActivity(packageIntent);
                 break;
             default:
                 break;
