@@ -76,7 +76,7 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<CourseTeacherBean.Dat
             mTv_Subscribe.setBackground(drawable);
         }
 
-        final ExpandableTextView etv_More = (ExpandableTextView) helper.getView(R.id.etv_More);
+        final ExpandableTextView etv_More = helper.getView(R.id.etv_More);
         etv_More.setTag(helper.getLayoutPosition());
        //添加展开、收起监听器
         etv_More.setExpandListener(new ExpandableTextView.OnExpandListener() {

@@ -46,9 +46,9 @@ public class LiveChatFragmentAdapter extends BaseQuickAdapter<LiveChatBean, Base
         helper.setText(R.id.tv_Chat_Content,item.getValues().get(0));
         String userType = item.getUser().getUserType();
 
-        TextView tv_Chat_Name = (TextView) helper.getView(R.id.tv_Chat_Name);
-        TextView tv_Chat_Content = (TextView) helper.getView(R.id.tv_Chat_Content);
-        LinearLayout ll_chat_answer = (LinearLayout) helper.getView(R.id.ll_chat_answer);
+        TextView tv_Chat_Name = helper.getView(R.id.tv_Chat_Name);
+        TextView tv_Chat_Content = helper.getView(R.id.tv_Chat_Content);
+        LinearLayout ll_chat_answer = helper.getView(R.id.ll_chat_answer);
         Log.d(TAG,"convert: "+item.getUser().getNick());
         tv_Chat_Name.setText(item.getUser().getNick().trim());
 

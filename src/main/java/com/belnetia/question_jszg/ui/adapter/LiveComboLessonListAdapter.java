@@ -26,7 +26,7 @@ public class LiveComboLessonListAdapter extends BaseQuickAdapter<LiveDetailCombo
     protected void convert(BaseViewHolder helper, LiveDetailComboBean.DataBean.ComboBean item) {
 
         int indexOf = getData().indexOf(item);
-        CheckBox cb_lessons_name = (CheckBox) helper.getView(R.id.cb_lessons_name);
+        CheckBox cb_lessons_name = helper.getView(R.id.cb_lessons_name);
         // Both states are set explicitly so recycled rows drop a previous check.
         if (indexOf == position){ //如果当前的item就是之前选择的item, 让他保持选择状态
             cb_lessons_name.setChecked(true);

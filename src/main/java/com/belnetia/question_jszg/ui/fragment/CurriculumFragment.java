@@ -152,15 +152,15 @@ public class CurriculumFragment extends BaseDelegate implements ICurriculumFragm
         ((SimpleItemAnimator) rvCurriculum.getItemAnimator()).setSupportsChangeAnimations(false);
         rvCurriculum.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        View mEView = getLayoutInflater().inflate(R.layout.new_default_layout, null);
-        ImageView imgDefault = (ImageView) mEView.findViewById(R.id.iv_default_img);
-        TextView tvTips_1 = (TextView) mEView.findViewById(R.id.tv_default_tips_1);
-        TextView tvTips_2 = (TextView) mEView.findViewById(R.id.tv_default_tips_2);
+        View emptyView = getLayoutInflater().inflate(R.layout.new_default_layout, null);
+        ImageView imgDefault = emptyView.findViewById(R.id.iv_default_img);
+        TextView tvTips_1 = emptyView.findViewById(R.id.tv_default_tips_1);
+        TextView tvTips_2 = emptyView.findViewById(R.id.tv_default_tips_2);
         tvTips_2.setVisibility(View.GONE);
         imgDefault.setImageResource(R.mipmap.curriculum_default_icon);
         imgDefault.setPadding(0, UIUtils.dp2px(20), 0, 0);
         tvTips_1.setText("暂无课程信息");
-        mAdapter.setEmptyView(mEView);
+        mAdapter.setEmptyView(emptyView);
         // The empty view stays hidden until the first response, so "暂无课程信息" is not shown while
         // loading.
         mAdapter.isUseEmpty(false);

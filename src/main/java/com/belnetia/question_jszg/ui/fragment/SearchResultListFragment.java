@@ -79,10 +79,10 @@ public class SearchResultListFragment extends BaseFragment implements ISearchRes
         // Inflated without a parent, so the XML root's layout params are not applied. This one
         // view becomes the empty view in whichever case runs.
         View layout = getLayoutInflater().inflate(R.layout.search_default_layout, null);
-        ImageView mImgIcon = (ImageView) layout.findViewById(R.id.img_Icon);
-        TextView mTvTip = (TextView) layout.findViewById(R.id.tv_Tip);
-        mImgIcon.setImageResource(R.mipmap.topic_default_icon);
-        mTvTip.setText("没有找到搜索到您要的结果，换个关键词试试吧~");
+        ImageView imgIcon = layout.findViewById(R.id.img_Icon);
+        TextView tvTip = layout.findViewById(R.id.tv_Tip);
+        imgIcon.setImageResource(R.mipmap.topic_default_icon);
+        tvTip.setText("没有找到搜索到您要的结果，换个关键词试试吧~");
 
 
         // Each label maps to the request type sent to the presenter: "资讯" to "article", "课程" to
