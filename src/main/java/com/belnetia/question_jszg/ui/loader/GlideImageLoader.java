@@ -373,7 +373,7 @@ public class GlideImageLoader {
      * 设置最大宽度
      * 设置图片大小
      */
-    public static ViewGroup.LayoutParams setWidth(View view, int IMAGE_WIDTH, int IMAGE_HEIGHT) {
+    public static ViewGroup.LayoutParams setWidth(View view, int imageWidth, int imageHeight) {
         //按照屏幕宽度的一半来设置
         int maxW = (int) (UIUtils.getScreenWidth() / 2f);
         //按照屏幕宽度的2/3来设置
@@ -381,24 +381,24 @@ public class GlideImageLoader {
 
         // The argument order is maxH, then maxW. On a 1080 px wide screen, maxW is 540 and maxH is
         // about 720.
-        return setWidth(view, IMAGE_WIDTH, IMAGE_HEIGHT, maxH, maxW);
+        return setWidth(view, imageWidth, imageHeight, maxH, maxW);
     }
 
     /**
      * 设置最大宽度
      * 设置图片大小
      */
-    public static ViewGroup.LayoutParams setWidth(View view, int IMAGE_WIDTH, int IMAGE_HEIGHT, int maxH, int maxW) {
+    public static ViewGroup.LayoutParams setWidth(View view, int imageWidth, int imageHeight, int maxH, int maxW) {
         //获取设定好的布局参数，及setContentView()中设置的控件属性
         ViewGroup.LayoutParams params = view.getLayoutParams();
         //图片宽<=图片高
-        if (IMAGE_WIDTH <= IMAGE_HEIGHT) {
+        if (imageWidth <= imageHeight) {
             //显示图片的高>控件的高
-            if (IMAGE_HEIGHT > maxH) {
+            if (imageHeight > maxH) {
                 //图片宽,等比例缩小,这时图片高==控件的高
-                if (IMAGE_WIDTH >= maxW && IMAGE_HEIGHT <= IMAGE_WIDTH * 3) {
+                if (imageWidth >= maxW && imageHeight <= imageWidth * 3) {
                     //给布局设置宽和高,这样图片将自适应控件大小,而不会变形
-                    params.width = IMAGE_WIDTH * maxH / IMAGE_HEIGHT;
+                    params.width = imageWidth * maxH / imageHeight;
                     // A tall image at least maxW wide and at most 3 times higher than wide has its
                     // height pinned to maxH, with width following the ratio. For example, 600x1200
                     // gives 600*720/1200 = 360 by 720. Multiplying before dividing keeps integer
@@ -412,31 +412,31 @@ public class GlideImageLoader {
                     // keep their aspect ratio. For example, 300x1200 becomes 540x720.
                     params.height = maxH;
                 }
-            } else if (IMAGE_HEIGHT < maxW) {
+            } else if (imageHeight < maxW) {
                 // Small portrait images are scaled up until the height reaches maxW. For example,
                 // 200x400 gives 270x540.
-                params.width = IMAGE_WIDTH * maxW / IMAGE_HEIGHT;
+                params.width = imageWidth * maxW / imageHeight;
                 params.height = maxW;
             } else {
-                params.width = IMAGE_WIDTH;
-                params.height = IMAGE_HEIGHT;
+                params.width = imageWidth;
+                params.height = imageHeight;
             }
         } else { //图片宽>图片高
             //显示的图片宽>太大屏幕
-            if (IMAGE_WIDTH > maxH) {
+            if (imageWidth > maxH) {
                 // Wide images are capped at maxH, the larger of the two limits. For example,
                 // 1200x600 gives 720x360.
                 params.width = maxH;
-                params.height = IMAGE_HEIGHT * maxH / IMAGE_WIDTH;
-            } else if (IMAGE_WIDTH < maxW) {
+                params.height = imageHeight * maxH / imageWidth;
+            } else if (imageWidth < maxW) {
                 //图片宽过小
                 params.width = maxW;
                 // Wide images narrower than maxW are scaled up to it. For example, 400x200 gives
                 // 540x270.
-                params.height = IMAGE_HEIGHT * maxW / IMAGE_WIDTH;
+                params.height = imageHeight * maxW / imageWidth;
             } else {
-                params.width = IMAGE_WIDTH;
-                params.height = IMAGE_HEIGHT;
+                params.width = imageWidth;
+                params.height = imageHeight;
             }
 
         }
@@ -599,16 +599,16 @@ public class GlideImageLoader {
 
 
     /**
-     * This overwrites fileuri. If an exception occurs, the destination may hold a partial copy.
+     * This overwrites destFile. If an exception occurs, the destination may hold a partial copy.
      */
-    public static void copy(File file, File fileuri) {
+    public static void copy(File file, File destFile) {
 
         FileInputStream fis = null;
         FileOutputStream fos = null;
 
         try {
             fis = new FileInputStream(file);
-            fos = new FileOutputStream(fileuri);
+            fos = new FileOutputStream(destFile);
 
             byte[] buffer = new byte[1024];
             int length;
@@ -682,27 +682,27 @@ public class GlideImageLoader {
                     Field gifDecoder = Class.forName("com.bumptech.glide.load.resource.gif.GifFrameLoader").getDeclaredField("gifDecoder");
                     gifDecoder.setAccessible(true);
                     // 获取GifDecoder
-                    Class<?> GifDecoder = Class.forName("com.bumptech.glide.gifdecoder.GifDecoder");
+                    Class<?> gifDecoderClass = Class.forName("com.bumptech.glide.gifdecoder.GifDecoder");
 
-                    Object mgifDecoder=gifDecoder.get((frameLoader.get(state.get(resource))));
-                    // Despite the variable name, this is GifDecoder.getDelay(int), the display
+                    Object decoder=gifDecoder.get((frameLoader.get(state.get(resource))));
+                    // GifDecoder.getDelay(int) gives the display
                     // time of one frame in milliseconds.
-                    Method getCurrentIndex = GifDecoder.getDeclaredMethod("getDelay", int.class);
-                    getCurrentIndex.setAccessible(true);
+                    Method getDelay = gifDecoderClass.getDeclaredMethod("getDelay", int.class);
+                    getDelay.setAccessible(true);
 
-                    ((GifDrawable) resource).setLoopCount(loopCount);
+                    resource.setLoopCount(loopCount);
 
                     // 累加每一帧的延时，得到一次播放的总时长
-                    final int count = ((GifDrawable) resource).getFrameCount();
-                    // num is the time for one pass through all frames in milliseconds; for
+                    final int count = resource.getFrameCount();
+                    // duration is the time for one pass through all frames in milliseconds; for
                     // example, 10 frames of 100 ms give 1000. The callback is scheduled once from
                     // this value times loopCount, and not at all for endless play.
-                    int num = 0;
+                    int duration = 0;
                     for (int i = 0; i < count; i++) {
-                        num = num + (int)getCurrentIndex.invoke(mgifDecoder, i);
+                        duration = duration + (int)getDelay.invoke(decoder, i);
                     }
                     if (loopCount > 1) {
-                        num = num * loopCount;
+                        duration = duration * loopCount;
                     }
                     if (loopCount == GifDrawable.LOOP_FOREVER) {
                         return false;
@@ -717,7 +717,7 @@ public class GlideImageLoader {
                                 gifListener.gifPlayComplete();
                             }
                         }
-                    }, num);
+                    }, duration);
 
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
