@@ -355,13 +355,13 @@ public class QuestionHomeDetailFragment extends BaseDelegate implements IMyQuest
         if (tvDataSecond != null) tvDataSecond.setText(mCountDownStr[2]);
     }
 
-    public void setBanner(HomeBannerBean mHomeBannerBean) {
+    public void setBanner(HomeBannerBean bannerBean) {
         // A null bean, null list or empty list hides the banner entirely instead of showing an
         // empty carousel.
-        if (mHomeBannerBean != null && mHomeBannerBean.getData() != null && mHomeBannerBean.getData().size() > 0) {
+        if (bannerBean != null && bannerBean.getData() != null && bannerBean.getData().size() > 0) {
             mBanner.setVisibility(View.VISIBLE);
             mBanner.setIndicator(new CircleIndicator(_mActivity));
-            mBanner.setAdapter(new BannerImageAdapter<HomeBannerBean.DataBean>(mHomeBannerBean.getData()) {
+            mBanner.setAdapter(new BannerImageAdapter<HomeBannerBean.DataBean>(bannerBean.getData()) {
                 @Override
                 public void onBindView(BannerImageHolder holder, HomeBannerBean.DataBean data, int position, int size) {
                     Glide.with(_mActivity)
@@ -433,10 +433,10 @@ public class QuestionHomeDetailFragment extends BaseDelegate implements IMyQuest
                 .params("subject_id", subjectId)
                 .execute(new JsonDataCallBack(_mActivity) {
                     @Override
-                    public void onDataSuccess(String t) {
+                    public void onDataSuccess(String json) {
                         try {
                             Gson gson = new Gson();
-                            ExamInfoBean exams = gson.fromJson(t, ExamInfoBean.class);
+                            ExamInfoBean exams = gson.fromJson(json, ExamInfoBean.class);
 
                             ExamInfoBean.DataBean data = exams.getData();
                             tvTopicNumber.setText("做题数：" + data.getNum());
@@ -482,10 +482,10 @@ public class QuestionHomeDetailFragment extends BaseDelegate implements IMyQuest
                 .params("subject_id", subjectId)
                 .execute(new JsonDataCallBack(_mActivity) {
                     @Override
-                    public void onDataSuccess(String t) {
+                    public void onDataSuccess(String json) {
                         try {
                             Gson gson = new Gson();
-                            TopicGroupListBean bean = gson.fromJson(t, TopicGroupListBean.class);
+                            TopicGroupListBean bean = gson.fromJson(json, TopicGroupListBean.class);
                             // The group section is shown only when at least one group comes back.
                             // Items are appended, so calling this again without clearing would
                             // duplicate them.
@@ -517,10 +517,10 @@ public class QuestionHomeDetailFragment extends BaseDelegate implements IMyQuest
                 .params("subject_id", subjectId)
                 .execute(new JsonDataCallBack(_mActivity) {
                     @Override
-                    public void onDataSuccess(String t) {
+                    public void onDataSuccess(String json) {
                         try {
                             Gson gson = new Gson();
-                            ExaminationPaperBean paper = gson.fromJson(t, ExaminationPaperBean.class);
+                            ExaminationPaperBean paper = gson.fromJson(json, ExaminationPaperBean.class);
 
                             List<ExaminationPaperListBean> list = paper.getData().getList();
                             // list.get(0) throws when the server returns no papers. The catch
@@ -563,10 +563,10 @@ public class QuestionHomeDetailFragment extends BaseDelegate implements IMyQuest
                 .params("subject_id", subjectId)
                 .execute(new JsonDataCallBack(_mActivity) {
                     @Override
-                    public void onDataSuccess(String t) {
+                    public void onDataSuccess(String json) {
                         try {
                             Gson gson = new Gson();
-                            LearningPlanNumberBean bean = gson.fromJson(t, LearningPlanNumberBean.class);
+                            LearningPlanNumberBean bean = gson.fromJson(json, LearningPlanNumberBean.class);
                             if (bean != null) {
                                 // Kept in a field because the plan-claim button passes this count
                                 // on to HomeQRCodeActivity. A count of 120 shows as "120人已获取".
@@ -593,12 +593,12 @@ public class QuestionHomeDetailFragment extends BaseDelegate implements IMyQuest
                 .tag(getClass().getSimpleName())
                 .execute(new JsonDataCallBack(_mActivity) {
                     @Override
-                    public void onDataSuccess(String t) {
+                    public void onDataSuccess(String json) {
                         try {
                             // Any parse or null failure is swallowed, and error responses are
                             // ignored too, so the duration and percentage views keep their
                             // previous text.
-                            UserBean userBean = new Gson().fromJson(t, UserBean.class);
+                            UserBean userBean = new Gson().fromJson(json, UserBean.class);
                             tvToday.setText(userBean.getData().getTodayStudyDuration());
                             tvTotalDuration.setText(userBean.getData().getTotalDuration());
                             // The percentage is shown as sent, with "%" appended. A value of 35
