@@ -111,11 +111,11 @@ public class LiveChatFragmentAdapter extends BaseQuickAdapter<LiveChatBean, Base
     }
 
     /**
-     * With changManager true, only manager messages and the current user's own reach the visible
+     * With managerOnly true, only manager messages and the current user's own reach the visible
      * list. Every message still goes into allData.
      */
-    public void addDataAll(@NonNull LiveChatBean data, boolean changManager){
-        if (changManager){
+    public void addDataAll(@NonNull LiveChatBean data, boolean managerOnly){
+        if (managerOnly){
             // A sender counts as the current user when their uid equals Tools.userBean's uid.
             if (data.getUser().getUserType().equals("manager") || data.getUser().getUid().equals(Tools.userBean.getUid())) {
                 super.addData(data);

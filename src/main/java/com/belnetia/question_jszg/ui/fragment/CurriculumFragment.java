@@ -448,12 +448,12 @@ public class CurriculumFragment extends BaseDelegate implements ICurriculumFragm
     /**
      * Pads to two digits: 7 becomes "07", 12 stays "12".
      */
-    private String getTv(long mData) {
+    private String padToTwoDigits(long value) {
         String str;
-        if (mData >= 10) {
-            str = mData + "";
+        if (value >= 10) {
+            str = value + "";
         } else {
-            str = "0" + mData;
+            str = "0" + value;
         }
         return str;
     }
@@ -469,9 +469,9 @@ public class CurriculumFragment extends BaseDelegate implements ICurriculumFragm
                 // less than startRun computed.
                 computeTime();
                 tvDay.setText(mDay + "");
-                tvHour.setText(getTv(mHour));
-                tvSecond.setText(getTv(mSecond));
-                tvMin.setText(getTv(mMin));
+                tvHour.setText(padToTwoDigits(mHour));
+                tvSecond.setText(padToTwoDigits(mSecond));
+                tvMin.setText(padToTwoDigits(mMin));
                 // Stops the timer once all four parts reach zero.
                 if (mSecond == 0 && mDay == 0 && mHour == 0 && mMin == 0) {
                     mTimer2.cancel();
