@@ -83,8 +83,7 @@ public class QuestionGroupFileDownloadAdapter extends BaseQuickAdapter<PDFFileDa
                     if (!fileBean.getName().equals(bean.getName())) {
                         return;
                     }
-                    int type = progress.status;
-                    switch (type) {
+                    switch (progress.status) {
                         // Not started or paused: start, unless Tools.netMobile is 0 and the
                         // "WIFIDown" setting is "1". In that case only a toast is shown.
                         case Progress.NONE:
@@ -209,8 +208,7 @@ public class QuestionGroupFileDownloadAdapter extends BaseQuickAdapter<PDFFileDa
             TextView state = getView(R.id.tv_question_group_file_download_state);
             ProgressBar progressBar = getView(R.id.pb_question_group_file_download_progress);
             state.setBackgroundResource(0);
-            int type = progress.status;
-            switch (type) {
+            switch (progress.status) {
                 case Progress.NONE:
                     //未下载
                     state.setText("下载");
