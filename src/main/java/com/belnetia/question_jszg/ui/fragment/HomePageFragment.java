@@ -410,7 +410,7 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragmentD
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) { //当轮播停止时拿到当前项进行红点选中
                     // A state of 0 is RecyclerView.SCROLL_STATE_IDLE.
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // The modulo maps the pager position onto a dot index. For example, with 3
                         // banners, position 7 selects dot 1.
                         int pos = rvBanner.getCurrentPosition() % listBeans.size();
