@@ -77,8 +77,8 @@ public class LiveFragment extends BaseFragment implements ILiveFragmentDataCallB
         mAdapter = new LiveCourseAdapter(R.layout.my_live_item, null);
         rvLive.setLayoutManager(new LinearLayoutManager(getActivity()));
         mHeadView = getLayoutInflater().inflate(R.layout.default_layout, null);
-        TextView viewById = mHeadView.findViewById(R.id.tv_Tip);
-        viewById.setText("暂无直播，敬请关注！");
+        TextView tvTip = mHeadView.findViewById(R.id.tv_Tip);
+        tvTip.setText("暂无直播，敬请关注！");
         rvLive.setAdapter(mAdapter);
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -229,8 +229,8 @@ public class QuestionChildFragment extends BaseDelegate {
 						try {
 							// The target row is read from mSelectPosition when the request
 							// was sent, not when the response arrives.
-							SectionBean.DataBean.ListBean mSectionListBeans = gson.fromJson(response, SectionBean.DataBean.ListBean.class);
-							mSectionTitleAdapter.getData().get(targetPosition).setData(mSectionListBeans.getData());
+							SectionBean.DataBean.ListBean bean = gson.fromJson(response, SectionBean.DataBean.ListBean.class);
+							mSectionTitleAdapter.getData().get(targetPosition).setData(bean.getData());
 							mSectionTitleAdapter.notifyItemChanged(targetPosition);
 						} catch (Exception e) {
 							e.printStackTrace();
