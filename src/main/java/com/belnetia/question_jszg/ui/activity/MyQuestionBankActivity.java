@@ -67,7 +67,7 @@ public class MyQuestionBankActivity extends BaseActivity {
             intent.putExtra("exam_id",
                     String.valueOf(((ExaminationPaperListBean) adapter.getItem(position)).getId()));
             intent.putExtra("classroom_id",
-                    ((MyQuestionBankBean.DataBean.ListBean) mAdapter.getData().get((Integer) view.getTag()))
+                    mAdapter.getData().get((Integer) view.getTag())
                             .getClassroom_id());
             startActivity(intent);
         });
@@ -75,7 +75,7 @@ public class MyQuestionBankActivity extends BaseActivity {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             mSelectPosition = position;
             MyQuestionBankBean.DataBean.ListBean bean =
-                    (MyQuestionBankBean.DataBean.ListBean) mAdapter.getData().get(position);
+                    mAdapter.getData().get(position);
             // The expanded flag is kept on the bean, so it survives rebinding of the row.
             if (bean.isUnfold()) {
                 bean.setUnfold(false);
@@ -173,7 +173,7 @@ public class MyQuestionBankActivity extends BaseActivity {
      */
     public void getMyQuestionBankListData(String subject_id, String classroom_id) {
         final MyQuestionBankBean.DataBean.ListBean bean =
-                (MyQuestionBankBean.DataBean.ListBean) mAdapter.getItem(mSelectPosition);
+                mAdapter.getItem(mSelectPosition);
         OkGo.<String>get("https://api.quizbank.example/mv1/exam/index-new")
                 .tag(mContext.getClass().getSimpleName()).params("page", 1)
                 .params("limit", 100)
