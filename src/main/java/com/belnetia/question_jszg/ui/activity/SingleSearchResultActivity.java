@@ -148,7 +148,7 @@ public class SingleSearchResultActivity extends BaseActivity implements ISingleS
                         // above it are cleared and that instance gets the intent through
                         // onNewIntent, not a new one.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.putExtra("classroom_id", ((SearchCourseListBean.DataBean.CourseListBean.ListBean) mSearchCurriculumAdapter.getData().get(position)).getId());
+                        intent.putExtra("classroom_id", mSearchCurriculumAdapter.getData().get(position).getId());
                         startActivity(intent);
                     }
                 });
@@ -178,8 +178,8 @@ public class SingleSearchResultActivity extends BaseActivity implements ISingleS
                         Intent intent = new Intent(SingleSearchResultActivity.this, QuestionBankDetailsActivity.class);
                         // The question bank screen takes both the item's id and the item's own
                         // subject id, not the subject_id extra of this screen.
-                        intent.putExtra("classroom_id", ((SearchExamBean.DataBean.ExamListBean.ListBean) mSearchInformationAdapter.getData().get(position)).getId());
-                        intent.putExtra("subject_id", ((SearchExamBean.DataBean.ExamListBean.ListBean) mSearchInformationAdapter.getData().get(position)).getSubject_id());
+                        intent.putExtra("classroom_id", mSearchInformationAdapter.getData().get(position).getId());
+                        intent.putExtra("subject_id", mSearchInformationAdapter.getData().get(position).getSubject_id());
                         startActivity(intent);
                     }
                 });
