@@ -114,8 +114,8 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneActivit
             public void onTick(long millisUntilFinished) {
                 // Rounds rather than truncates, so the first tick shows "60s": 59990 / 1000 =
                 // 59.99 rounds to 60, where integer division would give 59.
-                long round = Math.round((double) millisUntilFinished / 1000);
-                tvCode.setText(round + "s");
+                long leaveTime = Math.round((double) millisUntilFinished / 1000);
+                tvCode.setText(leaveTime + "s");
                 tvCode.setEnabled(false);
             }
 

@@ -95,8 +95,8 @@ public class CheckPhoneActivity extends BaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 //参数millisUntilFinished  剩余时间
-                long s = Math.round(millisUntilFinished / 1000.0);
-                tvSendCode.setText(s + "s");
+                long leaveTime = Math.round(millisUntilFinished / 1000.0);
+                tvSendCode.setText(leaveTime + "s");
                 // Disabling on every tick keeps the button locked for the whole minute.
                 tvSendCode.setEnabled(false);
                 tvSendCode.setBackgroundResource(R.drawable.shape_radius_16dp_bg_color_999999);

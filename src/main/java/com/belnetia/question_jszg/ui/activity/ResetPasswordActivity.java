@@ -136,7 +136,7 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
     }
 
     @Override
-    public void onVerifyImgCode(boolean isBoolean) {
+    public void onVerifyImgCode(boolean verify) {
 
     }
 
@@ -189,8 +189,8 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
             public void onTick(long millisUntilFinished) {
                 // Rounding rather than truncating keeps the label from skipping the first second:
                 // 59998 ms shows "60s", and 1500 ms shows "2s".
-                long a = Math.round((double) millisUntilFinished / 1000);
-                txtGetCode.setText(a + "s");
+                long leaveTime = Math.round((double) millisUntilFinished / 1000);
+                txtGetCode.setText(leaveTime + "s");
                 // The button stays disabled for the whole 60 s (1 s ticks) and is re-enabled only
                 // in onFinish.
                 txtGetCode.setEnabled(false);
