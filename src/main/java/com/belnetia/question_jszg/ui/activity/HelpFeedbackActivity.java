@@ -164,17 +164,17 @@ public class HelpFeedbackActivity extends BaseActivity implements IHelpFeedbackA
     }
 
     /**
-     * Builds one QuestionFragment per entry in keshi and passes the entry's id as the "id"
+     * Builds one QuestionFragment per entry in questionTypes and passes the entry's id as the "id"
      * argument. A title and its fragment share index i, so tab i always shows fragment i.
      */
     @Override
-    public void onGetQuestionTypeDataCallBack(List<QuestionTypeBean.DataBean> keshi) {
-        String[] mTitles=new String[keshi.size()];
-        for (int i = 0; i < keshi.size(); i++) {
-            mTitles[i] = keshi.get(i).getName();
+    public void onGetQuestionTypeDataCallBack(List<QuestionTypeBean.DataBean> questionTypes) {
+        String[] mTitles=new String[questionTypes.size()];
+        for (int i = 0; i < questionTypes.size(); i++) {
+            mTitles[i] = questionTypes.get(i).getName();
             QuestionFragment fragment = new QuestionFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("id", keshi.get(i).getId());
+            bundle.putString("id", questionTypes.get(i).getId());
             fragment.setArguments(bundle);
             mFragments.add(fragment);
         }
