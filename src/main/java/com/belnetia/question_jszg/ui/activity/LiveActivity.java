@@ -230,9 +230,8 @@ public class LiveActivity extends BaseActivity implements ILiveActivityDataCallB
                 .replace(" ", "   ");
         // Both times must be "yyyy-MM-dd HH:mm:ss". The end time contributes only "HH:mm", giving
         // "yyyy/MM/dd   HH:mm-HH:mm". Strings shorter than 3 characters throw.
-        String mTime_ = date + "-" + mDataBean.getMax_time().substring(mDataBean.getMax_time().indexOf(" ") + 1, mDataBean.getMax_time().length() - 3);
-        StringBuilder mTime = new StringBuilder(mTime_);
-        tvTime.setText("直播时间：" + mTime);
+        String liveTime = date + "-" + mDataBean.getMax_time().substring(mDataBean.getMax_time().indexOf(" ") + 1, mDataBean.getMax_time().length() - 3);
+        tvTime.setText("直播时间：" + liveTime);
 
         tvPrice.setText("¥" + mDataBean.getNow_price());
         tvOldPrice.setText("¥" + mDataBean.getPrice());

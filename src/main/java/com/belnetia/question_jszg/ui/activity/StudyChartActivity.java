@@ -140,8 +140,7 @@ public class StudyChartActivity extends BaseActivity {
                 String s= dataList.get(index);
                 // Keeps the last five characters; a string shorter than five throws
                 // StringIndexOutOfBoundsException.
-                String substring = s.substring(s.length()-5, s.length());
-                return substring;
+                return s.substring(s.length()-5, s.length());
             }
         });
         setData(values);
