@@ -111,10 +111,10 @@ public class LearningTimeActivity extends BaseActivity implements ILearningTimeA
         /**
          * 总时
          * */
-        Double total_s = Double.parseDouble(data.getCourse_total());
+        Double courseTotal = Double.parseDouble(data.getCourse_total());
         // Both totals are seconds converted to hours, e.g. 5400 and 1800 give 1.5 + 0.5 = 2.0
         // hours. Both getters must return numeric strings, or parseDouble throws.
-        double total = Tools.div(total_s, Double.valueOf("3600")) + Tools.div(Double.parseDouble(data.getExam_total()), Double.valueOf("3600"));
+        double total = Tools.div(courseTotal, Double.valueOf("3600")) + Tools.div(Double.parseDouble(data.getExam_total()), Double.valueOf("3600"));
         /**
          * 课程
          * */

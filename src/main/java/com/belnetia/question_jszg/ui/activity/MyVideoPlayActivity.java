@@ -366,8 +366,8 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements ICurricul
         // The server stores progress in seconds. One second is taken off and the result converted
         // to ms, so "95.5" resumes at 94500 ms. A value that is null or not a number makes
         // parseDouble throw.
-        double dit = Double.parseDouble(currTime) - 1;
-        long progress = (long) (dit * 1000);
+        double seconds = Double.parseDouble(currTime) - 1;
+        long progress = (long) (seconds * 1000);
         LogUtils.e("保存的视频进度" + progress);
         LogUtils.e("当前视频的长度" + aliPlayVideo.getDuration());
         // 保存的进度离结尾不足15秒时，从头开始播放
