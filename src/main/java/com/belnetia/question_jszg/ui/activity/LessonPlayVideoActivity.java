@@ -237,8 +237,7 @@ public class LessonPlayVideoActivity extends BasePlayerActivity implements ILess
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // e.g. 128 -> about 0.502, and 255 -> 1.0.
-        float tempBrightness = brightness / 255.0f;
-        lp.screenBrightness = tempBrightness;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
 

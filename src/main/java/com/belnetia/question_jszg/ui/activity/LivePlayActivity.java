@@ -830,8 +830,7 @@ public class LivePlayActivity extends BaseActivity implements ILivePlayActivityD
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // 0--1
-        float f = brightness / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
 

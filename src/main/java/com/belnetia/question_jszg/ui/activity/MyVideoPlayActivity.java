@@ -687,8 +687,7 @@ public class MyVideoPlayActivity extends BasePlayerActivity implements ICurricul
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Converts 0–255 to the window's 0.0–1.0 range, for example 128 gives about 0.502.
-        float f = brightness / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
 
