@@ -421,11 +421,11 @@ public class ComboDetailActivity extends BaseActivity implements ICurriculumVide
             // A value of 0 means "no price yet", so a parsed price of 0 is kept only if no later
             // entry follows it. For example, prices "199", "99.5", "150" give 99.5, while "0",
             // "50" give 50. Float.parseFloat throws on a null or non-numeric now_price.
-            float a = 0;
-            for (ComboDetailBean.DataBean.ClassRoomBean classRoomList : temList) {
-                float now_price = Float.parseFloat(classRoomList.getNow_price());
-                if(a == 0 || now_price < a){
-                    a = now_price;
+            float lowestPrice = 0;
+            for (ComboDetailBean.DataBean.ClassRoomBean room : temList) {
+                float now_price = Float.parseFloat(room.getNow_price());
+                if(lowestPrice == 0 || now_price < lowestPrice){
+                    lowestPrice = now_price;
                 }
             }
             // The class hours shown come from the first classroom in the list, not from the
@@ -434,9 +434,9 @@ public class ComboDetailActivity extends BaseActivity implements ICurriculumVide
             getCouponList(classRoomBean.getId());
             DecimalFormat format = new DecimalFormat();
             tvClassHour.setText("课时：" + classRoomBean.getClass_hour() + "课时");
-            // a + "" is the float's text, e.g. "99.5" or "199.0", before StringUtils.subZeroAndDot
+            // lowestPrice + "" is the float's text, e.g. "99.5" or "199.0", before StringUtils.subZeroAndDot
             // formats it.
-            tvCountPrices.setText(StringUtils.subZeroAndDot(a+""));
+            tvCountPrices.setText(StringUtils.subZeroAndDot(lowestPrice+""));
             if (!StringUtils.isNull(classRoomBean.getDiscount())) {
                 Double dis = Double.valueOf(classRoomBean.getDiscount());
             }
@@ -736,8 +736,7 @@ public class ComboDetailActivity extends BaseActivity implements ICurriculumVide
         WindowManager.LayoutParams lp = window.getAttributes();
         // 0–255 maps to the window's 0..1 brightness range. For example, 128 gives about 0.502 and
         // 255 gives 1.0.
-        float f = light / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = light / 255.0f;
         window.setAttributes(lp);
     }
 
