@@ -232,7 +232,7 @@ public class RegisteredAccountActivity extends BaseActivity implements IRegister
     private void getInviteId() {
         // The request is tagged with the activity's simple class name, which groups it with this
         // screen's other requests.
-        GetRequest mRequest = (GetRequest) OkGo.get("https://api.quizapp.example/mv1/default/invite-source-id").tag(mContext.getClass().getSimpleName());
+        GetRequest mRequest = OkGo.get("https://api.quizapp.example/mv1/default/invite-source-id").tag(mContext.getClass().getSimpleName());
         mRequest.execute(new JsonDataCallBack(mContext) {
             @Override
             public void onDataSuccess(String jsonData) {
@@ -256,8 +256,8 @@ public class RegisteredAccountActivity extends BaseActivity implements IRegister
     }
 
     private void getInviteCode(String sourceId) {
-        GetRequest mRequest = (GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://api.quizapp.example/mv1/default/invite-code").tag(mContext.getClass().getSimpleName()))
-                .params("source_id", sourceId))
+        GetRequest mRequest = OkGo.get("https://api.quizapp.example/mv1/default/invite-code").tag(mContext.getClass().getSimpleName())
+                .params("source_id", sourceId)
                 .params("type", 5);
         mRequest.execute(new JsonDataCallBack(mContext) {
             @Override
