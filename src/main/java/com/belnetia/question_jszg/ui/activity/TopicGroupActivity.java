@@ -159,13 +159,13 @@ public class TopicGroupActivity extends BaseActivity {
     private CountDownTimer initTimer(long time) {
         return new CountDownTimer(time, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 long HOUR_OF_DAY = 1000 * 60 * 60;
                 long MINUTE = 1000 * 60;
                 long SECOND = 1000;
                 long[] times = new long[]{HOUR_OF_DAY, MINUTE, SECOND};
                 StringBuilder timeText = new StringBuilder();
-                long timeRemaining = l;
+                long timeRemaining = millisUntilFinished;
                 for (int i = 0; i < times.length; i++) {
                     if (timeRemaining >= times[i]) {
                         long curTime = timeRemaining / times[i];
