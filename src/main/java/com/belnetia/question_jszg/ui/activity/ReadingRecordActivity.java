@@ -146,7 +146,7 @@ public class ReadingRecordActivity extends BaseActivity implements IReadingRecor
     private void showType(List<NewTypeBean.DataBean> datum) {
         View contentView = getLayoutInflater().inflate(R.layout.layout_dropdown_list, null);
         // Width follows tvType's measured width so the list lines up under the label.
-        PopupWindow mTypePopupWindow = new PopupWindow(contentView, (int) tvType.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+        PopupWindow mTypePopupWindow = new PopupWindow(contentView, tvType.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         mTypePopupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         mTypePopupWindow.setFocusable(true);
         mTypePopupWindow.showAsDropDown(tvType, 0, 0);
