@@ -196,8 +196,8 @@ public class RegisteredAccountActivity extends BaseActivity implements IRegister
             public void onTick(long millisUntilFinished) {
                 // Ticks arrive a few milliseconds short of whole seconds. For example, 59 987 ms
                 // rounds to 60, while truncation would show 59.
-                long longValue = Math.round(millisUntilFinished / 1000.0);
-                txtGetCode.setText(longValue + "s");
+                long leaveTime = Math.round(millisUntilFinished / 1000.0);
+                txtGetCode.setText(leaveTime + "s");
                 // Disabled while counting so no new code can be requested. onFinish enables it
                 // again.
                 txtGetCode.setEnabled(false);
