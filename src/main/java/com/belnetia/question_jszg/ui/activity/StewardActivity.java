@@ -245,10 +245,10 @@ public class StewardActivity extends BaseActivity implements IStewardActivityDat
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
-                String date2 = simpleDateFormat.format(date);
+                String dateText = simpleDateFormat.format(date);
                 // tvDate's text doubles as the filter that later load-more and reload requests
                 // read back.
-                tvDate.setText(date2);
+                tvDate.setText(dateText);
                 mAdapter.setNewData(null);
                 page=1;
                 mV2P.onRequestData(page,tvDate.getText().toString(),StewardActivity.this);
