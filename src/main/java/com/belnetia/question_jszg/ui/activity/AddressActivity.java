@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.belnetia.question_jszg.Constant;
 import com.belnetia.question_jszg.R;
 import com.belnetia.question_jszg.base.BaseActivity;
 import com.belnetia.question_jszg.bean.AddressListBean;
@@ -91,7 +92,7 @@ public class AddressActivity extends BaseActivity implements IAddressActivityDat
                     case R.id.tv_Edit:
                         // state 0 opens EditAddressActivity in edit mode with every field filled.
                         Intent intent = new Intent(AddressActivity.this, EditAddressActivity.class);
-                        intent.putExtra("state", 0);
+                        intent.putExtra("state", Constant.EDIT_ADDRESS);
                         intent.putExtra("id", bean.getId());
                         intent.putExtra("receiver", bean.getReceiver());
                         intent.putExtra("phone", bean.getMobile());
@@ -146,7 +147,7 @@ public class AddressActivity extends BaseActivity implements IAddressActivityDat
             case R.id.tv_Add:
                 // state 1 opens EditAddressActivity in create mode.
                 Intent intent = new Intent(this, EditAddressActivity.class);
-                intent.putExtra("state", 1);
+                intent.putExtra("state", Constant.ADD_ADDRESS);
                 startActivity(intent);
                 break;
         }

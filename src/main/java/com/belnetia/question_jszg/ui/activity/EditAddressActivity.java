@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.belnetia.question_jszg.Constant;
 import com.belnetia.question_jszg.R;
 import com.belnetia.question_jszg.base.BaseActivity;
 import com.belnetia.question_jszg.bean.ProvincesBean;
@@ -89,7 +90,7 @@ public class EditAddressActivity extends BaseActivity implements IEditAddressAct
         mV2P = new EditAddressActivityPresenter(this);
         Intent intent = getIntent();
         // Defaults to 0, so an intent without "state" opens in edit mode.
-        tempState = intent.getIntExtra("state", 0);
+        tempState = intent.getIntExtra("state", Constant.EDIT_ADDRESS);
         String receiver = intent.getStringExtra("receiver");
         String phone = intent.getStringExtra("phone");
         province_name = intent.getStringExtra("province_name");
@@ -109,7 +110,7 @@ public class EditAddressActivity extends BaseActivity implements IEditAddressAct
         }
         // Only edit mode prefills the fields and shows Delete. In create mode the region text
         // starts empty, so a region must be picked before saving.
-        if (tempState == 0) {
+        if (tempState == Constant.EDIT_ADDRESS) {
             edtName.setText(receiver);
             edtPhone.setText(phone);
             // Province, city and region are joined with no separator.
@@ -169,7 +170,7 @@ public class EditAddressActivity extends BaseActivity implements IEditAddressAct
                     return;
                 }
                 // Edit mode saves under the existing id. Create mode passes -1 instead.
-                if (tempState == 0) {
+                if (tempState == Constant.EDIT_ADDRESS) {
                     mV2P.onRequestData(id, edtAddress.getText().toString(), edtPhone.getText().toString(), edtName.getText().toString(),
                             province_id, province_name, city_id, city_name, region_id, region_name, is_default, this);
                 } else {
