@@ -37,9 +37,9 @@ public class AddPlanActivityPresenter implements IAddPlanActivityV2P,IAddPlanAct
     }
 
     @Override
-    public void onRequestData(String title, String startTime, String endTime, String content, String just, Context mContext) {
+    public void onRequestData(String date, String time, String remark, String extraType, String extraId, Context mContext) {
         // The model gets this presenter as its callback target.
-        mModel.onRequestData(this,title,startTime,endTime,content,just,mContext);
+        mModel.onRequestData(this,date,time,remark,extraType,extraId,mContext);
     }
 
     @Override
