@@ -60,13 +60,13 @@ public class AddressActivityPresenter implements IAddressActivityV2P, IAddressAc
     }
 
     @Override
-    public void onSetAddress(int addressId, Context mContext) {
-        mModel.onSetAddress(this,addressId,mContext);
+    public void onSetAddress(int id, Context mContext) {
+        mModel.onSetAddress(this,id,mContext);
     }
 
     @Override
-    public void onDeleteAddress(int addressId, Context mContext) {
-        mModel.onDeleteAddress(this,addressId,mContext);
+    public void onDeleteAddress(int id, Context mContext) {
+        mModel.onDeleteAddress(this,id,mContext);
     }
 
     @Override
