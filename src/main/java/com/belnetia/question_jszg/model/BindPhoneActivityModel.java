@@ -45,15 +45,15 @@ public class BindPhoneActivityModel implements IBindPhoneActivityModel {
     }
 
     /**
-     * Binds a phone to the account using the SMS code. bindTyp and bindFlag go out as bind_type
+     * Binds a phone to the account using the SMS code. bindType and bindFlag go out as bind_type
      * and bind_flag.
      */
     @Override
-    public void onBindPhoneData(final IBindPhoneActivityM2P m2P, String bindTyp, int bindFlag, String phone
+    public void onBindPhoneData(final IBindPhoneActivityM2P m2P, String bindType, int bindFlag, String phone
             , String code, Context context) {
         OkGo.<String>post("https://api.app.example/mv1/authorize/bind-user")
                 .tag(context.getClass().getSimpleName())
-                .params("bind_type", bindTyp)
+                .params("bind_type", bindType)
                 .params("bind_flag", bindFlag)
                 .params("phone", phone)
                 .params("code", code)

@@ -6,7 +6,7 @@ import com.belnetia.question_jszg.presenter.IBindPhoneActivityM2P;
 
 /**
  * Binding is two steps. sendCodeData sends a code to phone, then onBindPhoneData submits that code
- * together with user_id and password.
+ * together with bindType and bindFlag.
  */
 public interface IBindPhoneActivityModel {
 
@@ -24,11 +24,11 @@ public interface IBindPhoneActivityModel {
      * 绑定手机号
      *
      * @param m2P
+     * @param bindType
+     * @param bindFlag
      * @param phone
-     * @param user_id
      * @param code
-     * @param password
      * @param context
      */
-    void onBindPhoneData(IBindPhoneActivityM2P m2P, String phone, int user_id, String code, String password, Context context);
+    void onBindPhoneData(IBindPhoneActivityM2P m2P, String bindType, int bindFlag, String phone, String code, Context context);
 }

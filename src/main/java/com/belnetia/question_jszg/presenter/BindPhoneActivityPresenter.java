@@ -42,13 +42,13 @@ public class BindPhoneActivityPresenter implements IBindPhoneActivityV2P, IBindP
     }
 
     @Override
-    public void onSendCodeData(String phoneNumber, String code, Context mContext) {
-        mModel.sendCodeData(this,phoneNumber,code,mContext);
+    public void onSendCodeData(String phone, String type, Context mContext) {
+        mModel.sendCodeData(this,phone,type,mContext);
     }
 
     @Override
-    public void onBindPhoneData(String phoneNumber, int userID, String password, String code, Context mContext) {
-        mModel.onBindPhoneData(this,phoneNumber,userID,password,code,mContext);
+    public void onBindPhoneData(String bindType, int bindFlag, String phone, String code, Context mContext) {
+        mModel.onBindPhoneData(this,bindType,bindFlag,phone,code,mContext);
     }
 
     @Override
