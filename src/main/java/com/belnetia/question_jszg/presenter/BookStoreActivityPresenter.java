@@ -52,9 +52,9 @@ public class BookStoreActivityPresenter implements IBookStoreActivityV2P, IBookS
     }
 
     @Override
-    public void onGoodsPackageData(String subjectID, int page, Context mContext) {
-        // subjectID is a String here. It goes to the model unchanged, together with the page.
-        mModel.onGoodsPackageData(this,subjectID,page,mContext);
+    public void onGoodsPackageData(String subjectId, int page, Context mContext) {
+        // subjectId is a String here. It goes to the model unchanged, together with the page.
+        mModel.onGoodsPackageData(this,subjectId,page,mContext);
     }
 
     @Override
