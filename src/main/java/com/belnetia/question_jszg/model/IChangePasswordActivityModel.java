@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belnetia.question_jszg.presenter.IChangePasswordActivityM2P;
 
 /**
- * Send the code first. onRequestData then sends phone, code, password and confirmPassword
+ * Send the code first. onRequestData then sends phone, code, password and verifyPassword
  * together; the interface itself does not compare the two passwords.
  */
 public interface IChangePasswordActivityModel {
@@ -27,8 +27,8 @@ public interface IChangePasswordActivityModel {
      * @param phone
      * @param code
      * @param password
-     * @param confirmPassword
+     * @param verifyPassword
      * @param context
      */
-    void onRequestData(IChangePasswordActivityM2P m2P, String phone, String code, String password, String confirmPassword, Context context);
+    void onRequestData(IChangePasswordActivityM2P m2P, String phone, String code, String password, String verifyPassword, Context context);
 }

@@ -44,15 +44,15 @@ public class ChangePasswordActivityPresenter implements IChangePasswordActivityV
      * Unlike the other presenters, this V2P method has the same name as the model's sendCodeData.
      */
     @Override
-    public void sendCodeData(String phoneNumber, String code, Context mContext) {
-        mModel.sendCodeData(this, phoneNumber, code, mContext);
+    public void sendCodeData(String phone, String type, Context mContext) {
+        mModel.sendCodeData(this, phone, type, mContext);
     }
 
     @Override
-    public void onRequestData(String phoneNumber, String password, String confirmPassword, String code, Context mContext) {
-        // password and confirmPassword are both forwarded. Any check that they match is not done
+    public void onRequestData(String phone, String code, String password, String verifyPassword, Context mContext) {
+        // password and verifyPassword are both forwarded. Any check that they match is not done
         // here.
-        mModel.onRequestData(this, phoneNumber, password, confirmPassword, code,  mContext);
+        mModel.onRequestData(this, phone, code, password, verifyPassword,  mContext);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 public interface IChangePasswordActivityV2P extends IBaseV2P {
     /**
-     * Old and new password, phone and sign all go in one call.
+     * Phone, code, password and verifyPassword all go in one call.
      */
-    void onRequestData(String oldPassword, String newPassword, String phone, String sign,Context context);
-    void sendCodeData(String phone, String sign,Context context);
+    void onRequestData(String phone, String code, String password, String verifyPassword,Context context);
+    void sendCodeData(String phone, String type,Context context);
 }
