@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belnetia.question_jszg.presenter.ICollectQuestionFragmentM2P;
 
 /**
- * Collected questions are fetched one page at a time and filtered by subjectId as a String.
+ * Collected questions are fetched one page at a time and filtered by keyWord as a String.
  */
 public interface ICollectQuestionFragmentModel {
     /**
@@ -13,8 +13,8 @@ public interface ICollectQuestionFragmentModel {
      *
      * @param m2P
      * @param page
-     * @param subjectId
+     * @param keyWord
      * @param context
      */
-    void onCollectingData(ICollectQuestionFragmentM2P m2P, int page, String subjectId, Context context);
+    void onCollectingData(ICollectQuestionFragmentM2P m2P, int page, String keyWord, Context context);
 }

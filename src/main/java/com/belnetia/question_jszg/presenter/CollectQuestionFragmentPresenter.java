@@ -37,8 +37,8 @@ public class CollectQuestionFragmentPresenter implements ICollectQuestionFragmen
     }
 
     @Override
-    public void onCollectingData(int page, String subjectID,Context mContext) {
-        mModel.onCollectingData(this,page,subjectID,mContext);
+    public void onCollectingData(int page, String keyWord,Context mContext) {
+        mModel.onCollectingData(this,page,keyWord,mContext);
     }
 
     @Override

@@ -6,5 +6,5 @@ public interface ICollectQuestionFragmentV2P extends IBaseV2P {
     /**
      * Paged: the caller passes the page number with each request.
      */
-    void onCollectingData(int page, String sign,Context context);
+    void onCollectingData(int page, String keyWord,Context context);
 }
