@@ -53,16 +53,16 @@ public class CourseCenterActivityModel implements ICourseCenterActivityModel {
      * @param page           页数
      * @param classroomType  课程类型
      * @param subjectId      学科 id
-     * @param yearTem        年份
+     * @param year           年份
      * @param context        上下文
      */
     @Override
-    public void onCurriculumData(final ICourseCenterActivityM2P m2P, final int page, int classroomType, String subjectId, int yearTem, final Context context) {
+    public void onCurriculumData(final ICourseCenterActivityM2P m2P, final int page, int classroomType, String subjectId, int year, final Context context) {
         GetRequest<String> getRequest = OkGo.<String>get("https://api.course-app.example/mv1/class-room");
         // A year of 0 means no year filter, so the parameter is left out instead of being sent as
         // zero.
-        if (yearTem != 0){
-            getRequest.params("year", yearTem);
+        if (year != 0){
+            getRequest.params("year", year);
         }
         getRequest.tag(context.getClass().getSimpleName())
                 .params("page", page)

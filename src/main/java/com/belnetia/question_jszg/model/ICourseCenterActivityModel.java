@@ -12,12 +12,12 @@ public interface ICourseCenterActivityModel {
      *
      * @param m2P      回调接口
      * @param page
-     * @param classroom_type
+     * @param classroomType
      * @param subjectId
      * @param year
      * @param context
      */
-    void onCurriculumData(ICourseCenterActivityM2P m2P, int page, int classroom_type, String subjectId, int year, Context context);
+    void onCurriculumData(ICourseCenterActivityM2P m2P, int page, int classroomType, String subjectId, int year, Context context);
 
     /**
      * Loads the subject list used by the course-center filters.

@@ -70,18 +70,18 @@ public class CourseCenterActivityPresenter implements ICourseCenterActivityV2P, 
     }
 
     @Override
-    public void onCurriculumData(int page, int type, String subjectID, int year, Context mContext) {
-        mModel.onCurriculumData(this, page, type, subjectID, year, mContext);
+    public void onCurriculumData(int page, int classroomType, String subjectId, int year, Context mContext) {
+        mModel.onCurriculumData(this, page, classroomType, subjectId, year, mContext);
     }
 
     @Override
-    public void getComboPackge(int page, int type, String subjectID, int year, Context mContext) {
-        mModelNew.onComboPackgeData(this, page, type, subjectID, 0, mContext);
+    public void getComboPackge(int page, int classroomType, String subjectId, int year, Context mContext) {
+        mModelNew.onComboPackgeData(this, page, classroomType, subjectId, 0, mContext);
     }
 
     @Override
-    public void onGetYearData(int subjectID, Context mContext) {
-        mModel.onGetYearData(this, subjectID, mContext);
+    public void onGetYearData(int subjectId, Context mContext) {
+        mModel.onGetYearData(this, subjectId, mContext);
     }
 
     @Override
