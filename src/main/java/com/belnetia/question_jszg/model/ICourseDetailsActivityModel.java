@@ -5,19 +5,19 @@ import android.content.Context;
 import com.belnetia.question_jszg.presenter.ICourseDetailsActivityM2P;
 
 /**
- * Details, last watched video and buy status are all keyed by courseId. Adding to the cart takes
- * shopId instead.
+ * Details and last watched video are keyed by classroomId, buy status by courseId. Adding to the
+ * cart takes shopId instead.
  */
 public interface ICourseDetailsActivityModel {
 
     /**
      * @param m2P      回调接口
-     * @param courseId
+     * @param classroomId
      * @param context
      */
-    void onRequestData(ICourseDetailsActivityM2P m2P, int courseId, Context context);
+    void onRequestData(ICourseDetailsActivityM2P m2P, int classroomId, Context context);
 
-    void onLastWatchVideoData(ICourseDetailsActivityM2P m2P, int courseId, Context context);
+    void onLastWatchVideoData(ICourseDetailsActivityM2P m2P, int classroomId, Context context);
 
     void onQueryBuyStatus(ICourseDetailsActivityM2P m2P, int courseId, Context context);
 

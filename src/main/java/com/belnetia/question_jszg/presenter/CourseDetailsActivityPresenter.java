@@ -70,8 +70,8 @@ public class CourseDetailsActivityPresenter implements ICourseDetailsActivityV2P
 
     //======================================主动调用==========================================
     @Override
-    public void onRequestData(int courseId,Context context) {
-        mModel.onRequestData(this,courseId,context);
+    public void onRequestData(int classroomId,Context context) {
+        mModel.onRequestData(this,classroomId,context);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class CourseDetailsActivityPresenter implements ICourseDetailsActivityV2P
     }
 
     @Override
-    public void onLastWatchVideoData(int courseId, Context context) {
-        mModel.onLastWatchVideoData(this,courseId,context);
+    public void onLastWatchVideoData(int classroomId, Context context) {
+        mModel.onLastWatchVideoData(this,classroomId,context);
     }
 
     /**
