@@ -28,9 +28,9 @@ public class CourseListActivityPresenter implements ICourseListActivityV2P,ICour
 
     //==========================================主动调用==========================================
     @Override
-    public void onGetYearData(int categoryId, Context context) {
+    public void onGetYearData(int subjectId, Context context) {
         // Hands this presenter to the model as the callback target for the year list result.
-        mModel.onGetYearData(this,categoryId,context);
+        mModel.onGetYearData(this,subjectId,context);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface ICourseListActivityV2P extends IBaseV2P {
     /**
-     * Only a type int and a Context are needed to fetch years.
+     * Only a subjectId int and a Context are needed to fetch years.
      */
-    void onGetYearData(int type,Context context);
+    void onGetYearData(int subjectId,Context context);
 }
