@@ -23,15 +23,15 @@ public class CourseListFragmentModel implements ICourseListFragmentModel {
      * @param page           页数
      * @param classroomType  课程类型
      * @param subjectId      学科 id
-     * @param yearTem        年份
+     * @param year           年份
      */
     @Override
-    public void onRequestData(final ICourseListFragmentM2P m2P, final int page, int classroomType, int subjectId, int yearTem, final Context context) {
+    public void onRequestData(final ICourseListFragmentM2P m2P, final int page, int classroomType, int subjectId, int year, final Context context) {
 
         // The year is added only when it is nonzero; 0 means all years.
         GetRequest<String> getRequest = OkGo.<String>get("https://api.course-app.example/mv1/class-room");
-        if (yearTem != 0){
-            getRequest.params("year", yearTem);
+        if (year != 0){
+            getRequest.params("year", year);
         }
         // Pages are requested at 10 items each. The server's page count only matches page numbers
         // that use this same limit.

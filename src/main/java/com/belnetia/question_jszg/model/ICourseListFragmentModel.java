@@ -10,10 +10,10 @@ public interface ICourseListFragmentModel {
      * 获取课程列表
      * @param m2P   回调接口
      * @param page
-     * @param classroom_type  课程类型
-     * @param status
-     * @param promotion
+     * @param classroomType  课程类型
+     * @param subjectId
+     * @param year
      * @param context
      */
-    void onRequestData(ICourseListFragmentM2P m2P, int page, int classroom_type, int status,int promotion, Context context);
+    void onRequestData(ICourseListFragmentM2P m2P, int page, int classroomType, int subjectId,int year, Context context);
 }

@@ -30,10 +30,10 @@ public class CourseListFragmentPresenter implements ICourseListFragmentV2P , ICo
     //=====================================主动去请求数据========================================
 
     @Override
-    public void onRequestData(int year, int categoryId, int pageIndex, int pageSize,Context context) {
+    public void onRequestData(int page, int classroomType, int subjectId, int year,Context context) {
         // Paging values are passed to the model unchanged. This class keeps no page state of its
         // own.
-        mModel.onRequestData(this,year,categoryId,pageIndex,pageSize,context);
+        mModel.onRequestData(this,page,classroomType,subjectId,year,context);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface ICourseListFragmentV2P extends IBaseV2P {
     /**
-     * Combines an id, a page number, type and subjectId in one paged request.
+     * Combines a page number, classroomType, subjectId and year in one paged request.
      */
-    void onRequestData(int id, int page,int type,int subjectId,Context context);
+    void onRequestData(int page, int classroomType,int subjectId,int year,Context context);
 }

@@ -61,7 +61,7 @@ public class CourseListFragment extends BaseFragment implements BaseQuickAdapter
         mV2P = new CourseListFragmentPresenter(this);
         initRecycleView();
 
-        // The last argument is the status, 0 here and on load-more.
+        // The last argument is the year, 0 (all years) here and on load-more.
         mV2P.onRequestData(page,classroom_type,defaultSubjectId,0,getActivity());
     }
 
@@ -119,12 +119,12 @@ public class CourseListFragment extends BaseFragment implements BaseQuickAdapter
 
     /**
      * Clears the items in place and requests page 1 for the given subject and
-     * status. Results append through onDataCallBack.
+     * year. Results append through onDataCallBack.
      */
-    public void RequestNetworkData(int subjectId, int status) {
+    public void RequestNetworkData(int subjectId, int year) {
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         page = 1;
-        mV2P.onRequestData(page,classroom_type,subjectId,status,getActivity());
+        mV2P.onRequestData(page,classroom_type,subjectId,year,getActivity());
     }
 }
