@@ -19,15 +19,15 @@ public class CourseTeacherFragmentModel implements ICourseTeacherFragmentModel {
      *
      * @param m2P     回调接口
      * @param context 上下文
-     * @param classroomTex  教室id
+     * @param classroomId   教室id
      */
     @Override
-    public void onRequestData(final ICourseTeacherFragmentM2P m2P, String classroomTex, final Context context) {
+    public void onRequestData(final ICourseTeacherFragmentM2P m2P, String classroomId, final Context context) {
         // The classroom id is sent as the raw string given. The teacher list is forwarded
         // unchanged, and any parse failure leaves the presenter without a callback.
         OkGo.<String>get("https://api.course-app.example/mv1/class-room/teachers")
                 .tag(context.getClass().getSimpleName())
-                .params("classroom_id", classroomTex)
+                .params("classroom_id", classroomId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String s) {

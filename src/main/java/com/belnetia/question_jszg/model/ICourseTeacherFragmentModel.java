@@ -9,16 +9,16 @@ public interface ICourseTeacherFragmentModel {
 
     /**
      * @param m2P     回调接口
-     * @param subjectId
+     * @param classroomId
      * @param context
      */
-    void onRequestData(ICourseTeacherFragmentM2P m2P, String subjectId, Context context);
+    void onRequestData(ICourseTeacherFragmentM2P m2P, String classroomId, Context context);
 
     /**
-     * Follow state is sent as the int isFollow with teacherId. onFollowStatusData reads the status
+     * Follow state is sent as the int handle with followedId. onFollowStatusData reads the status
      * back for a teacher id given as a String.
      */
-    void onFollowTeacherData(ICourseTeacherFragmentM2P m2P, String teacherId, int isFollow, Context context);
+    void onFollowTeacherData(ICourseTeacherFragmentM2P m2P, String followedId, int handle, Context context);
 
-    void onFollowStatusData(ICourseTeacherFragmentM2P m2P, String teachId, Context context);
+    void onFollowStatusData(ICourseTeacherFragmentM2P m2P, String teacherId, Context context);
 }

@@ -54,22 +54,22 @@ public class CourseTeacherFragmentPresenter implements ICourseTeacherFragmentV2P
     //=======================================主动调用==========================================
 
     @Override
-    public void onRequestData(String subjectId, Context context) {
-        // subjectId and comboId are Strings here, unlike the int ids in most presenters, and go to
-        // the model exactly as given.
-        mModel.onRequestData(this,subjectId,context);
+    public void onRequestData(String classroomId, Context context) {
+        // classroomId and the teacher ids are Strings here, unlike the int ids in most presenters,
+        // and go to the model exactly as given.
+        mModel.onRequestData(this,classroomId,context);
     }
 
     @Override
-    public void onFollowStatusData(String comboId, Context context) {
-        mModel.onFollowStatusData(this,comboId,context);
+    public void onFollowStatusData(String teacherId, Context context) {
+        mModel.onFollowStatusData(this,teacherId,context);
     }
 
     @Override
-    public void onFollowTeacherData(String comboId, int followStatus, Context context) {
-        // followStatus is passed through without interpretation. onM2PFollowTeacherDataCallBack
+    public void onFollowTeacherData(String followedId, int handle, Context context) {
+        // handle is passed through without interpretation. onM2PFollowTeacherDataCallBack
         // carries no data, so the view only learns that the follow call finished.
-        mModel.onFollowTeacherData(this,comboId,followStatus,context);
+        mModel.onFollowTeacherData(this,followedId,handle,context);
     }
 
     @Override

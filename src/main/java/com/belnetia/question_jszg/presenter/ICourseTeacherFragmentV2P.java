@@ -3,10 +3,10 @@ package com.belnetia.question_jszg.presenter;
 import android.content.Context;
 
 public interface ICourseTeacherFragmentV2P extends IBaseV2P {
-    void onRequestData(String  id, Context context);
+    void onRequestData(String  classroomId, Context context);
     void onFollowStatusData(String teacherId, Context context);
     /**
-     * Teacher ids are Strings here, not ints, and status is an int.
+     * Teacher ids are Strings here, not ints, and handle is an int.
      */
-    void onFollowTeacherData(String teacherId, int status, Context context);
+    void onFollowTeacherData(String followedId, int handle, Context context);
 }

@@ -171,8 +171,8 @@ public class CourseTeacherFragment extends BaseFragment implements ICourseTeache
     /**
      * Results arrive in onDataCallBack, which replaces the list.
      */
-    public void refreshData(String subjectId) {
-        mV2P.onRequestData(subjectId, getActivity());
+    public void refreshData(String classroomId) {
+        mV2P.onRequestData(classroomId, getActivity());
     }
 
     /**
