@@ -10,7 +10,7 @@ import com.belnetia.question_jszg.presenter.ICurriculumFragmentM2P;
  */
 public interface ICurriculumFragmentModel {
 
-    void onRequestData(ICurriculumFragmentM2P iCurriculumM2P,int page,int subjectId,String map, Context context);
+    void onRequestData(ICurriculumFragmentM2P iCurriculumM2P,int page,int classroomType,String subjectId, Context context);
 
-    void onSingleBannerData(ICurriculumFragmentM2P iHomePageFragmentM2P, int bannerId, Context context);
+    void onSingleBannerData(ICurriculumFragmentM2P iHomePageFragmentM2P, int advertiseId, Context context);
 }

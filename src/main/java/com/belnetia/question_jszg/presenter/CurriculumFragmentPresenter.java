@@ -69,17 +69,17 @@ public class CurriculumFragmentPresenter implements ICurriculumFragmentV2P,ICurr
 
     //=======================================主动调用==========================================
     @Override
-    public void onRequestData(int subjectId, int pageIndex, String year,Context context) {
-        // year travels as a String and pageIndex as an int, both untouched. No page state is kept
+    public void onRequestData(int page, int classroomType, String subjectId,Context context) {
+        // subjectId travels as a String and page as an int, both untouched. No page state is kept
         // here.
-        mModel.onRequestData(this,subjectId,pageIndex,year,context);
+        mModel.onRequestData(this,page,classroomType,subjectId,context);
     }
 
     @Override
-    public void onSingleBannerData(int type, Context context) {
-        // type is forwarded as is. onM2PSingleBannerDataCallBack delivers a name and a video URL
+    public void onSingleBannerData(int advertiseId, Context context) {
+        // advertiseId is forwarded as is. onM2PSingleBannerDataCallBack delivers a name and a video URL
         // as two separate strings.
-        mModel.onSingleBannerData(this,type,context);
+        mModel.onSingleBannerData(this,advertiseId,context);
     }
 
     @Override

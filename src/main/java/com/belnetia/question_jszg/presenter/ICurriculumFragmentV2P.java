@@ -4,8 +4,8 @@ import android.content.Context;
 
 public interface ICurriculumFragmentV2P extends IBaseV2P {
     /**
-     * year is passed as a String alongside the int id and page.
+     * subjectId is passed as a String alongside the int page and classroomType.
      */
-    void onRequestData(int id, int page, String year, Context context);
-    void onSingleBannerData(int type,Context context);
+    void onRequestData(int page, int classroomType, String subjectId, Context context);
+    void onSingleBannerData(int advertiseId,Context context);
 }
