@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class CurriculumVideoPlayingModel implements ICurriculumVideoPlayingModel {
     @Override
-    public void onRequestData(final ICurriculumVideoPlayingM2P m2P, int classroomId, int courseId, int ChapterID,
+    public void onRequestData(final ICurriculumVideoPlayingM2P m2P, int classroomId, int courseId, int chapterId,
                               int id, Context context,final boolean isClickAdapter) {
         // The tag is the caller's class simple name, so cancelling OkGo requests by that tag also
         // drops this one. isClickAdapter is not read here; it is handed back unchanged with the
@@ -40,7 +40,7 @@ public class CurriculumVideoPlayingModel implements ICurriculumVideoPlayingModel
                 .tag(context.getClass().getSimpleName())
                 .params("classroom_id", classroomId)
                 .params("course_id", courseId)
-                .params("chapter_id", ChapterID)
+                .params("chapter_id", chapterId)
                 .params("item_id", id)
                 .execute(new JsonDataCallBack(context){
                     @Override
@@ -96,14 +96,14 @@ public class CurriculumVideoPlayingModel implements ICurriculumVideoPlayingModel
 
     @Override
     public void onUpLoadingVideoProgressData(final ICurriculumVideoPlayingM2P m2P, final
-    int classId, final int couserId, final int ChapterID, final int id,double duration,Context context) {
+    int classId, final int courseId, final int chapterId, final int id,double duration,Context context) {
         // This request has no tag, so cancelling by the screen's tag leaves it running, and it may
         // complete after the screen is gone. Both handlers are empty, so the upload result is
         // never checked or reported. duration is sent as a double.
         OkGo.<String>post("https://api.lesson.example/mv1/course/record")
                 .params("classroom_id", classId)
-                .params("course_id", couserId)
-                .params("chapter_id", ChapterID)
+                .params("course_id", courseId)
+                .params("chapter_id", chapterId)
                 .params("item_id", id)
                 .params("duration", duration)
                 .execute(new JsonDataCallBack(context){
@@ -121,14 +121,14 @@ public class CurriculumVideoPlayingModel implements ICurriculumVideoPlayingModel
 
     @Override
     public void onGetVideoProgressData(final ICurriculumVideoPlayingM2P m2P, int classroomId, int courseId, final int
-            ChapterID, final int id, Context context) {
+            chapterId, final int id, Context context) {
         // This reads back what onUpLoadingVideoProgressData posts, using the same ids. Only
         // chapter_time reaches the presenter, and an error body is ignored.
         OkGo.<String>get("https://api.lesson.example/mv1/course/record")
                 .tag(context.getClass().getSimpleName())
                 .params("classroom_id", classroomId)
                 .params("course_id", courseId)
-                .params("chapter_id", ChapterID)
+                .params("chapter_id", chapterId)
                 .params("item_id", id)
                 .execute(new JsonDataCallBack(context){
                     @Override

@@ -11,34 +11,34 @@ import com.belnetia.question_jszg.presenter.ICurriculumVideoPlayingM2P;
 public interface ICurriculumVideoPlayingModel {
 
      /**
-      * This is the only method here that takes the full curriculum, chapter, video and user id set
-      * together with isFrist.
+      * This takes the full classroom, course, chapter and item id set together with
+      * isClickAdapter.
       */
-     void onRequestData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int curriculumId, int chapterId, int videoId,
-                        int userId,Context context,boolean isFrist);
+     void onRequestData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int classroomId, int courseId, int chapterId,
+                        int id,Context context,boolean isClickAdapter);
 
-     void onLastWatchVideoData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int videoId,Context context);
+     void onLastWatchVideoData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int classId,Context context);
 
-     void onGetVideoProgressData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P, int curriculumId, int chapterId,
-                                int videoId, int userId, Context context);
+     void onGetVideoProgressData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P, int classroomId, int courseId,
+                                int chapterId, int id, Context context);
 
      /**
-      * progress is a double, unlike the int ids beside it, so fractional values pass through as
+      * duration is a double, unlike the int ids beside it, so fractional values pass through as
       * they are.
       */
-     void onUpLoadingVideoProgressData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int curriculumId, int chapterId,
-                                      int videoId,int userId,double progress,Context context);
+     void onUpLoadingVideoProgressData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int classId, int courseId,
+                                      int chapterId,int id,double duration,Context context);
 
-     void onGetCurriculumDetailsData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int curriculumId,Context context);
+     void onGetCurriculumDetailsData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int classroomId,Context context);
 
      void onAddCartData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P, int curriculumId, Context context);
 
      void onQueryBuyStatusData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P, int curriculumId, Context context);
 
     /**
-     * Keyed by chapterId alone, with no curriculum or video id.
+     * Keyed by classId alone, with no course, chapter or item id.
      */
-    void onGetVideoRecordData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int chapterId,Context context);
+    void onGetVideoRecordData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int classId,Context context);
 
-    void onGetCurriculumDetailsNewData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int curriculumId,Context context);
+    void onGetCurriculumDetailsNewData(ICurriculumVideoPlayingM2P iCurriculumVideoPlayingM2P,int classroomId,Context context);
 }

@@ -39,7 +39,7 @@ public class CurriculumVideoPlayingPresenter implements ICurriculumVideoPlayingV
     @Override
     public void onM2PDataCallBack(VideoBean videoBean, boolean isVideoFirst) {
         // isVideoFirst is relayed to the listener unchanged. onRequestData also hands an
-        // isVideoFirst flag to the model.
+        // isClickAdapter flag to the model.
         if (mListener != null) {
             mListener.onDataCallBack(videoBean,isVideoFirst);
         }
@@ -125,8 +125,8 @@ public class CurriculumVideoPlayingPresenter implements ICurriculumVideoPlayingV
 
 
     @Override
-    public void onRequestData(int courseId, int chapterId, int sectionId,int videoId, Context context, boolean isVideoFirst) {
-        mModel.onRequestData(this,courseId,chapterId,sectionId,videoId,context,isVideoFirst);
+    public void onRequestData(int classroomId, int courseId, int chapterId,int id, Context context, boolean isClickAdapter) {
+        mModel.onRequestData(this,classroomId,courseId,chapterId,id,context,isClickAdapter);
     }
 
     @Override
@@ -137,25 +137,25 @@ public class CurriculumVideoPlayingPresenter implements ICurriculumVideoPlayingV
     }
 
     @Override
-    public void onUpLoadingVideoProgressData(int sectionId, int chapterId, int videoId, int type, double playingSecond, Context context) {
-        // Argument order here is section, chapter, video. onRequestData puts chapter before
-        // section, and all are ints, so a swap would still compile.
-        mModel.onUpLoadingVideoProgressData(this,sectionId,chapterId,videoId,type,playingSecond,context);
+    public void onUpLoadingVideoProgressData(int classId, int courseId, int chapterId, int id, double duration, Context context) {
+        // Argument order here is classroom, course, chapter, item, as in onRequestData. All are
+        // ints, so a swap would still compile.
+        mModel.onUpLoadingVideoProgressData(this,classId,courseId,chapterId,id,duration,context);
     }
 
     @Override
-    public void onGetVideoProgressData(int sectionId, int chapterId, int videoId, int type, Context context) {
-        mModel.onGetVideoProgressData(this,sectionId,chapterId,videoId,type,context);
+    public void onGetVideoProgressData(int classroomId, int courseId, int chapterId, int id, Context context) {
+        mModel.onGetVideoProgressData(this,classroomId,courseId,chapterId,id,context);
     }
 
     @Override
-    public void onGetVideoRecordData(int videoId, Context context) {
-        mModel.onGetVideoRecordData(this,videoId,context);
+    public void onGetVideoRecordData(int classId, Context context) {
+        mModel.onGetVideoRecordData(this,classId,context);
     }
 
     @Override
-    public void onGetCurriculumDetailsData(int courseId, Context context) {
-        mModel.onGetCurriculumDetailsData(this,courseId,context);
+    public void onGetCurriculumDetailsData(int classroomId, Context context) {
+        mModel.onGetCurriculumDetailsData(this,classroomId,context);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class CurriculumVideoPlayingPresenter implements ICurriculumVideoPlayingV
     }
 
     @Override
-    public void onLastWatchVideoData(int courseId, Context context) {
-        mModel.onLastWatchVideoData(this,courseId,context);
+    public void onLastWatchVideoData(int classId, Context context) {
+        mModel.onLastWatchVideoData(this,classId,context);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class CurriculumVideoPlayingPresenter implements ICurriculumVideoPlayingV
     }
 
     @Override
-    public void getComboDetailNew(int id, Context context) {
-        mModel.onGetCurriculumDetailsNewData(this,id,context);
+    public void getComboDetailNew(int classroomId, Context context) {
+        mModel.onGetCurriculumDetailsNewData(this,classroomId,context);
     }
 
     @Override

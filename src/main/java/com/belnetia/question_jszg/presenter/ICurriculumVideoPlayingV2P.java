@@ -4,20 +4,20 @@ import android.content.Context;
 
 public interface ICurriculumVideoPlayingV2P extends IBaseV2P {
     /**
-     * isTryPlay is last and has a boolean counterpart in the VideoBean callback of
+     * isClickAdapter is last and has a boolean counterpart in the VideoBean callback of
      * ICurriculumVideoPlayingM2P.
      */
-    void onRequestData(int id, int chapterId, int videoId, int type, Context context, boolean isTryPlay);
-    void onUpLoadingVideoProgressData(int courseId, int chaperId, int videoId, int type, double watchTime, Context context);
-    void onGetVideoProgressData(int courseId, int chaperId, int videoId, int type, Context context);
-    void onGetCurriculumDetailsData(int courseId,Context context);
+    void onRequestData(int classroomId, int courseId, int chapterId, int id, Context context, boolean isClickAdapter);
+    void onUpLoadingVideoProgressData(int classId, int courseId, int chapterId, int id, double duration, Context context);
+    void onGetVideoProgressData(int classroomId, int courseId, int chapterId, int id, Context context);
+    void onGetCurriculumDetailsData(int classroomId,Context context);
     /**
-     * getComboDetail takes a String id, while getComboDetailNew takes an int id.
+     * getComboDetail takes a String id, while getComboDetailNew takes an int classroomId.
      */
     void getComboDetail(String id,Context context);
     void  onAddCartData(int id,Context context);
     void onQueryBuyStatusData(int id, Context context);
-    void onGetVideoRecordData(int id, Context context);
-    void getComboDetailNew(int id, Context context);
-    void onLastWatchVideoData(int id, Context context);
+    void onGetVideoRecordData(int classId, Context context);
+    void getComboDetailNew(int classroomId, Context context);
+    void onLastWatchVideoData(int classId, Context context);
 }
