@@ -20,8 +20,8 @@ import com.belnetia.question_jszg.presenter.IDailyPracticeActivityM2P;
 public class DailyPracticeActivityModel implements IDailyPracticeActivityModel{
 
     @Override
-    public void onRequestData(final IDailyPracticeActivityM2P m2P, final int page, int type_id, int
-            subject_id, int year, Context context) {
+    public void onRequestData(final IDailyPracticeActivityM2P m2P, final int page, int typeId, int
+            subjectId, int year, Context context) {
         // The request is built first so that year can be added only when set.
         GetRequest<String> request = OkGo.<String>get("https://api.lesson.example/mv1/exam/index-new")
                 .tag(context.getClass().getSimpleName());
@@ -30,8 +30,8 @@ public class DailyPracticeActivityModel implements IDailyPracticeActivityModel{
             request.params("year",year);
         }
         request.params("page",page)
-                .params("type_id",type_id)
-                .params("subject_id",subject_id)
+                .params("type_id",typeId)
+                .params("subject_id",subjectId)
                 .execute(new JsonDataCallBack(context){
                     @Override
                     public void onDataSuccess(String data) {
@@ -87,11 +87,11 @@ public class DailyPracticeActivityModel implements IDailyPracticeActivityModel{
     }
 
     @Override
-    public void onGetSubjectsData(final IDailyPracticeActivityM2P m2P, int parent_id, Context context) {
-        // Fetches subjects whose parent is parent_id.
+    public void onGetSubjectsData(final IDailyPracticeActivityM2P m2P, int parentId, Context context) {
+        // Fetches subjects whose parent is parentId.
         OkGo.<String>get("https://api.lesson.example/mv1/subject")
                 .tag(context.getClass().getSimpleName())
-                .params("parent_id",parent_id)
+                .params("parent_id",parentId)
                 .execute(new JsonDataCallBack(context){
                     @Override
                     public void onDataSuccess(String data) {

@@ -10,20 +10,20 @@ import com.belnetia.question_jszg.presenter.IDailyPracticeActivityM2P;
  */
 public interface IDailyPracticeActivityModel {
 
-     void onRequestData(IDailyPracticeActivityM2P iDailyPracticeM2P,int subjectId, int paperId,
-                        int type,int topic_index,Context context);
+     void onRequestData(IDailyPracticeActivityM2P iDailyPracticeM2P,int page, int typeId,
+                        int subjectId,int year,Context context);
 
-     void onGetAnswerIdData(IDailyPracticeActivityM2P iDailyPracticeM2P,int answerId,Context context);
+     void onGetAnswerIdData(IDailyPracticeActivityM2P iDailyPracticeM2P,int id,Context context);
 
-     void onGetSubjectsData(IDailyPracticeActivityM2P iDailyPracticeM2P,int subjectId,Context context);
+     void onGetSubjectsData(IDailyPracticeActivityM2P iDailyPracticeM2P,int parentId,Context context);
 
      void onGetYearList(IDailyPracticeActivityM2P iDailyPracticeM2P,int subjectId,Context context);
 
      /**
-      * Unlike onSectionData, this takes classify without a subjectId.
+      * Unlike onSectionData, this takes sectionId without a subjectId.
       */
-     void onSectionListData(IDailyPracticeActivityM2P iDailyPracticeM2P,int classify,Context context);
+     void onSectionListData(IDailyPracticeActivityM2P iDailyPracticeM2P,int sectionId,Context context);
 
-     void onSectionData(IDailyPracticeActivityM2P iDailyPracticeM2P,int subjectId,int classify,Context context);
+     void onSectionData(IDailyPracticeActivityM2P iDailyPracticeM2P,int subjectId,int page,Context context);
 
 }

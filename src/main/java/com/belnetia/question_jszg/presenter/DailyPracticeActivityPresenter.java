@@ -90,37 +90,37 @@ public class DailyPracticeActivityPresenter implements IDailyPracticeActivityV2P
     //=========================================主动调用===============================================
 
     @Override
-    public void onRequestData(int beforeSubjectId, int yearId, int pageIndex,int pageSize ,Context context) {
-        // beforeSubjectId, yearId and the paging values go to the model unchanged. This class
+    public void onRequestData(int page, int typeId, int subjectId,int year ,Context context) {
+        // page, typeId, subjectId and year go to the model unchanged. This class
         // keeps no page state.
-        mModel.onRequestData(this,beforeSubjectId,yearId, pageIndex, pageSize,context);
+        mModel.onRequestData(this,page,typeId, subjectId, year,context);
     }
 
     @Override
-    public void onGetYearList(int beforeSubjectId, Context context) {
-        // Takes the same beforeSubjectId as onRequestData. The year list arrives through
+    public void onGetYearList(int subjectId, Context context) {
+        // Takes the same subjectId as onRequestData. The year list arrives through
         // onM2PYearDataCallBack as plain strings.
-        mModel.onGetYearList(this,beforeSubjectId,context);
+        mModel.onGetYearList(this,subjectId,context);
     }
 
     @Override
-    public void onGetSubjectsData(int subjectCategoryId, Context context) {
-        mModel.onGetSubjectsData(this,subjectCategoryId,context);
+    public void onGetSubjectsData(int parentId, Context context) {
+        mModel.onGetSubjectsData(this,parentId,context);
     }
 
     @Override
-    public void onSectionData(int subjectId, int sectionId, Context context) {
-        mModel.onSectionData(this,subjectId,sectionId,context);
+    public void onSectionData(int subjectId, int page, Context context) {
+        mModel.onSectionData(this,subjectId,page,context);
     }
 
     @Override
-    public void onSectionListData(int unitId, Context context) {
-        mModel.onSectionListData(this, unitId,context);
+    public void onSectionListData(int sectionId, Context context) {
+        mModel.onSectionListData(this, sectionId,context);
     }
 
     @Override
-    public void onGetAnswerIdData(int paperId, Context context) {
-        mModel.onGetAnswerIdData(this, paperId,context);
+    public void onGetAnswerIdData(int id, Context context) {
+        mModel.onGetAnswerIdData(this, id,context);
     }
 
     @Override
