@@ -21,15 +21,15 @@ import java.io.File;
 public class DownloadVideoActivityModel implements IDownloadVideoActivityModel{
 
     @Override
-    public void onRequestData(final IDownloadVideoActivityM2P m2P, int classroomId, int couserId, int
-            ChapterID, int id, Context context) {
+    public void onRequestData(final IDownloadVideoActivityM2P m2P, int classroomId, int courseId, int
+            chapterId, int id, Context context) {
         // This is the same chapter lookup as CurriculumVideoPlayingModel.onRequestData, without
         // the isClickAdapter pass-through. Errors are ignored.
         OkGo.<String>get("https://api.lesson.example/mv1/course/chapter")
                 .tag(context.getClass().getSimpleName())
                 .params("classroom_id", classroomId)
-                .params("course_id", couserId)
-                .params("chapter_id", ChapterID)
+                .params("course_id", courseId)
+                .params("chapter_id", chapterId)
                 .params("item_id", id)
                 .execute(new JsonDataCallBack(context){
 

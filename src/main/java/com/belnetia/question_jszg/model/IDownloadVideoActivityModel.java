@@ -11,8 +11,8 @@ import com.belnetia.question_jszg.presenter.IDownloadVideoActivityM2P;
  */
 public interface IDownloadVideoActivityModel {
 
-     void onRequestData(IDownloadVideoActivityM2P iDownLoadVideoActivityM2P, int curriculumId, int chapters_id,
-                        int videoId,int userId,Context context);
+     void onRequestData(IDownloadVideoActivityM2P iDownLoadVideoActivityM2P, int classroomId, int courseId,
+                        int chapterId,int id,Context context);
 
 
      /**

@@ -37,10 +37,10 @@ public class DownloadVideoActivityPresenter implements IDownloadVideoActivityV2P
 
     //====================================主动调用============================================
     @Override
-    public void onRequestData(int courseId, int bureauId, int sectionId, int videoType, Context context) {
-        // bureauId and videoType go to the model unchanged, in the order received. All four ids
-        // are ints, so a swap would still compile.
-        mModel.onRequestData(this,courseId,bureauId,sectionId,videoType,context);
+    public void onRequestData(int classroomId, int courseId, int chapterId, int id, Context context) {
+        // classroomId, courseId, chapterId and id go to the model unchanged, in the order received.
+        // All four ids are ints, so a swap would still compile.
+        mModel.onRequestData(this,classroomId,courseId,chapterId,id,context);
     }
 
     @Override
