@@ -7,8 +7,8 @@ import com.belnetia.question_jszg.presenter.INewsDetailsActivityM2P;
 public interface INewsDetailsActivityModel {
 
     /**
-     * newsId is an int, while INewDetailsActivityModel keys articles by a String.
+     * articleId is an int, while INewDetailsActivityModel keys articles by a String.
      */
-    void onRequestData(INewsDetailsActivityM2P iNewsDetailsM2P, int newsId, Context context);
+    void onRequestData(INewsDetailsActivityM2P iNewsDetailsM2P, int articleId, Context context);
 
 }

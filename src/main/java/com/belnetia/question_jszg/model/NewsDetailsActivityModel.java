@@ -14,13 +14,13 @@ import com.belnetia.question_jszg.presenter.INewsDetailsActivityM2P;
  */
 public class NewsDetailsActivityModel implements INewsDetailsActivityModel {
     @Override
-    public void onRequestData(final INewsDetailsActivityM2P presenter, int id, Context context) {
+    public void onRequestData(final INewsDetailsActivityM2P presenter, int articleId, Context context) {
 
-        // The parameter is id, as in NewDetailsActivityModel.onArticleDetailsData, but the id here
+        // The request parameter is id, as in NewDetailsActivityModel.onArticleDetailsData, but the id here
         // is an int rather than a String.
         OkGo.<String>get("https://api.exam-app.example/mv1/article/view")
                 .tag(context.getClass().getSimpleName())
-                .params("id", id)
+                .params("id", articleId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String json) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface INewsDetailsActivityV2P extends IBaseV2P {
     /**
-     * newsId is an int here, while the other details request takes a String id.
+     * articleId is an int here, while the other details request takes a String id.
      */
-    void onRequestData(int newsId, Context context);
+    void onRequestData(int articleId, Context context);
 }
