@@ -6,12 +6,12 @@ import com.belnetia.question_jszg.presenter.INewsFragmentM2P;
 
 public interface INewsFragmentModel {
 
-    void onRequestData(INewsFragmentM2P iNewsFragmentM2P, String typeName, Context context);
+    void onRequestData(INewsFragmentM2P iNewsFragmentM2P, String subjectId, Context context);
 
-    void onSingleBannerData(INewsFragmentM2P iNewsFragmentM2P, int bannerId, Context context);
+    void onSingleBannerData(INewsFragmentM2P iNewsFragmentM2P, int advertiseId, Context context);
 
     /**
-     * type and position are Strings, matching IHomePageFragmentModel.onAdvertiseData.
+     * categoryId and advertiseType are Strings, matching IHomePageFragmentModel.onAdvertiseData.
      */
-    void onAdvertiseData(INewsFragmentM2P iNewsFragmentM2P,String type,String position, Context context);
+    void onAdvertiseData(INewsFragmentM2P iNewsFragmentM2P,String categoryId,String advertiseType, Context context);
 }

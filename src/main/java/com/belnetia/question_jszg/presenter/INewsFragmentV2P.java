@@ -5,10 +5,10 @@ import android.content.Context;
 public interface INewsFragmentV2P extends IBaseV2P {
     void onRequestData(String subjectId, Context cotext);
 
-    void onSingleBannerData(int category, Context cotext);
+    void onSingleBannerData(int advertiseId, Context cotext);
 
     /**
-     * loc and category are Strings here, though the banner call takes an int category.
+     * categoryId and advertiseType are Strings here, though the banner call takes an int advertiseId.
      */
-    void onAdvertiseData(String loc, String category, Context context);
+    void onAdvertiseData(String categoryId, String advertiseType, Context context);
 }

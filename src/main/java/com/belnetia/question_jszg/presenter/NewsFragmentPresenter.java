@@ -24,20 +24,20 @@ public class NewsFragmentPresenter implements INewsFragmentV2P, INewsFragmentM2P
     }
 
     @Override
-    public void onRequestData(String examId, Context context) {
-        // examId is a String here but an int for onSingleBannerData. Each value goes to the model
+    public void onRequestData(String subjectId, Context context) {
+        // subjectId is a String here, while onSingleBannerData takes an int advertiseId. Each value goes to the model
         // in the form that model method takes.
-        mModel.onRequestData(this, examId, context);
+        mModel.onRequestData(this, subjectId, context);
     }
 
     @Override
-    public void onSingleBannerData(int examId, Context context) {
-        mModel.onSingleBannerData(this, examId, context);
+    public void onSingleBannerData(int advertiseId, Context context) {
+        mModel.onSingleBannerData(this, advertiseId, context);
     }
 
     @Override
-    public void onAdvertiseData(String examId, String courseId, Context context) {
-        mModel.onAdvertiseData(this, examId, courseId, context);
+    public void onAdvertiseData(String categoryId, String advertiseType, Context context) {
+        mModel.onAdvertiseData(this, categoryId, advertiseType, context);
     }
 
     @Override
