@@ -7,8 +7,8 @@ import com.belnetia.question_jszg.presenter.INewsTypeFragmentM2P;
 public interface INewsTypeFragmentModel {
 
     /**
-     * All filters go in one call: four ints, plus content as a String.
+     * All filters go in one call: four ints, plus subjectId as a String.
      */
-    void onRequestData(INewsTypeFragmentM2P iNewsTypeFragmentM2P,int flag,int type,String content,int typeId,int currency, Context context);
+    void onRequestData(INewsTypeFragmentM2P iNewsTypeFragmentM2P,int page,int limit,String subjectId,int categoryId,int status, Context context);
 
 }

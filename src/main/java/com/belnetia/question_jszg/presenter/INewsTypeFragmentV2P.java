@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface INewsTypeFragmentV2P extends IBaseV2P {
     /**
-     * All filters, the page and currentTab go into a single call.
+     * All filters, the page and status go into a single call.
      */
-    void onRequestData(int type,int marks,String subjectId,int xPage,int currentTab,Context context);
+    void onRequestData(int page,int limit,String subjectId,int categoryId,int status,Context context);
 }

@@ -23,10 +23,10 @@ public class NewsTypeFragmentPresenter implements INewsTypeFragmentV2P, INewsTyp
     }
 
     @Override
-    public void onRequestData(int examId, int courseId, String position, int page, int pageSize, Context context) {
-        // position is a String beside the int ids. All arguments reach the model in the same order
+    public void onRequestData(int page, int limit, String subjectId, int categoryId, int status, Context context) {
+        // subjectId is a String beside the int values. All arguments reach the model in the same order
         // they arrive.
-        mModel.onRequestData(this, examId,courseId , position, page, pageSize, context);
+        mModel.onRequestData(this, page,limit , subjectId, categoryId, status, context);
     }
 
 
