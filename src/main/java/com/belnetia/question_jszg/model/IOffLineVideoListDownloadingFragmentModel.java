@@ -7,11 +7,11 @@ import com.belnetia.question_jszg.presenter.IOffLineVideoListDownloadingFragment
 
 public interface IOffLineVideoListDownloadingFragmentModel {
 
-    void onRequestData(IOffLineVideoListDownloadingFragmentM2P iOffLineVideoListFragmentM2P, int curriculumId, int chapters_id, int videoId, int userId, Context context);
+    void onRequestData(IOffLineVideoListDownloadingFragmentM2P iOffLineVideoListFragmentM2P, int classroomId, int courseId, int chapterId, int itemId, Context context);
 
     /**
      * Takes one chapter list entry and no Context, the same shape as
      * IDownloadVideoActivityModel.onDownVideoData.
      */
-    void onDownVideoData(IOffLineVideoListDownloadingFragmentM2P iOffLineVideoListFragmentM2P, CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean listBean);
+    void onDownVideoData(IOffLineVideoListDownloadingFragmentM2P iOffLineVideoListFragmentM2P, CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean);
 }

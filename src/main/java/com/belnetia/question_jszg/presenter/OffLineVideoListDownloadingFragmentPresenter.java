@@ -23,15 +23,15 @@ public class OffLineVideoListDownloadingFragmentPresenter implements IOffLineVid
 
 
     @Override
-    public void onRequestData(int spreadId, int page, int courseId,int chapterID, Context context) {
-        mModel.onRequestData(this,spreadId, page,courseId,chapterID, context);
+    public void onRequestData(int classroomId, int courseId, int chapterId,int itemId, Context context) {
+        mModel.onRequestData(this,classroomId, courseId,chapterId,itemId, context);
     }
 
     @Override
-    public void onDownVideoData(CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean data) {
+    public void onDownVideoData(CourseDetailsBean.DataBean.CourseBean.ChapterBean.ListBean bean) {
         // Unlike onRequestData, no Context is passed here. This presenter also has no
         // download-result callback to forward.
-        mModel.onDownVideoData(this,data);
+        mModel.onDownVideoData(this,bean);
     }
 
 
