@@ -39,12 +39,12 @@ public class OpinionActivityModel implements IOpinionActivityModel {
     }
 
     @Override
-    public void onUploadData(IOpinionActivityM2P m2P, File fileData, Context context) {
+    public void onUploadData(IOpinionActivityM2P m2P, File file, Context context) {
         PostRequest request = OkGo.<String>post("https://api.question-bank.example/mv1/file/upload")
                 .tag(context.getClass().getSimpleName());
         // This is a multipart upload, with the file under the "file" part and a type field
         // alongside.
-        request.params("file", fileData)
+        request.params("file", file)
                 .params("type", "feedback ")
                 .execute(new JsonDataCallBack(context) {
                     @Override
