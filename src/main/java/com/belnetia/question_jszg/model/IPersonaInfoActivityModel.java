@@ -13,7 +13,7 @@ import java.io.File;
 public interface IPersonaInfoActivityModel {
     public void onGetUserInfoData(IPersonaInfoActivityM2P iPersonaInfoActivityM2P, Context context);
     public void onGetSubjectList(IPersonaInfoActivityM2P iPersonaInfoActivityM2P, Context context);
-    public void onRequestData(IPersonaInfoActivityM2P iPersonaInfoActivityM2P, String nickName, String realName, String sex, Context context);
+    public void onRequestData(IPersonaInfoActivityM2P iPersonaInfoActivityM2P, String nickname, String sex, String avatar, Context context);
     public void onUpLoadingHeadImg(IPersonaInfoActivityM2P iPersonaInfoActivityM2P, File file, Context context);
-    public void onBindCancelData(IPersonaInfoActivityM2P iPersonaInfoActivityM2P, String phone, Context context);
+    public void onBindCancelData(IPersonaInfoActivityM2P iPersonaInfoActivityM2P, String bindType, Context context);
 }

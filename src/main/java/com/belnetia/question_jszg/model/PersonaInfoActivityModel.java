@@ -53,12 +53,12 @@ public class PersonaInfoActivityModel implements IPersonaInfoActivityModel {
     }
 
     @Override
-    public void onUpLoadingHeadImg(IPersonaInfoActivityM2P m2P, File fileData, Context context) {
+    public void onUpLoadingHeadImg(IPersonaInfoActivityM2P m2P, File file, Context context) {
         PostRequest request = OkGo.<String>post("https://api.question-bank.example/mv1/user/avatar")
                 .tag(context.getClass().getSimpleName());
         // The avatar goes as a multipart part named "file", and only the image value from the
         // response is passed on.
-        request.params("file", fileData).execute(new JsonDataCallBack(context) {
+        request.params("file", file).execute(new JsonDataCallBack(context) {
             @Override
             public void onDataSuccess(String mData) {
                 Gson gson = new Gson();

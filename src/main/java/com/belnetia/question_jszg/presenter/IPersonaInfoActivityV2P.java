@@ -6,9 +6,9 @@ import java.io.File;
 
 public interface IPersonaInfoActivityV2P extends IBaseV2P {
     /**
-     * sex and birthday travel as Strings, so this signature fixes no format for them.
+     * sex and avatar travel as Strings, so this signature fixes no format for them.
      */
-    void onRequestData(String nickName, String sex, String birthday, Context context);
+    void onRequestData(String nickname, String sex, String avatar, Context context);
 
     /**
      * The head image goes up as a File, not as a path or bytes.
@@ -20,7 +20,7 @@ public interface IPersonaInfoActivityV2P extends IBaseV2P {
     void onGetSubjectList(Context context);
 
     /**
-     * type is a free String, and the accepted values are not fixed here.
+     * bindType is a free String, and the accepted values are not fixed here.
      */
-    void onBindCancelData(String type, Context context);
+    void onBindCancelData(String bindType, Context context);
 }

@@ -35,9 +35,9 @@ public class PersonaInfoActivityPresenter implements
     }
 
     @Override
-    public void onRequestData(String account, String phone, String type, Context context) {
+    public void onRequestData(String nickname, String sex, String avatar, Context context) {
         // Passes this presenter, so the model's reply comes back through the onM2P methods below.
-        mModel.onRequestData(this, account, phone, type, context);
+        mModel.onRequestData(this, nickname, sex, avatar, context);
     }
 
     @Override
