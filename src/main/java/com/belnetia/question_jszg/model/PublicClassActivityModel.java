@@ -38,12 +38,12 @@ public class PublicClassActivityModel implements IPublicClassActivityModel{
     }
 
     @Override
-    public void onGetPublicClassData(IPublicClassActivityM2P m2P, int page, String subject_id, Context context) {
+    public void onGetPublicClassData(IPublicClassActivityM2P m2P, int page, String subjectId, Context context) {
         GetRequest request = OkGo.<String>get("https://api.question-bank.example/mv1/class-room/audition")
                 .tag(context.getClass().getSimpleName());
         // is_public is always 1, so only public audition classes are requested. page is passed
         // through as given.
-        request.params("page", page).params("subject_id", subject_id).params("is_public", 1)
+        request.params("page", page).params("subject_id", subjectId).params("is_public", 1)
                 .execute(new JsonDataCallBack(context) {
             @Override
             public void onDataSuccess(String mData) {

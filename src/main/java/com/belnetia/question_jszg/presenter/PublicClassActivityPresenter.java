@@ -30,12 +30,12 @@ public class PublicClassActivityPresenter implements
     }
 
     /**
-     * type, data and context are passed unchanged, and this presenter does not check or convert
+     * page, subjectId and context are passed unchanged, and this presenter does not check or convert
      * them.
      */
     @Override
-    public void onGetPublicClassData(int type, String data, Context context) {
-        mModel.onGetPublicClassData(this, type, data, context);
+    public void onGetPublicClassData(int page, String subjectId, Context context) {
+        mModel.onGetPublicClassData(this, page, subjectId, context);
     }
 
     /**
