@@ -16,10 +16,10 @@ import com.belnetia.question_jszg.presenter.IQuestionBankDetailsActivityM2P;
 public class QuestionBankDetailsActivityModel implements IQuestionBankDetailsActivityModel {
 
     @Override
-    public void onRequestData(IQuestionBankDetailsActivityM2P m2P, String id, Context context) {
+    public void onRequestData(IQuestionBankDetailsActivityM2P m2P, String classroomId, Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/class-room/exam-detail")
                 .tag(context.getClass().getSimpleName())
-                .params("id", id)
+                .params("id", classroomId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {
@@ -63,10 +63,10 @@ public class QuestionBankDetailsActivityModel implements IQuestionBankDetailsAct
     }
 
     @Override
-    public void onGetExamTypeData(IQuestionBankDetailsActivityM2P m2P, String id, Context context) {
+    public void onGetExamTypeData(IQuestionBankDetailsActivityM2P m2P, String classroomId, Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/exam/types")
                 .tag(context.getClass().getSimpleName())
-                .params("classroom_id",id)
+                .params("classroom_id",classroomId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {
@@ -87,11 +87,11 @@ public class QuestionBankDetailsActivityModel implements IQuestionBankDetailsAct
     }
 
     @Override
-    public void onGetCollectStatusData(IQuestionBankDetailsActivityM2P m2P, String id,String type, Context context) {
+    public void onGetCollectStatusData(IQuestionBankDetailsActivityM2P m2P, String itemId,String itemType, Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/favorite")
                 .tag(context.getClass().getSimpleName())
-                .params("item_ids",id)
-                .params("item_type",type)
+                .params("item_ids",itemId)
+                .params("item_type",itemType)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {
@@ -115,11 +115,11 @@ public class QuestionBankDetailsActivityModel implements IQuestionBankDetailsAct
     }
 
     @Override
-    public void onChangeCollectStatusData(IQuestionBankDetailsActivityM2P m2P, String id, String type, int handle, Context context) {
+    public void onChangeCollectStatusData(IQuestionBankDetailsActivityM2P m2P, String itemId, String itemType, int handle, Context context) {
         OkGo.<String>post("https://api.questionbank.example/mv1/favorite")
                 .tag(context.getClass().getSimpleName())
-                .params("item_id",id)
-                .params("item_type",type)
+                .params("item_id",itemId)
+                .params("item_type",itemType)
                 .params("handle",handle)
                 .execute(new JsonDataCallBack(context) {
                     @Override

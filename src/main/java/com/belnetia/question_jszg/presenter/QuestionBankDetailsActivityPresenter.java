@@ -30,8 +30,8 @@ public class QuestionBankDetailsActivityPresenter implements
     }
 
     @Override
-    public void onRequestData(String product_id, Context context) {
-        mModel.onRequestData(this, product_id, context);
+    public void onRequestData(String classroomId, Context context) {
+        mModel.onRequestData(this, classroomId, context);
     }
 
     @Override
@@ -40,24 +40,24 @@ public class QuestionBankDetailsActivityPresenter implements
     }
 
     @Override
-    public void onGetExamTypeData(String id, Context context) {
-        mModel.onGetExamTypeData(this, id, context);
+    public void onGetExamTypeData(String classroomId, Context context) {
+        mModel.onGetExamTypeData(this, classroomId, context);
     }
 
     /**
      * The answer comes back as a boolean through onM2PGetCollectStatusDataCallBack.
      */
     @Override
-    public void onGetCollectStatusData(String product_id, String bank_id, Context context) {
-        mModel.onGetCollectStatusData(this, product_id, bank_id, context);
+    public void onGetCollectStatusData(String itemId, String itemType, Context context) {
+        mModel.onGetCollectStatusData(this, itemId, itemType, context);
     }
 
     /**
-     * requestCode is handed to the model as it is, and nothing here interprets it.
+     * handle is handed to the model as it is, and nothing here interprets it.
      */
     @Override
-    public void onChangeCollectStatusData(String product_id, String bank_id, int requestCode, Context context) {
-        mModel.onChangeCollectStatusData(this, product_id, bank_id, requestCode, context);
+    public void onChangeCollectStatusData(String itemId, String itemType, int handle, Context context) {
+        mModel.onChangeCollectStatusData(this, itemId, itemType, handle, context);
     }
 
     /**
