@@ -6,7 +6,7 @@ import com.belnetia.question_jszg.presenter.IQuestionBankDetailsFragmentM2P;
 
 public interface IQuestionBankDetailsFragmentModel {
     /**
-     * type and year are Strings, passed along with page and subjectId.
+     * classroomId and typeId are Strings, passed along with page and subjectId.
      */
-    public void onRequestData(IQuestionBankDetailsFragmentM2P iQuestionBankDetailsFragmentM2P, int page, String subjectId, String type, String year, Context context);
+    public void onRequestData(IQuestionBankDetailsFragmentM2P iQuestionBankDetailsFragmentM2P, int page, String subjectId, String classroomId, String typeId, Context context);
 }

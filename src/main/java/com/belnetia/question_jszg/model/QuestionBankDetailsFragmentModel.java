@@ -11,15 +11,15 @@ import com.belnetia.question_jszg.presenter.IQuestionBankDetailsFragmentM2P;
 
 public class QuestionBankDetailsFragmentModel implements IQuestionBankDetailsFragmentModel {
     @Override
-    public void onRequestData(IQuestionBankDetailsFragmentM2P m2P, int page, String subject_id, String classroom_id, String type_id, Context context) {
+    public void onRequestData(IQuestionBankDetailsFragmentM2P m2P, int page, String subjectId, String classroomId, String typeId, Context context) {
         GetRequest getRequest = OkGo.<String>get("https://api.questionbank.example/mv1/exam/index-new")
                 .tag(context.getClass().getSimpleName());
-                if (type_id!=null && !type_id.equals("")){
-                    getRequest.params("type_id", type_id);
+                if (typeId!=null && !typeId.equals("")){
+                    getRequest.params("type_id", typeId);
                 }
                 getRequest.params("page", page)
-                .params("subject_id", subject_id)
-                .params("classroom_id", classroom_id)
+                .params("subject_id", subjectId)
+                .params("classroom_id", classroomId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface IQuestionBankDetailsFragmentV2P extends IBaseV2P {
     /**
-     * keywords and categoryId are adjacent Strings, so swapping them still compiles.
+     * classroomId and typeId are adjacent Strings, so swapping them still compiles.
      */
-    void onRequestData(int index,String itemId,String keywords, String categoryId,Context context);
+    void onRequestData(int page,String subjectId,String classroomId, String typeId,Context context);
 }

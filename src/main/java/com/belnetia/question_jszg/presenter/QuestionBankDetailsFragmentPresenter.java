@@ -25,12 +25,12 @@ public class QuestionBankDetailsFragmentPresenter implements
     }
 
     /**
-     * page, id, productId and subjectId are forwarded in that order. Swapping the three String
+     * page, subjectId, classroomId and typeId are forwarded in that order. Swapping the three String
      * arguments would not be caught by the compiler.
      */
     @Override
-    public void onRequestData(int page, String id, String productId, String subjectId, Context context) {
-        mModel.onRequestData(this, page, id, productId, subjectId, context);
+    public void onRequestData(int page, String subjectId, String classroomId, String typeId, Context context) {
+        mModel.onRequestData(this, page, subjectId, classroomId, typeId, context);
     }
 
     /**
