@@ -16,13 +16,13 @@ import com.belnetia.question_jszg.presenter.IQuestionListActivityM2P;
 
 public class QuestionListActivityModel implements IQuestionListActivityModel {
     @Override
-    public void onRequestData(IQuestionListActivityM2P m2P, String subject_id, int page, int year, Context context) {
+    public void onRequestData(IQuestionListActivityM2P m2P, String subjectId, int page, int year, Context context) {
         GetRequest getRequest = OkGo.<String>get("https://api.questionbank.example/mv1/class-room/exam")
                 .tag(context.getClass().getSimpleName());
                 if (year!=0){
                     getRequest.params("year", year);
                 }
-                getRequest.params("subject_id", subject_id)
+                getRequest.params("subject_id", subjectId)
                 .params("page", page)
                 .execute(new JsonDataCallBack(context) {
                     @Override
@@ -46,15 +46,15 @@ public class QuestionListActivityModel implements IQuestionListActivityModel {
     }
 
     @Override
-    public void onTestPaperData(IQuestionListActivityM2P m2P, int page,int year, String type_id, String subject, Context context) {
+    public void onTestPaperData(IQuestionListActivityM2P m2P, int page,int year, String typeId, String subjectId, Context context) {
         GetRequest getRequest = OkGo.<String>get("https://api.questionbank.example/mv1/exam/index-new")
                 .tag(context.getClass().getSimpleName());
         if (year!=0){
             getRequest.params("year", year);
         }
-        getRequest.params("subject_id", subject)
+        getRequest.params("subject_id", subjectId)
                 .params("page", page)
-                .params("type_id", type_id)
+                .params("type_id", typeId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {
@@ -79,10 +79,10 @@ public class QuestionListActivityModel implements IQuestionListActivityModel {
     }
 
     @Override
-    public void onSectionData(IQuestionListActivityM2P m2P, String subject_id, int page, Context context) {
+    public void onSectionData(IQuestionListActivityM2P m2P, String subjectId, int page, Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/section")
                 .tag(context.getClass().getSimpleName())
-                .params("subject_id",subject_id)
+                .params("subject_id",subjectId)
                 .params("page",page)
                 .execute(new JsonDataCallBack(context) {
                     @Override
@@ -108,10 +108,10 @@ public class QuestionListActivityModel implements IQuestionListActivityModel {
     }
 
     @Override
-    public void onSectionListData(IQuestionListActivityM2P m2P, int id, Context context) {
+    public void onSectionListData(IQuestionListActivityM2P m2P, int sectionId, Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/section/view")
                 .tag(context.getClass().getSimpleName())
-                .params("section_id",id)
+                .params("section_id",sectionId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {
@@ -155,10 +155,10 @@ public class QuestionListActivityModel implements IQuestionListActivityModel {
     }
 
     @Override
-    public void onGetYearData(IQuestionListActivityM2P m2P, int subject, Context context) {
+    public void onGetYearData(IQuestionListActivityM2P m2P, int subjectId, Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/exam/years")
                 .tag(context.getClass().getSimpleName())
-                .params("subject_id",subject)
+                .params("subject_id",subjectId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {
@@ -179,10 +179,10 @@ public class QuestionListActivityModel implements IQuestionListActivityModel {
     }
 
     @Override
-    public void onGetTopicType(IQuestionListActivityM2P m2P, int is_vip_exclusive, Context context) {
+    public void onGetTopicType(IQuestionListActivityM2P m2P, int isVip, Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/exam/types")
                 .tag(context.getClass().getSimpleName())
-                .params("is_vip",is_vip_exclusive)
+                .params("is_vip",isVip)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String data) {

@@ -6,25 +6,25 @@ public interface IQuestionListActivityV2P extends IBaseV2P {
     void onGetSubjectData(Context context);
 
     /**
-     * onSectionListData and onGetYearData take an int id, whereas onSectionData takes the subject
-     * id as a String.
+     * onSectionListData and onGetYearData take an int id (sectionId, subjectId), whereas
+     * onSectionData takes subjectId as a String.
      */
-    void onSectionListData(int id, Context context);
+    void onSectionListData(int sectionId, Context context);
 
-    void onSectionData(String subjectId, int type, Context context);
+    void onSectionData(String subjectId, int page, Context context);
 
     /**
-     * section_ids is one String, not a list; page and type are both int, so swapping them still
+     * typeId is one String, not a list; page and year are both int, so swapping them still
      * compiles.
      */
-    void onTestPaperData(int page, int type, String section_ids, String keywords, Context context);
+    void onTestPaperData(int page, int year, String typeId, String subjectId, Context context);
 
     /**
-     * itemId comes before index here, unlike the page-first order of onTestPaperData.
+     * subjectId comes before page here, unlike the page-first order of onTestPaperData.
      */
-    void onRequestData(String itemId, int index, int type, Context context);
+    void onRequestData(String subjectId, int page, int year, Context context);
 
-    void onGetTopicType(int page, Context context);
+    void onGetTopicType(int isVip, Context context);
 
-    void onGetYearData(int id, Context context);
+    void onGetYearData(int subjectId, Context context);
 }

@@ -32,11 +32,11 @@ public class QuestionListActivityPresenter implements
     }
 
     /**
-     * key, page and type go to the model unchanged, so paging state lives with the caller.
+     * subjectId, page and year go to the model unchanged, so paging state lives with the caller.
      */
     @Override
-    public void onRequestData(String key, int page, int type, Context context) {
-        mModel.onRequestData(this, key, page, type, context);
+    public void onRequestData(String subjectId, int page, int year, Context context) {
+        mModel.onRequestData(this, subjectId, page, year, context);
     }
 
     @Override
@@ -45,32 +45,32 @@ public class QuestionListActivityPresenter implements
     }
 
     @Override
-    public void onGetYearData(int type, Context context) {
-        mModel.onGetYearData(this, type, context);
+    public void onGetYearData(int subjectId, Context context) {
+        mModel.onGetYearData(this, subjectId, context);
     }
 
     /**
-     * All five values go to the model unchanged, with key and year as Strings and page and
-     * experionce as ints.
+     * All five values go to the model unchanged, with typeId and subjectId as Strings and page and
+     * year as ints.
      */
     @Override
-    public void onTestPaperData(int page, int experionce, String key, String year, Context context) {
-        mModel.onTestPaperData(this, page, experionce, key, year, context);
+    public void onTestPaperData(int page, int year, String typeId, String subjectId, Context context) {
+        mModel.onTestPaperData(this, page, year, typeId, subjectId, context);
     }
 
     @Override
-    public void onSectionData(String key, int subject_id, Context context) {
-        mModel.onSectionData(this, key, subject_id, context);
+    public void onSectionData(String subjectId, int page, Context context) {
+        mModel.onSectionData(this, subjectId, page, context);
     }
 
     @Override
-    public void onSectionListData(int id, Context context) {
-        mModel.onSectionListData(this, id, context);
+    public void onSectionListData(int sectionId, Context context) {
+        mModel.onSectionListData(this, sectionId, context);
     }
 
     @Override
-    public void onGetTopicType(int id, Context context) {
-        mModel.onGetTopicType(this, id, context);
+    public void onGetTopicType(int isVip, Context context) {
+        mModel.onGetTopicType(this, isVip, context);
     }
 
     /**
