@@ -6,7 +6,7 @@ import com.belnetia.question_jszg.presenter.IRecommendFragmentM2P;
 
 public interface IRecommendFragmentModel {
     /**
-     * type comes first, then page; swapping these two ints still compiles.
+     * page comes first, then number; swapping these two ints still compiles.
      */
-    public void onRequestData(IRecommendFragmentM2P iRecommendFragmentM2P, int type,int page, String subjectId, Context context);
+    public void onRequestData(IRecommendFragmentM2P iRecommendFragmentM2P, int page,int number, String teacherId, Context context);
 }

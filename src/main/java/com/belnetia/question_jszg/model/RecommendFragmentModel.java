@@ -10,11 +10,11 @@ import com.belnetia.question_jszg.presenter.IRecommendFragmentM2P;
 
 public class RecommendFragmentModel implements IRecommendFragmentModel {
     @Override
-    public void onRequestData(IRecommendFragmentM2P m2P, int page, int number, String search,Context context) {
+    public void onRequestData(IRecommendFragmentM2P m2P, int page, int number, String teacherId,Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/class-room")
                 .tag(context.getClass().getSimpleName())
                 .params("page",page) //当前页
-                .params("teacher_id",search) //老师id
+                .params("teacher_id",teacherId) //老师id
                 .params("is_promote",1)
                 .execute(new JsonDataCallBack(context) {
                     @Override

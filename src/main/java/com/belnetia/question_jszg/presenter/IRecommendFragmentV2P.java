@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface IRecommendFragmentV2P extends IBaseV2P {
     /**
-     * index and type are adjacent ints, so the compiler will not catch them being swapped.
+     * page and number are adjacent ints, so the compiler will not catch them being swapped.
      */
-    void onRequestData(int index, int type, String itemId, Context context);
+    void onRequestData(int page, int number, String teacherId, Context context);
 }

@@ -24,12 +24,12 @@ public class RecommendFragmentPresenter implements
     }
 
     /**
-     * pageIndex and page are both passed on as given, and this class neither interprets nor checks
+     * page and number are both passed on as given, and this class neither interprets nor checks
      * them.
      */
     @Override
-    public void onRequestData(int pageIndex, int page, String id, Context context) {
-        mModel.onRequestData(this, pageIndex, page, id, context);
+    public void onRequestData(int page, int number, String teacherId, Context context) {
+        mModel.onRequestData(this, page, number, teacherId, context);
     }
 
     /**
