@@ -16,11 +16,11 @@ public interface IResetPasswordActivityModel {
 
     public void onVerifySmsCode(IResetPasswordActivityM2P iResetPasswordActivityM2P, String phone, String code, Context context);
 
-    public void onSendCode(IResetPasswordActivityM2P iResetPasswordActivityM2P, String phone, String code, Context context);
+    public void onSendCode(IResetPasswordActivityM2P iResetPasswordActivityM2P, String phone, String type, Context context);
 
     /**
-     * Takes code as in onVerifySmsCode and verify_code as in onVerifyImgCode, plus the new
-     * password twice.
+     * Takes code as in onVerifySmsCode, the new password twice (password, verifyPassword) and
+     * verifyToken.
      */
-    public void onForgetPassword(IResetPasswordActivityM2P iResetPasswordActivityM2P, String phone, String new_psw, String confirm_psw, String code, String verify_code, Context context);
+    public void onForgetPassword(IResetPasswordActivityM2P iResetPasswordActivityM2P, String phone, String code, String password, String verifyPassword, String verifyToken, Context context);
 }

@@ -133,14 +133,14 @@ public class ResetPasswordActivityModel implements IResetPasswordActivityModel {
     }
 
     @Override
-    public void onForgetPassword(final IResetPasswordActivityM2P m2P, String phone, String code, String password, String verifypwd, String verify_token, Context context) {
+    public void onForgetPassword(final IResetPasswordActivityM2P m2P, String phone, String code, String password, String verifyPassword, String verifyToken, Context context) {
         long accessTime =  System.currentTimeMillis();
         OkGo.<String>post("https://api.questionbank.example/mv1/user/forget-password").tag(context.getClass().getSimpleName())
                 .params("phone",phone)
                 .params("code",code)
                 .params("password",password)
-                .params("verifypwd",verifypwd)
-                .params("verify_token",verify_token)
+                .params("verifypwd",verifyPassword)
+                .params("verify_token",verifyToken)
                 .headers("Version", Tools.getVersionName(context))
                 .headers("Platform", "Android")
                 .headers("Access-Time", accessTime + "")

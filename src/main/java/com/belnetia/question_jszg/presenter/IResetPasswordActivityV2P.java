@@ -14,11 +14,11 @@ public interface IResetPasswordActivityV2P extends IBaseV2P {
 
     void onSendCode(String phone, String type, Context context);
 
-    void onVerifySmsCode(String phone, String sms_code, Context context);
+    void onVerifySmsCode(String phone, String code, Context context);
 
     /**
-     * Five Strings run in a row before the Context, so swapping sms_code, new_password or
-     * confirm_password still compiles.
+     * Five Strings run in a row before the Context, so swapping code, password or
+     * verifyPassword still compiles.
      */
-    void onForgetPassword(String phone, String sms_code, String new_password,  String confirm_password,String type, Context context);
+    void onForgetPassword(String phone, String code, String password,  String verifyPassword,String verifyToken, Context context);
 }

@@ -82,15 +82,15 @@ public class ResetPasswordActivityPresenter implements IResetPasswordActivityV2P
     }
 
     @Override
-    public void onVerifySmsCode(String phone, String sms_code, Context context) {
-        mModel.onVerifySmsCode(this, phone, sms_code, context);
+    public void onVerifySmsCode(String phone, String code, Context context) {
+        mModel.onVerifySmsCode(this, phone, code, context);
     }
 
     @Override
-    public void onForgetPassword(String phone, String sms_code, String new_password, String confirm_password, String type, Context context) {
+    public void onForgetPassword(String phone, String code, String password, String verifyPassword, String verifyToken, Context context) {
         // Passed on in the order the model sends them: phone, code, password, verifypwd and
-        // verify_token (which the activity hands in as type).
-        mModel.onForgetPassword(this, phone, sms_code, new_password, confirm_password, type, context);
+        // verify_token.
+        mModel.onForgetPassword(this, phone, code, password, verifyPassword, verifyToken, context);
     }
 
     @Override
