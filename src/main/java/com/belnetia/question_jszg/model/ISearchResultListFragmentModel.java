@@ -5,8 +5,8 @@ import android.content.Context;
 import com.belnetia.question_jszg.presenter.ISearchResultListFragmentM2P;
 
 /**
- * keyword and type are Strings; page sits between type and subjectId.
+ * subjectId and type are Strings; page sits between type and keyword.
  */
 public interface ISearchResultListFragmentModel {
-    public void onRequestData(ISearchResultListFragmentM2P iSearchResultListFragmentM2P, String keyword, String type, int page, String subjectId, Context context);
+    public void onRequestData(ISearchResultListFragmentM2P iSearchResultListFragmentM2P, String subjectId, String type, int page, String keyword, Context context);
 }

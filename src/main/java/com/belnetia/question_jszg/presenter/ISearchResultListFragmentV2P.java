@@ -4,8 +4,8 @@ import android.content.Context;
 
 public interface ISearchResultListFragmentV2P extends IBaseV2P {
     /**
-     * Same parameter list as ISingleSearchResultActivityV2P; keyWords, type and itemId are all
+     * Same parameter list as ISingleSearchResultActivityV2P; subjectId, type and keyword are all
      * Strings, so the compiler does not check their order.
      */
-    void onRequestData(String keyWords, String type, int index, String itemId, Context context);
+    void onRequestData(String subjectId, String type, int page, String keyword, Context context);
 }

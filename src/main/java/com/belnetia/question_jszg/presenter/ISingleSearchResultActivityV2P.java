@@ -7,5 +7,5 @@ public interface ISingleSearchResultActivityV2P extends IBaseV2P {
      * Same parameter list as ISearchResultListFragmentV2P, with three interchangeable String
      * parameters.
      */
-    void onRequestData(String keyWords, String type, int index, String itemId, Context context);
+    void onRequestData(String subjectId, String type, int page, String keyword, Context context);
 }
