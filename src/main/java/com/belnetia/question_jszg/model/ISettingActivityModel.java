@@ -9,7 +9,7 @@ public interface ISettingActivityModel {
     public void onLogOut(ISettingActivityM2P iSettingActivityM2P, Context context);
     public void onUpdateVersionData(ISettingActivityM2P iSettingActivityM2P, Context context);
     /**
-     * packages and versionName are both Strings; keep their order when calling onDownloadAPK.
+     * url and version are both Strings; keep their order when calling onDownloadAPK.
      */
-    public void onDownloadAPK(ISettingActivityM2P iSettingActivityM2P, String packages, String versionName, Context context);
+    public void onDownloadAPK(ISettingActivityM2P iSettingActivityM2P, String url, String version, Context context);
 }

@@ -8,10 +8,9 @@ public interface ISettingActivityV2P extends IBaseV2P {
     void onUpdateVersionData(Context context);
 
     /**
-     * path and PATH differ only in case; Java treats them as two parameters, so implementations
-     * must not mix them up.
+     * url and version are both Strings, so implementations must not mix them up.
      */
-    void onDownloadAPK(String path, String PATH, Context context);
+    void onDownloadAPK(String url, String version, Context context);
 
     void onLogOut(Context context);
 }

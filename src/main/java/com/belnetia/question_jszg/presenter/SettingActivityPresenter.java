@@ -67,8 +67,8 @@ public class SettingActivityPresenter implements ISettingActivityV2P, ISettingAc
     }
 
     @Override
-    public void onDownloadAPK(String path, String PATH, Context context) {
-        mModel.onDownloadAPK(this, path, PATH, context);
+    public void onDownloadAPK(String url, String version, Context context) {
+        mModel.onDownloadAPK(this, url, version, context);
     }
 
     @Override
