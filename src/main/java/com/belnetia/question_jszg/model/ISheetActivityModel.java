@@ -6,7 +6,7 @@ import com.belnetia.question_jszg.presenter.ISheetActivityM2P;
 
 public interface ISheetActivityModel {
     /**
-     * sectionId, subjectId and paperId are three adjacent Strings, so their order matters.
+     * examId, logExamId and costTime are three adjacent Strings, so their order matters.
      */
-    public void onRequestData(ISheetActivityM2P iSheetActivityM2P, String sectionId, String subjectId, String paperId, Context context);
+    public void onRequestData(ISheetActivityM2P iSheetActivityM2P, String examId, String logExamId, String costTime, Context context);
 }

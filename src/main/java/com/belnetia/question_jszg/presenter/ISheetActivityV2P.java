@@ -6,5 +6,5 @@ public interface ISheetActivityV2P extends IBaseV2P {
     /**
      * Three String ids run in a row, so the compiler will not catch them being swapped.
      */
-    void onRequestData(String subjectId,String categoryId,String specialCategoryId, Context context);
+    void onRequestData(String examId,String logExamId,String costTime, Context context);
 }
