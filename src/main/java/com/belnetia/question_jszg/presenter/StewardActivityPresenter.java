@@ -22,13 +22,13 @@ public class StewardActivityPresenter implements IStewardActivityV2P, IStewardAc
     }
 
     @Override
-    public void onRequestData(int index, String date, Context context) {
-        mModel.onRequestData(this, index, date, context);
+    public void onRequestData(int page, String date, Context context) {
+        mModel.onRequestData(this, page, date, context);
     }
 
     @Override
-    public void onDeletePlanData(String date, Context context) {
-        mModel.onDeletePlanData(this, date, context);
+    public void onDeletePlanData(String planIds, Context context) {
+        mModel.onDeletePlanData(this, planIds, context);
     }
 
     @Override
