@@ -17,14 +17,14 @@ import com.belnetia.question_jszg.presenter.ITopicRecordActivityM2P;
 public class TopicRecordActivityModel implements ITopicRecordActivityModel {
 
     @Override
-    public void onRequestData(ITopicRecordActivityM2P m2P, int page, String subject_id, String type_id,Context context) {
+    public void onRequestData(ITopicRecordActivityM2P m2P, int page, String subjectId, String typeId,Context context) {
 
         // subject_id and type_id are sent as given, even when null or empty.
         OkGo.<String>get("https://api.learning-platform.example/mv1/user/log-exam")
                 .tag(context.getClass().getSimpleName())
                 .params("page",page)
-                .params("subject_id",subject_id)
-                .params("type_id",type_id)
+                .params("subject_id",subjectId)
+                .params("type_id",typeId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String stringData) {
@@ -50,11 +50,11 @@ public class TopicRecordActivityModel implements ITopicRecordActivityModel {
     }
 
     @Override
-    public void onGetTopicType(ITopicRecordActivityM2P m2P, int is_vip, Context context) {
+    public void onGetTopicType(ITopicRecordActivityM2P m2P, int isVip, Context context) {
 
         OkGo.<String>get("https://api.learning-platform.example/mv1/exam/types")
                 .tag(context.getClass().getSimpleName())
-                .params("is_vip",is_vip)
+                .params("is_vip",isVip)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String stringData) {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 public interface ITopicRecordActivityV2P extends IBaseV2P {
     /**
-     * type is a String here, while onGetTopicType pages with an int.
+     * typeId is a String here, while onGetTopicType takes an int isVip.
      */
-    void onRequestData(int index, String subjectId, String type, Context context);
+    void onRequestData(int page, String subjectId, String typeId, Context context);
 
     void onGetSubjectData(Context context);
 
-    void onGetTopicType(int page, Context context);
+    void onGetTopicType(int isVip, Context context);
 }

@@ -49,17 +49,16 @@ public class TopicRecordActivityPresenter implements ITopicRecordActivityV2P, IT
     }
 
     @Override
-    public void onRequestData(int pageIndex, String subjectId, String typeId, Context context) {
-        // pageIndex, subjectId and typeId are forwarded unchanged; the presenter keeps no page or
+    public void onRequestData(int page, String subjectId, String typeId, Context context) {
+        // page, subjectId and typeId are forwarded unchanged; the presenter keeps no page or
         // filter state.
-        mModel.onRequestData(this, pageIndex, subjectId, typeId, context);
+        mModel.onRequestData(this, page, subjectId, typeId, context);
     }
 
     @Override
-    public void onGetTopicType(int subjectId, Context context) {
-        // subjectId is an int here but a String in onRequestData, so callers must supply each
-        // form.
-        mModel.onGetTopicType(this, subjectId, context);
+    public void onGetTopicType(int isVip, Context context) {
+        // isVip is an int here, while onRequestData takes its ids as Strings.
+        mModel.onGetTopicType(this, isVip, context);
     }
 
     @Override
