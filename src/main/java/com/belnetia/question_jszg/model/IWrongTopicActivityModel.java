@@ -6,7 +6,7 @@ import com.belnetia.question_jszg.presenter.IWrongTopicActivityM2P;
 
 public interface IWrongTopicActivityModel {
     /**
-     * Paged request; page comes before subjectId.
+     * Paged request; page comes before keyWord.
      */
-    public void onRequestData(IWrongTopicActivityM2P iWrongTopicActivityM2P, int page, String subjectId, Context context);
+    public void onRequestData(IWrongTopicActivityM2P iWrongTopicActivityM2P, int page, String keyWord, Context context);
 }

@@ -14,15 +14,15 @@ import com.belnetia.question_jszg.presenter.IWrongTopicActivityM2P;
  */
 public class WrongTopicActivityModel implements IWrongTopicActivityModel {
     @Override
-    public void onRequestData(IWrongTopicActivityM2P m2P, int page, String searchName, Context context) {
+    public void onRequestData(IWrongTopicActivityM2P m2P, int page, String keyWord, Context context) {
 
         // The request is kept in a variable so that the key_word parameter can be added
         // conditionally before it is sent.
         GetRequest getRequest = OkGo.<String>get("https://api.learning-platform.example/mv1/user/wrong-exam")
                 .tag(context.getClass().getSimpleName());
                         // the keyword is only sent when a search term is given
-                        if(searchName != null && !searchName.equals("")){
-                            getRequest.params("key_word",searchName);
+                        if(keyWord != null && !keyWord.equals("")){
+                            getRequest.params("key_word",keyWord);
                         }
                         // page is always sent, after the optional keyword.
                         getRequest.params("page",page) .execute(new JsonDataCallBack(context) {

@@ -8,8 +8,8 @@ import android.content.Context;
 public interface IWrongTopicActivityV2P extends IBaseV2P{
 
     /**
-     * page selects which page to request; accesstoken is sent with it.
+     * page selects which page to request; keyWord is sent with it when not empty.
      */
-    void onRequestData(int page, String accesstoken, Context context);
+    void onRequestData(int page, String keyWord, Context context);
 
 }

@@ -35,9 +35,9 @@ public class WrongTopicActivityPresenter implements IWrongTopicActivityV2P, IWro
     }
 
     @Override
-    public void onRequestData(int pageIndex, String paperId, Context context) {
-        // paperId and pageIndex are passed through unchanged.
-        mModel.onRequestData(this, pageIndex, paperId, context);
+    public void onRequestData(int page, String keyWord, Context context) {
+        // keyWord and page are passed through unchanged.
+        mModel.onRequestData(this, page, keyWord, context);
     }
 
     @Override
