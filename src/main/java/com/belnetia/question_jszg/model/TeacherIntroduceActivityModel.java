@@ -17,13 +17,13 @@ import com.belnetia.question_jszg.presenter.ITeacherIntroduceActivityM2P;
 public class TeacherIntroduceActivityModel implements ITeacherIntroduceActivityModel {
 
     @Override
-    public void onRequestData(ITeacherIntroduceActivityM2P m2P, String teacher_id, Context context) {
+    public void onRequestData(ITeacherIntroduceActivityM2P m2P, String teacherId, Context context) {
 
         // The request is tagged with the caller's class name, which OkGo uses to cancel all
         // requests under that tag.
         OkGo.<String>get("https://api.learning-platform.example/mv1/teacher/new-view")
                 .tag(context.getClass().getSimpleName())
-                .params("teacher_id",teacher_id)
+                .params("teacher_id",teacherId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String stringData) {
@@ -46,12 +46,12 @@ public class TeacherIntroduceActivityModel implements ITeacherIntroduceActivityM
     }
 
     @Override
-    public void onFollowStatusData(ITeacherIntroduceActivityM2P m2P, String teacher_id, Context context) {
+    public void onFollowStatusData(ITeacherIntroduceActivityM2P m2P, String teacherId, Context context) {
 
         // The teacher id is sent as followed_id, not teacher_id.
         OkGo.<String>get("https://api.learning-platform.example/mv1/teacher/follow-status")
                 .tag(context.getClass().getSimpleName())
-                .params("followed_id",teacher_id)
+                .params("followed_id",teacherId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String stringData) {
@@ -80,12 +80,12 @@ public class TeacherIntroduceActivityModel implements ITeacherIntroduceActivityM
     }
 
     @Override
-    public void onFollowTeacherData(ITeacherIntroduceActivityM2P m2P, String teacher_id, int type, Context context) {
+    public void onFollowTeacherData(ITeacherIntroduceActivityM2P m2P, String teacherId, int type, Context context) {
 
         // handle carries the caller's type unchanged. This code does not check or map its values.
         OkGo.<String>post("https://api.learning-platform.example/mv1/teacher/follow")
                 .tag(context.getClass().getSimpleName())
-                .params("followed_id",teacher_id)
+                .params("followed_id",teacherId)
                 .params("handle",type)
                 .execute(new JsonDataCallBack(context) {
                     @Override
@@ -103,11 +103,11 @@ public class TeacherIntroduceActivityModel implements ITeacherIntroduceActivityM
     }
 
     @Override
-    public void onGetTeacherLiveStatusData(ITeacherIntroduceActivityM2P m2P, String teacher_id, Context context) {
+    public void onGetTeacherLiveStatusData(ITeacherIntroduceActivityM2P m2P, String teacherId, Context context) {
 
         OkGo.<String>get("https://api.learning-platform.example/mv1/class-room/live")
                 .tag(context.getClass().getSimpleName())
-                .params("teacher_id",teacher_id)
+                .params("teacher_id",teacherId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String stringData) {
