@@ -6,7 +6,7 @@ import com.belnetia.question_jszg.presenter.ITeacherIntroduceCurriculumFragmentM
 
 public interface ITeacherIntroduceCurriculumFragmentModel {
     /**
-     * page and status are adjacent ints; swapping them still compiles.
+     * page and type are adjacent ints; swapping them still compiles.
      */
-    public void onRequestData(ITeacherIntroduceCurriculumFragmentM2P iTeacherIntroduceCurriculumFragmentM2P, int page, int status, String teacherId, Context context);
+    public void onRequestData(ITeacherIntroduceCurriculumFragmentM2P iTeacherIntroduceCurriculumFragmentM2P, int page, int type, String teacherId, Context context);
 }

@@ -14,13 +14,13 @@ import com.belnetia.question_jszg.presenter.ITeacherIntroduceCurriculumFragmentM
 public class TeacherIntroduceCurriculumFragmentModel implements ITeacherIntroduceCurriculumFragmentModel {
 
     @Override
-    public void onRequestData(ITeacherIntroduceCurriculumFragmentM2P m2P, final int page, int type, String teacher_id, Context context) {
+    public void onRequestData(ITeacherIntroduceCurriculumFragmentM2P m2P, final int page, int type, String teacherId, Context context) {
 
 
         OkGo.<String>get("https://api.learning-platform.example/mv1/class-room")
                 .tag(context.getClass().getSimpleName())
                 .params("page",page)
-                .params("teacher_id",teacher_id)
+                .params("teacher_id",teacherId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String stringData) {

@@ -13,12 +13,12 @@ import com.belnetia.question_jszg.presenter.ITeacherIntroduceListenFragmentM2P;
  */
 public class TeacherIntroduceListenFragmentModel implements ITeacherIntroduceListenFragmentModel {
     @Override
-    public void onRequestData(ITeacherIntroduceListenFragmentM2P m2P, int page, String teacher_id, Context context) {
+    public void onRequestData(ITeacherIntroduceListenFragmentM2P m2P, int page, String teacherId, Context context) {
 
         OkGo.<String>get("https://api.learning-platform.example/mv1/class-room/audition")
                 .tag(context.getClass().getSimpleName())
                 .params("page", page)
-                .params("teacher_id", teacher_id)
+                .params("teacher_id", teacherId)
                 .params("extend", "course")
                 .execute(new JsonDataCallBack(context) {
                     @Override

@@ -13,12 +13,12 @@ import com.belnetia.question_jszg.presenter.ITeacherIntroduceLiveFragmentM2P;
  */
 public class TeacherIntroduceLiveFragmentModel implements ITeacherIntroduceLiveFragmentModel {
     @Override
-    public void onRequestData(ITeacherIntroduceLiveFragmentM2P m2P, final int page, String teacher_id, Context context) {
+    public void onRequestData(ITeacherIntroduceLiveFragmentM2P m2P, final int page, String teacherId, Context context) {
 
         OkGo.<String>get("https://api.learning-platform.example/mv1/class-room/live")
                 .tag(context.getClass().getSimpleName())
                 .params("page", page)
-                .params("teacher_id", teacher_id)
+                .params("teacher_id", teacherId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String stringData) {
