@@ -20,21 +20,21 @@ public class OutLineFragmentModel implements IOutLineFragmentModel {
     }
 
     @Override
-    public void onGetLivePlayUrlData(IOutLineFragmentM2P m2P, String live_id, String classroomId, Context context, String liveStatus) {
+    public void onGetLivePlayUrlData(IOutLineFragmentM2P m2P, String liveId, String classroomId, Context context, String liveStatus) {
         // This fetches the play URL for one live session within a classroom.
         GetRequest request = OkGo.<String>get("https://api.question-bank.example/mv1/live-course/play-url")
                 .tag(context.getClass().getSimpleName());
-        request.params("live_id",live_id).params("classroom_id",classroomId)
+        request.params("live_id",liveId).params("classroom_id",classroomId)
                 .execute(new JsonDataCallBack(context) {
             @Override
             public void onDataSuccess(String mData) {
                 Gson gson = new Gson();
                 try {
                     LiveUrlBean bean = gson.fromJson(mData, LiveUrlBean.class);
-                    // live_id and liveStatus come from the caller, not the response. They are
+                    // liveId and liveStatus come from the caller, not the response. They are
                     // stamped onto the returned data so the presenter gets them together with the
                     // URL.
-                    bean.getData().setLive_id(live_id);
+                    bean.getData().setLive_id(liveId);
                     bean.getData().setLive_status_str(liveStatus);
                     m2P.onM2PGetLivePlayUrlDataCallBack(bean.getData());
                 } catch (Exception e) {
