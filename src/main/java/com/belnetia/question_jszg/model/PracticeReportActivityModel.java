@@ -14,12 +14,12 @@ import com.belnetia.question_jszg.presenter.IPracticeReportActivityM2P;
  */
 public class PracticeReportActivityModel implements IPracticeReportActivityModel {
     @Override
-    public void onRequestData(IPracticeReportActivityM2P m2P, String log_exam_id, Context context) {
+    public void onRequestData(IPracticeReportActivityM2P m2P, String logExamId, Context context) {
         // This loads the totals for one exam attempt, identified by log_exam_id. Only the data
         // part reaches the presenter, and a parse error or missing data gives no callback.
         GetRequest request = OkGo.<String>get("https://api.question-bank.example/mv1/exam/total")
                 .tag(context.getClass().getSimpleName());
-        request.params("log_exam_id", log_exam_id).execute(new JsonDataCallBack(context) {
+        request.params("log_exam_id", logExamId).execute(new JsonDataCallBack(context) {
             @Override
             public void onDataSuccess(String mData) {
                 try {

@@ -10,11 +10,11 @@ import com.belnetia.question_jszg.presenter.IQuestionFragmentM2P;
 
 public class QuestionFragmentModel implements IQuestionFragmentModel {
     @Override
-    public void onRequestData(IQuestionFragmentM2P m2P, int page, String problem_type_id, Context context) {
+    public void onRequestData(IQuestionFragmentM2P m2P, int page, String problemTypeId, Context context) {
         OkGo.<String>get("https://api.questionbank.example/mv1/problem/frequently-asked-question")
                 .tag(context.getClass().getSimpleName())
                 .params("page", page)
-                .params("problem_type_id", problem_type_id)
+                .params("problem_type_id", problemTypeId)
                 .params("is_quick_access",0)
                 .execute(new JsonDataCallBack(context) {
                     @Override
