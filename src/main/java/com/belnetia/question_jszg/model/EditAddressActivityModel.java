@@ -21,8 +21,8 @@ public class EditAddressActivityModel implements IEditAddressActivityModel{
 
     @Override
     public void onRequestData(final IEditAddressActivityM2P m2P, int id, String name, String mobile,
-                              String receiver, int province_id, String province_name, int city_id,
-                              String city_name, int region_id, String region_name, int is_default,
+                              String receiver, int provinceId, String provinceName, int cityId,
+                              String cityName, int regionId, String regionName, int isDefault,
                               Context context) {
         PostRequest<String> request = OkGo.<String>post("https://api.lesson.example/mv1/user-address")
                 .tag(context.getClass().getSimpleName());
@@ -34,13 +34,13 @@ public class EditAddressActivityModel implements IEditAddressActivityModel{
         request.params("name",name)
                 .params("mobile",mobile)
                 .params("receiver",receiver)
-                .params("province_id",province_id)
-                .params("province_name",province_name)
-                .params("city_id",city_id)
-                .params("city_name",city_name)
-                .params("region_id",region_id)
-                .params("region_name",region_name)
-                .params("is_default",is_default)
+                .params("province_id",provinceId)
+                .params("province_name",provinceName)
+                .params("city_id",cityId)
+                .params("city_name",cityName)
+                .params("region_id",regionId)
+                .params("region_name",regionName)
+                .params("is_default",isDefault)
                 .execute(new JsonDataCallBack(context){
 
                     @Override

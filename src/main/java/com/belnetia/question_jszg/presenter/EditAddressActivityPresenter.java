@@ -55,10 +55,10 @@ public class EditAddressActivityPresenter implements IEditAddressActivityV2P,IEd
     //=============================主动调用==================================================
 
     @Override
-    public void onRequestData(int addressId, String receiver, String receiverPhone, String province, int provinceId,String city, int cityId,String district, int districtId,String address, int defaultState, Context context) {
+    public void onRequestData(int id, String name, String mobile, String receiver, int provinceId,String provinceName, int cityId,String cityName, int regionId,String regionName, int isDefault, Context context) {
         // Twelve positional arguments go through in the same order. Names, phone and address are
         // all Strings and ids are all ints, so a swapped pair would still compile.
-        mModel.onRequestData(this,addressId,receiver,receiverPhone,province,provinceId,city,cityId,district,districtId,address,defaultState,context);
+        mModel.onRequestData(this,id,name,mobile,receiver,provinceId,provinceName,cityId,cityName,regionId,regionName,isDefault,context);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class EditAddressActivityPresenter implements IEditAddressActivityV2P,IEd
     }
 
     @Override
-    public void onDeleteAddress(int addressId, Context context) {
-        mModel.onDeleteAddress(this,addressId,context);
+    public void onDeleteAddress(int id, Context context) {
+        mModel.onDeleteAddress(this,id,context);
     }
 
     @Override

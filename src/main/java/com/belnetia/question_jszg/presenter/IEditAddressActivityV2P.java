@@ -4,14 +4,14 @@ import android.content.Context;
 
 public interface IEditAddressActivityV2P extends IBaseV2P {
     /**
-     * Each region tier is passed as both an int id and its name; status is a bare int.
+     * Each region tier is passed as both an int id and its name; isDefault is a bare int.
      */
     void onRequestData(int id, String name,
-                       String phone, String address,
+                       String mobile, String receiver,
                        int provinceId, String provinceName,
                        int cityId, String cityName,
-                       int districtId, String districtName,
-                       int status,
+                       int regionId, String regionName,
+                       int isDefault,
                        Context context);
     void onGetAddressData(Context context);
     void onDeleteAddress(int id,Context context);
