@@ -13,9 +13,9 @@ public interface IErrorCorrectionActivityModel {
     void onGetExamTypeList(IErrorCorrectionActivityM2P iErrorCorrectionActivityM2P,Context context);
 
     /**
-     * data is a single String, so any structure inside it is built by the caller.
+     * json is a single String, so any structure inside it is built by the caller.
      */
-    void onAddExamData(IErrorCorrectionActivityM2P iErrorCorrectionActivityM2P,String data,Context context);
+    void onAddExamData(IErrorCorrectionActivityM2P iErrorCorrectionActivityM2P,String json,Context context);
 
     void onGetQiNiuToken(IErrorCorrectionActivityM2P iErrorCorrectionActivityM2P,Context context);
 }

@@ -7,9 +7,8 @@ import com.belnetia.question_jszg.presenter.IExamCalendarActivityM2P;
 public interface IExamCalendarActivityModel {
 
      /**
-      * date is passed as a String, so its format is set by the caller and the implementation, not
-      * by this type.
+      * subjectId is passed as a String.
       */
-     void onCalendarDetails(IExamCalendarActivityM2P iExamCalendarM2P, String date, Context context);
+     void onCalendarDetails(IExamCalendarActivityM2P iExamCalendarM2P, String subjectId, Context context);
 
 }

@@ -64,8 +64,8 @@ public class ErrorCorrectionActivityPresenter implements IErrorCorrectionActivit
      * params is handed to the model unchanged. Completion is signalled with no data.
      */
     @Override
-    public void onAddExamData(String params, Context context) {
-        mModel.onAddExamData(this, params, context);
+    public void onAddExamData(String json, Context context) {
+        mModel.onAddExamData(this, json, context);
     }
 
     /**

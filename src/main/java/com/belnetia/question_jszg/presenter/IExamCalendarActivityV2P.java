@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface IExamCalendarActivityV2P extends IBaseV2P {
     /**
-     * time is passed as a String, and its format is not fixed here.
+     * subjectId is passed as a String.
      */
-    void onCalendarDetails(String time, Context context);
+    void onCalendarDetails(String subjectId, Context context);
 }
