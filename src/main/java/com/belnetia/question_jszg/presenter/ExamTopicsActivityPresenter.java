@@ -112,8 +112,8 @@ public class ExamTopicsActivityPresenter implements IExamTopicsActivityV2P, IExa
     }
 
     @Override
-    public void onRequestData(String exminationId, Context context) {
-        mModel.onRequestData(this, exminationId, context);
+    public void onRequestData(String examId, Context context) {
+        mModel.onRequestData(this, examId, context);
     }
 
     /**
@@ -121,32 +121,32 @@ public class ExamTopicsActivityPresenter implements IExamTopicsActivityV2P, IExa
      * onM2PCreatePapersIdDataCallBack.
      */
     @Override
-    public void onCreatePapersIdData(ExaminationPaperListBean dataBean, String title, boolean details, int examinationId, String videoUrl, Context context) {
-        mModel.onCreatePapersIdData(this, dataBean, title, details, examinationId, videoUrl, context);
+    public void onCreatePapersIdData(ExaminationPaperListBean paper, String classroomId, boolean hasSaved, int topicType, String limit, Context context) {
+        mModel.onCreatePapersIdData(this, paper, classroomId, hasSaved, topicType, limit, context);
     }
 
     @Override
-    public void onCollectTopicData(int type, String papersId, int topicId, Context context) {
-        mModel.onCollectTopicData(this, type, papersId, topicId, context);
+    public void onCollectTopicData(int questionId, String type, int handle, Context context) {
+        mModel.onCollectTopicData(this, questionId, type, handle, context);
     }
 
     @Override
-    public void onGetCollectTopicData(String examinationPaperId, String topicId, Context context) {
-        mModel.onGetCollectTopicData(this, examinationPaperId, topicId, context);
+    public void onGetCollectTopicData(String ids, String type, Context context) {
+        mModel.onGetCollectTopicData(this, ids, type, context);
     }
 
     @Override
-    public void onGetAnswerSheetTimeData(String topicId, Context context) {
-        mModel.onGetAnswerSheetTimeData(this, topicId, context);
+    public void onGetAnswerSheetTimeData(String logExamId, Context context) {
+        mModel.onGetAnswerSheetTimeData(this, logExamId, context);
     }
 
     /**
-     * Every value is a String, including costTime and isCollect, so any parsing or formatting is
+     * Every value is a String, including subQuestionId and score, so any parsing or formatting is
      * left to the model. Completion is signalled without data.
      */
     @Override
-    public void onSubmitAnswerData(String examinationPaperId, String topicId, String answerId, String costTime, String isCollect, String answer, Context context) {
-        mModel.onSubmitAnswerData(this, examinationPaperId, topicId, answerId, costTime, isCollect, answer, context);
+    public void onSubmitAnswerData(String examId, String logExamId, String answer, String questionId, String subQuestionId, String score, Context context) {
+        mModel.onSubmitAnswerData(this, examId, logExamId, answer, questionId, subQuestionId, score, context);
     }
 
     /**
@@ -154,31 +154,31 @@ public class ExamTopicsActivityPresenter implements IExamTopicsActivityV2P, IExa
      * nothing from it ever reaches the view.
      */
     @Override
-    public void onAlterCostTimeData(String topicId, String costTime, Context context) {
-        mModel.onAlterCostTimeData(topicId, costTime, context);
+    public void onAlterCostTimeData(String logExamId, String costTime, Context context) {
+        mModel.onAlterCostTimeData(logExamId, costTime, context);
     }
 
     /**
      * Completion arrives through onM2PSubmitSheetDataCallBack, which carries no data.
      */
     @Override
-    public void onSubmitSheetData(String topicId, String costTime, String answer, Context context) {
-        mModel.onSubmitSheetData(this, topicId, costTime, answer, context);
+    public void onSubmitSheetData(String examId, String logExamId, String costTime, Context context) {
+        mModel.onSubmitSheetData(this, examId, logExamId, costTime, context);
     }
 
     @Override
-    public void onGetWrongExamListData(String id, String order, Context context) {
-        mModel.onGetWrongExamListData(this, id, order, context);
+    public void onGetWrongExamListData(String examId, String logExamId, Context context) {
+        mModel.onGetWrongExamListData(this, examId, logExamId, context);
     }
 
     @Override
-    public void onGetHistoryAnswerData(String title, String examinationPaperId, Context context) {
-        mModel.onGetHistoryAnswerData(this, title, examinationPaperId, context);
+    public void onGetHistoryAnswerData(String examId, String logExamId, Context context) {
+        mModel.onGetHistoryAnswerData(this, examId, logExamId, context);
     }
 
     @Override
-    public void onGetReviewTopicData(String examinationPaperId, Context context) {
-        mModel.onGetReviewTopicData(this, examinationPaperId, context);
+    public void onGetReviewTopicData(String examId, Context context) {
+        mModel.onGetReviewTopicData(this, examId, context);
     }
 
     /**

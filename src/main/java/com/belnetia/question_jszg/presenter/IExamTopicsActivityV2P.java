@@ -5,26 +5,26 @@ import android.content.Context;
 import com.belnetia.question_jszg.bean.ExaminationPaperListBean;
 
 public interface IExamTopicsActivityV2P extends IBaseV2P {
-    void onRequestData(String id, Context context);
-    void onGetReviewTopicData(String  paperId, Context context);
+    void onRequestData(String examId, Context context);
+    void onGetReviewTopicData(String  examId, Context context);
     /**
-     * Takes the whole paper list bean plus isContinue, isFrom and paperId; the widest request
+     * Takes the whole paper list bean plus hasSaved, topicType and limit; the widest request
      * here.
      */
-    void onCreatePapersIdData(ExaminationPaperListBean data,String sign,boolean isContinue,int isFrom,String paperId,Context context);
-    void onCollectTopicData(int isFrom,  String sheetId,int questionId,Context context);
-    void onGetCollectTopicData(String sheetId, String paperId,Context context);
+    void onCreatePapersIdData(ExaminationPaperListBean paper,String classroomId,boolean hasSaved,int topicType,String limit,Context context);
+    void onCollectTopicData(int questionId,  String type,int handle,Context context);
+    void onGetCollectTopicData(String ids, String type,Context context);
     /**
-     * questions, submitType and costTime are all passed as Strings.
+     * answer, subQuestionId and score are all passed as Strings.
      */
-    void onSubmitAnswerData(String paperId, String sheetId, String questions,
-                            String  sign,String submitType,String costTime,Context context);
-    void onGetHistoryAnswerData(String paperId, String  sheetId,Context context);
-    void onGetAnswerSheetTimeData(String paperId, Context context);
-    void onSubmitSheetData(String paperId, String sheetId,String sign,Context context);
-    void onGetWrongExamListData(String paperId, String  sheetId,Context context);
+    void onSubmitAnswerData(String examId, String logExamId, String answer,
+                            String  questionId,String subQuestionId,String score,Context context);
+    void onGetHistoryAnswerData(String examId, String  logExamId,Context context);
+    void onGetAnswerSheetTimeData(String logExamId, Context context);
+    void onSubmitSheetData(String examId, String logExamId,String costTime,Context context);
+    void onGetWrongExamListData(String examId, String  logExamId,Context context);
     /**
-     * Updates cost time alone, keyed by sheetId without a paperId.
+     * Updates cost time alone, keyed by logExamId without an examId.
      */
-    void onAlterCostTimeData( String sheetId,String costTime,Context context);
+    void onAlterCostTimeData( String logExamId,String costTime,Context context);
 }
