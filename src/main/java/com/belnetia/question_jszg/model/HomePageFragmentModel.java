@@ -24,12 +24,12 @@ public class HomePageFragmentModel implements IHomePageFragmentModel {
      * filterId as subject_id.
      */
     @Override
-    public void onCurriculumData(IHomePageFragmentM2P m2P, int page, int whichRequest, String filterId, Context context) {     //课程数据
+    public void onCurriculumData(IHomePageFragmentM2P m2P, int page, int classroomType, String subjectId, Context context) {     //课程数据
         OkGo.<String>get("https://api.app.example/mv1/class-room")
                 .tag(context.getClass().getSimpleName())
                 .params("page", page)
-                .params("classroom_type", whichRequest)
-                .params("subject_id", filterId)
+                .params("classroom_type", classroomType)
+                .params("subject_id", subjectId)
                 .params("is_promote", 1)
                 .execute(new JsonDataCallBack(context) {
                     @Override
@@ -65,12 +65,12 @@ public class HomePageFragmentModel implements IHomePageFragmentModel {
      * callback, but a failure shares onM2PNotCurriculumDataCallBack with courses.
      */
     @Override
-    public void onCurriculumPackData(IHomePageFragmentM2P m2P, int page, int whichRequest, String filterId, Context context) {     //课程包数据
+    public void onCurriculumPackData(IHomePageFragmentM2P m2P, int page, int classroomType, String subjectId, Context context) {     //课程包数据
         OkGo.<String>get("https://api.app.example/mv1/combo")
                 .tag(context.getClass().getSimpleName())
                 .params("page", page)
-                .params("classroom_type", whichRequest)
-                .params("subject_id", filterId)
+                .params("classroom_type", classroomType)
+                .params("subject_id", subjectId)
                 .params("is_promote", 1)
                 .execute(new JsonDataCallBack(context) {
                     @Override
@@ -99,13 +99,13 @@ public class HomePageFragmentModel implements IHomePageFragmentModel {
      * play_terminal_type as advertise_type.
      */
     @Override
-    public void onAdvertiseData(IHomePageFragmentM2P m2P, String subjectId,String play_terminal_type ,Context context) {      //首页广告
+    public void onAdvertiseData(IHomePageFragmentM2P m2P, String subjectId,String advertiseType ,Context context) {      //首页广告
         OkGo.<String>get("https://api.app.example/mv1/advertise")
                 .tag(context.getClass().getSimpleName())
                 .params("page", 1)
                 .params("limit", 10)
                 .params("category_id", subjectId)
-                .params("advertise_type", play_terminal_type)
+                .params("advertise_type", advertiseType)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String json) {
@@ -129,11 +129,11 @@ public class HomePageFragmentModel implements IHomePageFragmentModel {
      * callback. A null list throws, so neither is called.
      */
     @Override
-    public void onPublicClassData(IHomePageFragmentM2P m2P, int page, String subjectId,int is_public, Context context) {      //公开课数据
+    public void onPublicClassData(IHomePageFragmentM2P m2P, int page, String subjectId,int isPublic, Context context) {      //公开课数据
         OkGo.<String>get("https://api.app.example/mv1/class-room/audition")
                 .tag(context.getClass().getSimpleName())
                 .params("page", page)
-                .params("is_public", is_public)
+                .params("is_public", isPublic)
                 .params("subject_id", subjectId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
@@ -274,11 +274,11 @@ public class HomePageFragmentModel implements IHomePageFragmentModel {
     }
 
     @Override
-    public void onGetLivePlayUrlData(IHomePageFragmentM2P m2P, String live_id,String id, Context context) {      //获取直播播放url
+    public void onGetLivePlayUrlData(IHomePageFragmentM2P m2P, String liveId,String classroomId, Context context) {      //获取直播播放url
         OkGo.<String>get("https://api.app.example/mv1/live-course/play-url")
                 .tag(context.getClass().getSimpleName())
-                .params("live_id",live_id)
-                .params("classroom_id", id)
+                .params("live_id",liveId)
+                .params("classroom_id", classroomId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String json) {
@@ -288,7 +288,7 @@ public class HomePageFragmentModel implements IHomePageFragmentModel {
                             // The requested live_id is written into the response data before it is
                             // handed on. That way the presenter knows which live course the URL
                             // belongs to.
-                            liveUrlBean.getData().setLive_id(live_id);
+                            liveUrlBean.getData().setLive_id(liveId);
                             m2P.onM2PGetLivePlayUrlDataCallBack(liveUrlBean.getData());
                         } catch (Exception e) {
 

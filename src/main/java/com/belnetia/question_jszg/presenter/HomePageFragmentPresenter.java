@@ -129,14 +129,14 @@ public class HomePageFragmentPresenter implements IHomePageFragmentV2P, IHomePag
     }
 
     @Override
-    public void onCurriculumData(int type, int typeId, String subjectId, Context context) {
-        mModel.onCurriculumData(this, type, typeId, subjectId, context);
+    public void onCurriculumData(int page, int classroomType, String subjectId, Context context) {
+        mModel.onCurriculumData(this, page, classroomType, subjectId, context);
     }
 
     @Override
-    public void onCurriculumPackData(int type, int typeId, String subjectId, Context context) {
+    public void onCurriculumPackData(int page, int classroomType, String subjectId, Context context) {
         if (mModel != null) {
-            mModel.onCurriculumPackData(this, type, typeId, subjectId, context);
+            mModel.onCurriculumPackData(this, page, classroomType, subjectId, context);
         }
     }
 
@@ -144,18 +144,18 @@ public class HomePageFragmentPresenter implements IHomePageFragmentV2P, IHomePag
      * class_position is handed to the model unchanged together with type and subjectId.
      */
     @Override
-    public void onPublicClassData(int type , String subjectId,int class_position, Context context) {
-        mModel.onPublicClassData(this, type, subjectId, class_position, context);
+    public void onPublicClassData(int page , String subjectId,int isPublic, Context context) {
+        mModel.onPublicClassData(this, page, subjectId, isPublic, context);
     }
 
     @Override
-    public void onAdvertiseData(String position, String type, Context context) {
-        mModel.onAdvertiseData(this, position, type, context);
+    public void onAdvertiseData(String subjectId, String advertiseType, Context context) {
+        mModel.onAdvertiseData(this, subjectId, advertiseType, context);
     }
 
     @Override
-    public void onSingleBannerData(int id, Context context) {
-        mModel.onSingleBannerData(this, id, context);
+    public void onSingleBannerData(int bannerId, Context context) {
+        mModel.onSingleBannerData(this, bannerId, context);
     }
 
     @Override
@@ -177,8 +177,8 @@ public class HomePageFragmentPresenter implements IHomePageFragmentV2P, IHomePag
     }
 
     @Override
-    public void onGetLivePlayUrlData(String id, String type, Context context) {
-        mModel.onGetLivePlayUrlData(this, id, type, context);
+    public void onGetLivePlayUrlData(String liveId, String classroomId, Context context) {
+        mModel.onGetLivePlayUrlData(this, liveId, classroomId, context);
     }
 
     /**
