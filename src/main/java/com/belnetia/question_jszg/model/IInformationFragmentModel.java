@@ -6,18 +6,18 @@ import com.belnetia.question_jszg.presenter.IInformationFragmentM2P;
 
 public interface IInformationFragmentModel {
 
-     void onRequestData(IInformationFragmentM2P iInformationFragmentM2P,String name, int subjectType, Context context);
+     void onRequestData(IInformationFragmentM2P iInformationFragmentM2P,String subjectId, int page, Context context);
 
-     void onSectionListData(IInformationFragmentM2P iInformationFragmentM2P,int subjectId, Context context);
-
-     /**
-      * map is a String, so any key/value structure it holds is built by the caller.
-      */
-     void onSectionData(IInformationFragmentM2P iInformationFragmentM2P,String map,int subjectId, Context context);
+     void onSectionListData(IInformationFragmentM2P iInformationFragmentM2P,int sectionId, Context context);
 
      /**
-      * classify is a String here, while IDailyPracticeActivityModel passes classify as an int.
+      * subjectId is a String here, while page is an int.
       */
-     void onTestPaperData(IInformationFragmentM2P iInformationFragmentM2P,int subjectId,String name,String classify, Context context);
+     void onSectionData(IInformationFragmentM2P iInformationFragmentM2P,String subjectId,int page, Context context);
+
+     /**
+      * subjectId is a String here, while IDailyPracticeActivityModel passes its ids as ints.
+      */
+     void onTestPaperData(IInformationFragmentM2P iInformationFragmentM2P,int page,String typeId,String subjectId, Context context);
 
 }

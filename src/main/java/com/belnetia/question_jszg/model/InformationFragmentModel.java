@@ -48,12 +48,12 @@ public class InformationFragmentModel implements IInformationFragmentModel{
     }
 
     @Override
-    public void onTestPaperData(final IInformationFragmentM2P iInformationFragmentM2P, final int page, String type, String subjectId, Context context) {
+    public void onTestPaperData(final IInformationFragmentM2P iInformationFragmentM2P, final int page, String typeId, String subjectId, Context context) {
         OkGo.<String>get("https://api.exam-app.example/mv1/exam/index-new")
                 .tag(context.getClass().getSimpleName())
                 .params("subject_id" , subjectId)
                 .params("page" , page)
-                .params("type_id" , type)
+                .params("type_id" , typeId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String  data) {
@@ -106,10 +106,10 @@ public class InformationFragmentModel implements IInformationFragmentModel{
     }
 
     @Override
-    public void onSectionListData(final IInformationFragmentM2P iInformationFragmentM2P, int section_id, Context context) {
+    public void onSectionListData(final IInformationFragmentM2P iInformationFragmentM2P, int sectionId, Context context) {
         OkGo.<String>get("https://api.exam-app.example/mv1/section/view")
                 .tag(context.getClass().getSimpleName())
-                .params("section_id" , section_id)
+                .params("section_id" , sectionId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String  data) {

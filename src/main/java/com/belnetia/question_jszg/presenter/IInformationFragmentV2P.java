@@ -3,11 +3,11 @@ package com.belnetia.question_jszg.presenter;
 import android.content.Context;
 
 public interface IInformationFragmentV2P extends IBaseV2P {
-    void onRequestData(String id, int page,Context context);
+    void onRequestData(String subjectId, int page,Context context);
     /**
-     * subjectId is an int, while year and sheetId are Strings.
+     * page is an int, while typeId and subjectId are Strings.
      */
-    void onTestPaperData(int subjectId, String year, String sheetId,Context context);
-    void onSectionData(String id,int subject,Context context);
-    void onSectionListData(int id,Context context);
+    void onTestPaperData(int page, String typeId, String subjectId,Context context);
+    void onSectionData(String subjectId,int page,Context context);
+    void onSectionListData(int sectionId,Context context);
 }

@@ -70,23 +70,23 @@ public class InformationFragmentPresenter implements IInformationFragmentV2P,IIn
     }
 
     @Override
-    public void onRequestData(String subjectId, int sortId, Context context) {
-        mModel.onRequestData(this,subjectId, sortId,context);
+    public void onRequestData(String subjectId, int page, Context context) {
+        mModel.onRequestData(this,subjectId, page,context);
     }
 
     @Override
-    public void onTestPaperData(int id, String accessToken, String status, Context context) {
-        mModel.onTestPaperData(this,id, accessToken,status,context);
+    public void onTestPaperData(int page, String typeId, String subjectId, Context context) {
+        mModel.onTestPaperData(this,page, typeId,subjectId,context);
     }
 
     @Override
-    public void onSectionData(String mSubjectId, int sortId, Context context) {
-        mModel.onSectionData(this,mSubjectId, sortId,context);
+    public void onSectionData(String subjectId, int page, Context context) {
+        mModel.onSectionData(this,subjectId, page,context);
     }
 
     @Override
-    public void onSectionListData(int id, Context context) {
-        mModel.onSectionListData(this,id, context);
+    public void onSectionListData(int sectionId, Context context) {
+        mModel.onSectionListData(this,sectionId, context);
     }
 
     @Override
