@@ -6,7 +6,7 @@ import com.belnetia.question_jszg.presenter.ILiveActivityM2P;
 
 public interface ILiveActivityModel {
 
-    void onRequestData(ILiveActivityM2P iLiveActivityM2P, int subject_id, Context context);
+    void onRequestData(ILiveActivityM2P iLiveActivityM2P, int classroomId, Context context);
 
     /**
      * The id here is liveId, where the other onQueryBuyStatus methods take a curriculumId.

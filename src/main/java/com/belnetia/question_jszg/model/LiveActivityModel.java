@@ -13,11 +13,11 @@ import com.belnetia.question_jszg.presenter.ILiveActivityM2P;
 public class LiveActivityModel implements ILiveActivityModel {
 
     @Override
-    public void onRequestData(ILiveActivityM2P m2P, int id, Context context) {
+    public void onRequestData(ILiveActivityM2P m2P, int classroomId, Context context) {
         String url = "https://api.lesson-app.example/mv1/class-room/live-detail";
         OkGo.<String>get(url)
                 .tag(context.getClass().getSimpleName())
-                .params("id", id)
+                .params("id", classroomId)
                 .execute(new JsonDataCallBack(context) {
 
                     @Override

@@ -6,7 +6,7 @@ public interface ILearningTimeActivityV2P extends IBaseV2P {
     /**
      * The paged list and the totals are requested by separate calls.
      */
-    void onRequestData(int xPage, Context context);
+    void onRequestData(int page, Context context);
 
     void onLearningTotalData(Context context);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 public interface ILiveActivityV2P extends IBaseV2P {
     /**
-     * Both calls take the same liveId; detail and buy status are fetched separately.
+     * Both calls are given the same classroom id; detail and buy status are fetched separately.
      */
-    void onRequestData(int liveId, Context context);
+    void onRequestData(int classroomId, Context context);
     void onQueryBuyStatus(int liveId, Context context);
 }

@@ -52,8 +52,8 @@ public class LearningTimeActivityPresenter implements ILearningTimeActivityV2P,I
     }
 
     @Override
-    public void onRequestData(int sortId,Context context) {
-        mModel.onRequestData(this,sortId,context);
+    public void onRequestData(int page,Context context) {
+        mModel.onRequestData(this,page,context);
     }
 
     @Override

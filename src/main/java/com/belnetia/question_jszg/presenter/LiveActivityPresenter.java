@@ -39,8 +39,8 @@ public class LiveActivityPresenter implements ILiveActivityV2P,ILiveActivityM2P 
     }
 
     @Override
-    public void onRequestData(int dataId, Context context) {
-        mModel.onRequestData(this,dataId,context);
+    public void onRequestData(int classroomId, Context context) {
+        mModel.onRequestData(this,classroomId,context);
     }
 
     @Override
