@@ -7,9 +7,9 @@ import com.belnetia.question_jszg.presenter.ILiveListActivityM2P;
 public interface ILiveListActivityModel {
 
     /**
-     * time is a String, so its format is set by the caller and the implementation.
+     * subjectId is a String, while page and isFree are ints.
      */
-    void onRequestData(ILiveListActivityM2P iLiveListM2P,int type,int subjectId,String time, Context context);
+    void onRequestData(ILiveListActivityM2P iLiveListM2P,int page,int isFree,String subjectId, Context context);
 
     void onGetSubjectData(ILiveListActivityM2P iLiveListM2P, Context context);
 

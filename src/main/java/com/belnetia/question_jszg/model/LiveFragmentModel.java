@@ -10,12 +10,12 @@ import com.belnetia.question_jszg.presenter.ILiveFragmentM2P;
 
 public class LiveFragmentModel implements ILiveFragmentModel {
     @Override
-    public void onRequestData(ILiveFragmentM2P m2P, int page, int flag, String catogery_id, Context context) {
+    public void onRequestData(ILiveFragmentM2P m2P, int page, int flag, String subjectId, Context context) {
         String url = "https://api.lesson-app.example/mv1/class-room/live";
         OkGo.<String>get(url)
                 .tag(context.getClass().getSimpleName())
                 .params("page", page)
-                .params("subject_id", catogery_id)
+                .params("subject_id", subjectId)
                 .params("live_order_by_type", 1)
                 .execute(new JsonDataCallBack( context) {
 

@@ -13,16 +13,16 @@ import com.belnetia.question_jszg.presenter.ILiveListActivityM2P;
 public class LiveListActivityModel implements ILiveListActivityModel {
 
     @Override
-    public void onRequestData(ILiveListActivityM2P m2P, int page, int flag, String catogery_id, Context context) {
+    public void onRequestData(ILiveListActivityM2P m2P, int page, int isFree, String subjectId, Context context) {
         String url = "https://api.lesson-app.example/mv1/class-room/live";
         GetRequest<String> getRequest = OkGo.<String>get(url)
                 .tag(context.getClass().getSimpleName());
         // -1 means no free/paid filter
-        if (flag != -1) {
-            getRequest.params("is_free", flag);
+        if (isFree != -1) {
+            getRequest.params("is_free", isFree);
         }
         getRequest.params("page", page)
-                .params("subject_id", catogery_id)
+                .params("subject_id", subjectId)
                 .params("live_order_by_type", 1)
                 .execute(new JsonDataCallBack(context) {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface ILiveFragmentV2P extends IBaseV2P {
     /**
-     * liveStatus is passed as a String, while page and subjectId are ints.
+     * subjectId is passed as a String, while page and flag are ints.
      */
-    void onRequestData(int xPage, int subjectId, String liveStatus,Context context);
+    void onRequestData(int page, int flag, String subjectId,Context context);
 }

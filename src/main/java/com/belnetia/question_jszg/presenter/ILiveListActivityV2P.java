@@ -4,9 +4,9 @@ import android.content.Context;
 
 public interface ILiveListActivityV2P extends IBaseV2P {
     /**
-     * Page, subjectId and keyword all go into a single request.
+     * page, isFree and subjectId all go into a single request.
      */
-    void onRequestData(int page, int subjectId, String keyword, Context context);
+    void onRequestData(int page, int isFree, String subjectId, Context context);
 
     void onGetSubjectData(Context context);
 }

@@ -48,9 +48,9 @@ public class LiveFragmentPresenter implements ILiveFragmentV2P,ILiveFragmentM2P 
     }
 
     @Override
-    public void onRequestData(int sortId,int type,String keyword,Context context) {
-        // sortId, type and keyword go to the model unchanged, including a null keyword.
-        mModel.onRequestData(this,sortId,type,keyword,context);
+    public void onRequestData(int page,int flag,String subjectId,Context context) {
+        // page, flag and subjectId go to the model unchanged, including a null subjectId.
+        mModel.onRequestData(this,page,flag,subjectId,context);
     }
 
     @Override

@@ -56,8 +56,8 @@ public class LiveListActivityPresenter implements ILiveListActivityV2P,ILiveList
     }
 
     @Override
-    public void onRequestData(int sortId,int type,String keyword,Context context) {
-        mModel.onRequestData(this,sortId,type,keyword,context);
+    public void onRequestData(int page,int isFree,String subjectId,Context context) {
+        mModel.onRequestData(this,page,isFree,subjectId,context);
     }
 
     @Override
