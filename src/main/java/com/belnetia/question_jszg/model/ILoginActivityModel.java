@@ -7,17 +7,17 @@ import com.belnetia.question_jszg.presenter.ILoginActivityM2P;
 public interface ILoginActivityModel {
 
     /**
-     * openid is sent in the same request as phone and password, and choose is a plain int.
+     * inviteCode is sent in the same request as signName and signPwd, and signType is a plain int.
      */
-    void onRequestData(ILoginActivityM2P iLoginM2P, String phone, String password, int choose, String openid, Context context);
+    void onRequestData(ILoginActivityM2P iLoginM2P, String signName, String signPwd, int signType, String inviteCode, Context context);
 
     /**
      * Unlike onRequestData, this takes no password.
      */
-    void onAuthSign(ILoginActivityM2P iLoginM2P, String phone, String openid, Context context);
+    void onAuthSign(ILoginActivityM2P iLoginM2P, String name, String code, Context context);
 
     /**
-     * token is sent together with the phone number.
+     * type is sent together with the phone number.
      */
-    void onSendCode(ILoginActivityM2P iLoginM2P, String phone, String token, Context context);
+    void onSendCode(ILoginActivityM2P iLoginM2P, String phone, String type, Context context);
 }

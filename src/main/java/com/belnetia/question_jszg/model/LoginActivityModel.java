@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class LoginActivityModel implements ILoginActivityModel {
     @Override
-    public void onRequestData(ILoginActivityM2P m2P, String signName, String signPwd, int signType, String code, Context context) {
+    public void onRequestData(ILoginActivityM2P m2P, String signName, String signPwd, int signType, String inviteCode, Context context) {
         String url = "https://api.lesson-app.example/mv1/user/login";
         long time = System.currentTimeMillis();
         PostRequest<String> post = OkGo.<String>post(url)
@@ -29,7 +29,7 @@ public class LoginActivityModel implements ILoginActivityModel {
                 .params("signPwd", signPwd)
                 .params("signType", signType)
                 .params("rememberMe", 1)
-                .params("invite_code", code)
+                .params("invite_code", inviteCode)
                 .headers("Version", Tools.getVersionName(context))
                 .headers("Platform", "Android")
                 .headers("Access-Time", "" + time)

@@ -4,11 +4,11 @@ import android.content.Context;
 
 public interface ILoginActivityV2P extends IBaseV2P {
     /**
-     * source and code are sent in the same call as phone and pwd.
+     * signType and inviteCode are sent in the same call as signName and signPwd.
      */
-    void onRequestData(String phone, String pwd,int source,String code,Context context);
+    void onRequestData(String signName, String signPwd,int signType,String inviteCode,Context context);
 
     void onSendCode(String phone, String type, Context context);
 
-    void onAuthSign(String phone, String code, Context context);
+    void onAuthSign(String name, String code, Context context);
 }

@@ -59,8 +59,8 @@ public class LoginActivityPresenter implements ILoginActivityV2P, ILoginActivity
     }
 
     @Override
-    public void onRequestData(String phone, String pwd, int loginWeChat, String hmToken, Context context) {
-        mModel.onRequestData(this, phone, pwd, loginWeChat, hmToken, context);
+    public void onRequestData(String signName, String signPwd, int signType, String inviteCode, Context context) {
+        mModel.onRequestData(this, signName, signPwd, signType, inviteCode, context);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class LoginActivityPresenter implements ILoginActivityV2P, ILoginActivity
     }
 
     @Override
-    public void onAuthSign(String phone, String pwd, Context context) {
-        mModel.onAuthSign(this, phone, pwd, context);
+    public void onAuthSign(String name, String code, Context context) {
+        mModel.onAuthSign(this, name, code, context);
     }
 
     @Override
