@@ -11,17 +11,17 @@ public interface IMainActivityModel {
     public void onGetUserInfoData(IMainActivityM2P iMainM2P, Context context);
 
     /**
-     * Takes only a phone String for the update.
+     * Takes only a subjectId String for the update.
      */
-    void onUpdateUserInfoData(IMainActivityM2P iMainM2P, String phone, Context context);
+    void onUpdateUserInfoData(IMainActivityM2P iMainM2P, String subjectId, Context context);
 
     void onGetPhoneData(IMainActivityM2P iMainM2P, Context context);
 
     /**
-     * url and version are both Strings. The call returns void, so download progress or failure can
+     * url and versionNo are both Strings. The call returns void, so download progress or failure can
      * only reach the caller through the M2P.
      */
-    void onDownloadAPK(IMainActivityM2P iMainM2P, String url,String version, Context context);
+    void onDownloadAPK(IMainActivityM2P iMainM2P, String url,String versionNo, Context context);
 
     void onUpdateVersionData(IMainActivityM2P iMainM2P,Context context);
 

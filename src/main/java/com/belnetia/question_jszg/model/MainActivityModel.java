@@ -120,10 +120,10 @@ public class MainActivityModel implements IMainActivityModel {
      * @param context
      */
     @Override
-    public void onUpdateUserInfoData(final IMainActivityM2P m2P, String id, Context context) {
+    public void onUpdateUserInfoData(final IMainActivityM2P m2P, String subjectId, Context context) {
         OkGo.<String>post("https://api.learning-app.example/mv1/user/info")
                 .tag(context.getClass().getSimpleName())
-                .params("subject_id", id)
+                .params("subject_id", subjectId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String json) {
@@ -151,7 +151,7 @@ public class MainActivityModel implements IMainActivityModel {
      * @param context
      */
     @Override
-    public void onDownloadAPK(final IMainActivityM2P m2P, String url, String desFileName, final Context context) {
+    public void onDownloadAPK(final IMainActivityM2P m2P, String url, String versionNo, final Context context) {
         File file = context.getExternalFilesDir("update");
         if (!file.exists()) {
             file.mkdirs();
