@@ -6,10 +6,10 @@ import com.belnetia.question_jszg.presenter.IMineCourseActivityM2P;
 
 public interface IMineCourseActivityModel {
 
-    void onRequestData(IMineCourseActivityM2P iMineCourseM2P, int subjectId, String name, Context context);
+    void onRequestData(IMineCourseActivityM2P iMineCourseM2P, int page, String status, Context context);
 
     /**
-     * Keyed by both curriculumId and chapterId.
+     * Keyed by both courseId and classroomId.
      */
-    void onChapterData(IMineCourseActivityM2P iMineCourseM2P,int curriculumId, int chapterId, Context context);
+    void onChapterData(IMineCourseActivityM2P iMineCourseM2P,int courseId, int classroomId, Context context);
 }

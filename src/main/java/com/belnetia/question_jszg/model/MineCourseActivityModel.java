@@ -53,11 +53,11 @@ public class MineCourseActivityModel implements IMineCourseActivityModel {
      * @param context
      */
     @Override
-    public void onChapterData(final IMineCourseActivityM2P m2P, int course_id, int classrin, Context context) {
+    public void onChapterData(final IMineCourseActivityM2P m2P, int courseId, int classroomId, Context context) {
         OkGo.<String>get("https://api.learning-app.example/mv1/course")
                 .tag(context.getClass().getSimpleName())
-                .params("course_id", course_id)
-                .params("classroom_id", classrin)
+                .params("course_id", courseId)
+                .params("classroom_id", classroomId)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String json) {

@@ -3,10 +3,10 @@ package com.belnetia.question_jszg.presenter;
 import android.content.Context;
 
 public interface IMineCourseActivityV2P extends IBaseV2P {
-    void onRequestData(int xPage,String subjectId, Context context);
+    void onRequestData(int page,String status, Context context);
 
     /**
-     * The chapter lookup needs both videoType and courseId as ints.
+     * The chapter lookup needs both courseId and classroomId as ints.
      */
-    void onChapterData(int videoType, int courseId, Context context);
+    void onChapterData(int courseId, int classroomId, Context context);
 }

@@ -24,13 +24,13 @@ public class MineCourseActivityPresenter implements IMineCourseActivityV2P, IMin
     }
 
     @Override
-    public void onRequestData(int xPage, String subjectId, Context context) {
-        mModel.onRequestData(this, xPage, subjectId, context);
+    public void onRequestData(int page, String status, Context context) {
+        mModel.onRequestData(this, page, status, context);
     }
 
     @Override
-    public void onChapterData(int videoType, int courseId, Context context) {
-        mModel.onChapterData(this, videoType, courseId, context);
+    public void onChapterData(int courseId, int classroomId, Context context) {
+        mModel.onChapterData(this, courseId, classroomId, context);
     }
 
     @Override
