@@ -9,6 +9,6 @@ public interface IMyCoursesPlanFragmentModel {
     /**
      * Returns void, so results come back only through the passed M2P.
      */
-    void onRequestData(IMyCoursesPlanFragmentM2P iMyCoursesM2P, int flag,String name, Context context);
+    void onRequestData(IMyCoursesPlanFragmentM2P iMyCoursesM2P, int page,String status, Context context);
 
 }

@@ -9,5 +9,5 @@ public interface IMyInformationPlanFragmentModel {
     /**
      * Returns void, so results come back only through the passed M2P.
      */
-    void onRequestData(IMyInformationPlanFragmentM2P iMyInformationPlanFragmentM2P, int flag, Context context);
+    void onRequestData(IMyInformationPlanFragmentM2P iMyInformationPlanFragmentM2P, int page, Context context);
 }

@@ -15,12 +15,12 @@ import com.belnetia.question_jszg.presenter.IMyCoursesPlanFragmentM2P;
 public class MyCoursesPlanFragmentModel implements IMyCoursesPlanFragmentModel {
 
     @Override
-    public void onRequestData(final IMyCoursesPlanFragmentM2P m2P, final int page, String subject, Context context) {
+    public void onRequestData(final IMyCoursesPlanFragmentM2P m2P, final int page, String status, Context context) {
         OkGo.<String>get("https://api.learning-app.example/mv1/user/class-room")
                 .tag(context.getClass().getSimpleName())
                 .params("page", page)
                 .params("limit", 999)
-                .params("status", subject)
+                .params("status", status)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String json) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface IMyCoursesPlanFragmentV2P extends IBaseV2P {
     /**
-     * subjectId is a String here, while xPage is an int.
+     * status is a String here, while page is an int.
      */
-    void onRequestData(int xPage,String subjectId, Context context);
+    void onRequestData(int page,String status, Context context);
 }

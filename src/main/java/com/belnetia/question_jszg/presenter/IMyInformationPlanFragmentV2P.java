@@ -6,5 +6,5 @@ public interface IMyInformationPlanFragmentV2P extends IBaseV2P {
     /**
      * Only the page number is given, with no subject or keyword filter.
      */
-    void onRequestData(int xPage, Context context);
+    void onRequestData(int page, Context context);
 }

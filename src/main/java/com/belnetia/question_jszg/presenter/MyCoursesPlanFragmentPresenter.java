@@ -25,8 +25,8 @@ public class MyCoursesPlanFragmentPresenter implements IMyCoursesPlanFragmentV2P
      * The model sends the second argument as the "status" filter.
      */
     @Override
-    public void onRequestData(int xPage, String subjectId, Context context) {
-        mModel.onRequestData(this, xPage, subjectId, context);
+    public void onRequestData(int page, String status, Context context) {
+        mModel.onRequestData(this, page, status, context);
     }
 
     @Override

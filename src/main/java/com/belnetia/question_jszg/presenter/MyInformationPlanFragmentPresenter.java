@@ -22,8 +22,8 @@ public class MyInformationPlanFragmentPresenter implements IMyInformationPlanFra
     }
 
     @Override
-    public void onRequestData(int xPage, Context context) {
-        mModel.onRequestData(this, xPage, context);
+    public void onRequestData(int page, Context context) {
+        mModel.onRequestData(this, page, context);
     }
 
     @Override
