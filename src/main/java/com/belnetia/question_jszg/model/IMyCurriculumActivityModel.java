@@ -9,7 +9,7 @@ public interface IMyCurriculumActivityModel {
     /**
      * subjectId is a String here, while most other models take subjectId as an int.
      */
-    void onMyCurriculumData(IMyCurriculumActivityM2P iMyCurriculumM2P, int page, String keyword, String subjectId, Context context);
+    void onMyCurriculumData(IMyCurriculumActivityM2P iMyCurriculumM2P, int page, String subjectId, String status, Context context);
 
     void onGetSubjectData(IMyCurriculumActivityM2P iMyCurriculumM2P, Context context);
 }

@@ -6,10 +6,10 @@ import com.belnetia.question_jszg.presenter.IMyLiveActivityM2P;
 
 public interface IMyLiveActivityModel {
 
-    void onRequestData(IMyLiveActivityM2P iMyLiveM2P, int page, String name, Context context);
+    void onRequestData(IMyLiveActivityM2P iMyLiveM2P, int page, String subjectId, Context context);
 
     /**
-     * liveId and roomId are Strings, matching IHomePageFragmentModel.onGetLivePlayUrlData.
+     * liveId and classroomId are Strings, matching IHomePageFragmentModel.onGetLivePlayUrlData.
      */
-    void onGetLivePlayUrlData(IMyLiveActivityM2P iMyLiveFragmentM2P, String liveId, String roomId, Context context);
+    void onGetLivePlayUrlData(IMyLiveActivityM2P iMyLiveFragmentM2P, String liveId, String classroomId, Context context);
 }

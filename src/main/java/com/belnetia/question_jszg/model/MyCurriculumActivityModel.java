@@ -16,15 +16,15 @@ import com.belnetia.question_jszg.presenter.IMyCurriculumActivityM2P;
 
 public class MyCurriculumActivityModel implements IMyCurriculumActivityModel {
     @Override
-    public void onMyCurriculumData(final IMyCurriculumActivityM2P m2P, final int page, String subject, String type, Context context) {
+    public void onMyCurriculumData(final IMyCurriculumActivityM2P m2P, final int page, String subjectId, String status, Context context) {
         GetRequest getRequest = OkGo.<String>get("https://api.learning-app.example/mv1/user/class-room")
                 .tag(context.getClass().getSimpleName());
-        if (subject != null) {
-            getRequest.params("subject_id", subject);
+        if (subjectId != null) {
+            getRequest.params("subject_id", subjectId);
         }
         getRequest.params("page", page)
                 .params("limit", 999)
-                .params("status", type)
+                .params("status", status)
                 .execute(new JsonDataCallBack(context) {
                     @Override
                     public void onDataSuccess(String json) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 public interface IMyCurriculumActivityV2P extends IBaseV2P {
     /**
-     * Page, subject and keyword all go into a single request.
+     * page, subjectId and status all go into a single request.
      */
-    void onMyCurriculumData(int xPage,String subjectId, String keyWord, Context context);
+    void onMyCurriculumData(int page,String subjectId, String status, Context context);
     void onGetSubjectData(Context context);
 }

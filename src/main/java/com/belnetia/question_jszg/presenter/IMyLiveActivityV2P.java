@@ -3,9 +3,9 @@ package com.belnetia.question_jszg.presenter;
 import android.content.Context;
 
 public interface IMyLiveActivityV2P extends IBaseV2P {
-    void onRequestData(int xPage,String subjectId, Context context);
+    void onRequestData(int page,String subjectId, Context context);
     /**
-     * liveId is a String here, and a keyWord is sent with it.
+     * liveId is a String here, and a classroomId is sent with it.
      */
-    void  onGetLivePlayUrlData(String liveId, String keyWord, Context context);
+    void  onGetLivePlayUrlData(String liveId, String classroomId, Context context);
 }

@@ -23,11 +23,11 @@ public class MyCurriculumActivityPresenter implements IMyCurriculumActivityV2P, 
     }
 
     /**
-     * The model sends subjectId as "subject_id" (skipped when null) and keyWord as "status".
+     * The model sends subjectId as "subject_id" (skipped when null) and status as "status".
      */
     @Override
-    public void onMyCurriculumData(int xPage, String subjectId, String keyWord, Context context) {
-        mModel.onMyCurriculumData(this, xPage, subjectId, keyWord, context);
+    public void onMyCurriculumData(int page, String subjectId, String status, Context context) {
+        mModel.onMyCurriculumData(this, page, subjectId, status, context);
     }
 
     @Override

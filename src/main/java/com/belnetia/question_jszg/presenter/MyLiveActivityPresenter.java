@@ -45,14 +45,14 @@ public class MyLiveActivityPresenter implements IMyLiveActivityV2P, IMyLiveActiv
     }
 
     @Override
-    public void onRequestData(int xPage, String subjectId, Context context) {
-        mModel.onRequestData(this, xPage, subjectId, context);
+    public void onRequestData(int page, String subjectId, Context context) {
+        mModel.onRequestData(this, page, subjectId, context);
     }
 
     @Override
-    public void onGetLivePlayUrlData(String liveId, String keyWord, Context context) {
-        // keyWord is the classroom id the model sends with the live id.
-        mModel.onGetLivePlayUrlData(this, liveId, keyWord, context);
+    public void onGetLivePlayUrlData(String liveId, String classroomId, Context context) {
+        // classroomId is sent by the model with the live id.
+        mModel.onGetLivePlayUrlData(this, liveId, classroomId, context);
     }
 
     @Override
