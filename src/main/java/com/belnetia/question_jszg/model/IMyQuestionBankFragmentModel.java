@@ -8,11 +8,11 @@ public interface IMyQuestionBankFragmentModel {
 
     void onRequestData(IMyQuestionBankFragmentM2P iMyQuestionBankFragmentM2P, int flag, Context context);
 
-    void onHandpickQuestionBankData(IMyQuestionBankFragmentM2P iMyQuestionBankFragmentM2P,String filename,int page, Context context);
+    void onHandpickQuestionBankData(IMyQuestionBankFragmentM2P iMyQuestionBankFragmentM2P,String subjectId,int page, Context context);
 
     /**
-     * position is an int here, while the other onAdvertiseData methods pass type and position as
+     * advertiseId is an int here, while the other onAdvertiseData methods pass their values as
      * Strings.
      */
-    void onAdvertiseData(IMyQuestionBankFragmentM2P iMyQuestionBankFragmentM2P,int position, Context context);
+    void onAdvertiseData(IMyQuestionBankFragmentM2P iMyQuestionBankFragmentM2P,int advertiseId, Context context);
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 public interface IMyQuestionBankFragmentV2P extends IBaseV2P {
     void onRequestData(int category,Context context);
-    void onAdvertiseData(int position,Context context);
+    void onAdvertiseData(int advertiseId,Context context);
     /**
-     * Handpicked banks need both the subject_id String and the int category.
+     * Handpicked banks need both the subjectId String and the int page.
      */
-    void onHandpickQuestionBankData(String subject_id,int category,Context context);
+    void onHandpickQuestionBankData(String subjectId,int page,Context context);
 }

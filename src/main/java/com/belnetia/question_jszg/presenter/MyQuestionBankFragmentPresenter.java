@@ -35,13 +35,13 @@ public class MyQuestionBankFragmentPresenter implements IMyQuestionBankFragmentV
 
 
     @Override
-    public void onAdvertiseData(int courseId, Context context) {
-        mModel.onAdvertiseData(this, courseId, context);
+    public void onAdvertiseData(int advertiseId, Context context) {
+        mModel.onAdvertiseData(this, advertiseId, context);
     }
 
     @Override
-    public void onHandpickQuestionBankData(String examId, int courseId, Context context) {
-        mModel.onHandpickQuestionBankData(this, examId, courseId, context);
+    public void onHandpickQuestionBankData(String subjectId, int page, Context context) {
+        mModel.onHandpickQuestionBankData(this, subjectId, page, context);
     }
 
     @Override
