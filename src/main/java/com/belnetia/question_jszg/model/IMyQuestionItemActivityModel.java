@@ -9,18 +9,18 @@ import com.belnetia.question_jszg.presenter.IMyQuestionItemActivityM2P;
  */
 public interface IMyQuestionItemActivityModel {
 
-    void onGetAnswerIdData(IMyQuestionItemActivityM2P iMyQuestionItemActivityM2P, int answerId, Context context);
+    void onGetAnswerIdData(IMyQuestionItemActivityM2P iMyQuestionItemActivityM2P, int examId, Context context);
 
     /**
-     * questionId is an int and type is a String, the same pair that onWrongTopicData takes.
+     * page is an int and keyWord is a String, the same pair that onWrongTopicData takes.
      */
-    void onCollectingData(IMyQuestionItemActivityM2P iMyQuestionItemActivityM2P, int questionId, String type, Context context);
+    void onCollectingData(IMyQuestionItemActivityM2P iMyQuestionItemActivityM2P, int page, String keyWord, Context context);
 
-    void onWrongTopicData(IMyQuestionItemActivityM2P iMyQuestionItemActivityM2P,int questionId,String type, Context context);
+    void onWrongTopicData(IMyQuestionItemActivityM2P iMyQuestionItemActivityM2P,int page,String keyWord, Context context);
 
     /**
-     * note is sent as free String text together with the int question id.
+     * keyWord is sent as free String text together with the int page.
      */
-    void onTakeNotesData(IMyQuestionItemActivityM2P iMyQuestionItemActivityM2P, int questionId, String note, Context context);
+    void onTakeNotesData(IMyQuestionItemActivityM2P iMyQuestionItemActivityM2P, int page, String keyWord, Context context);
 
 }

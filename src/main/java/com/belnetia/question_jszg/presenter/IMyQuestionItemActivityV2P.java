@@ -3,14 +3,14 @@ package com.belnetia.question_jszg.presenter;
 import android.content.Context;
 
 public interface IMyQuestionItemActivityV2P extends IBaseV2P {
-    void onWrongTopicData(int category, String subject_id, Context context);
+    void onWrongTopicData(int page, String keyWord, Context context);
 
-    void onCollectingData(int category, String subject_id, Context context);
+    void onCollectingData(int page, String keyWord, Context context);
 
-    void onTakeNotesData(int category, String subject_id, Context context);
+    void onTakeNotesData(int page, String keyWord, Context context);
 
     /**
-     * questionId goes in as an int but comes back as a String.
+     * examId goes in as an int but comes back as a String.
      */
-    void onGetAnswerIdData(int questionId, Context context);
+    void onGetAnswerIdData(int examId, Context context);
 }

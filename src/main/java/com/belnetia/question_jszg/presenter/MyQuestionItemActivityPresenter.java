@@ -26,25 +26,25 @@ public class MyQuestionItemActivityPresenter implements IMyQuestionItemActivityV
     }
 
     @Override
-    public void onTakeNotesData(int page, String subjectId, Context context) {
-        // page and subjectId go to the model unchanged, and no range check happens here.
-        mModel.onTakeNotesData(this, page, subjectId, context);
+    public void onTakeNotesData(int page, String keyWord, Context context) {
+        // page and keyWord go to the model unchanged, and no range check happens here.
+        mModel.onTakeNotesData(this, page, keyWord, context);
     }
 
     @Override
-    public void onWrongTopicData(int page, String subjectId, Context context) {
-        mModel.onWrongTopicData(this, page, subjectId, context);
+    public void onWrongTopicData(int page, String keyWord, Context context) {
+        mModel.onWrongTopicData(this, page, keyWord, context);
     }
 
     @Override
-    public void onCollectingData(int page, String subjectId, Context context) {
-        mModel.onCollectingData(this, page, subjectId, context);
+    public void onCollectingData(int page, String keyWord, Context context) {
+        mModel.onCollectingData(this, page, keyWord, context);
     }
 
 
     @Override
-    public void onGetAnswerIdData(int courseId, Context context) {
-        mModel.onGetAnswerIdData(this, courseId, context);
+    public void onGetAnswerIdData(int examId, Context context) {
+        mModel.onGetAnswerIdData(this, examId, context);
     }
 
     @Override
