@@ -351,6 +351,8 @@ public class OrderTest extends AppTest {
     private static JsonObject unpaidByWeChat(OrderPayActivity pay, int user, String classroomId) {
         click(pay.findViewById(R.id.txt_topay));
         waitFor(() -> lastOrderOf(user, classroomId) != null && lastOrderOf(user, classroomId).has("prepay_id"));
+        // The server stores the prepay id before its reply reaches the screen; that reply is let in first.
+        settle();
         JsonObject order = lastOrderOf(user, classroomId);
         assertEquals("waitpay", order.get("status").getAsString());
         return order;
