@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnetia.question_jszg.base.MainActivity;
@@ -57,6 +58,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -96,13 +98,16 @@ public abstract class AppTest {
                 }
             }
         }
-        // Two more: ButterKnife's click listeners ignore taps until a runnable they post has run,
+        // Three more: ButterKnife's click listeners ignore taps until a runnable they post has run,
         // and one posted at the end of an earlier test is dropped with that test's looper; Glide
-        // keeps the earlier test's cache folder.
+        // and FileProvider keep the earlier test's folders.
         Glide.tearDown();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static long phones = 13700000000L;

@@ -129,6 +129,23 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void aNewerVersionFromTheSettingsIsFetchedIntoTheAppsOwnFolder() {
+        View mine = mineTab(1);
+        settle();
+        server.store.object("version").addProperty("last_version", "9.0");
+        click(mine.findViewById(R.id.tv_Setting));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted(SettingActivity.class)).setup().get();
+        click(settings, R.id.ll_Version);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        grantStorage();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Confirm));
+
+        Intent install = StartTest.nextInstall();
+        assertEquals("content://com.belnetia.question_jszg.fileprovider/update/skwl_v9.0.apk", install.getData().toString());
+        assertTrue(new File(settings.getExternalFilesDir("update"), "skwl_v9.0.apk").isFile());
+    }
+
+    @Test
     public void shortFeedbackIsRefusedAndALongerOneWithAPictureReachesTheServer() throws IOException {
         View mine = mineTab(1);
         click(mine.findViewById(R.id.tv_Help_Feedback));

@@ -172,7 +172,7 @@ public class StartTest extends AppTest {
     }
 
     /** The install screen the app asked Android for. */
-    private static Intent nextInstall() {
+    static Intent nextInstall() {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

@@ -1,7 +1,6 @@
 package com.belnetia.question_jszg.model;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -78,7 +77,7 @@ public class SettingActivityModel implements ISettingActivityModel {
 
     @Override
     public void onDownloadAPK(final ISettingActivityM2P m2P, String url,final  String version, final Context context) {
-        File file=new File(Environment.getExternalStorageDirectory()+"/skwl/update/");
+        File file=context.getExternalFilesDir("update");
         if(!file.exists()){
             file.mkdirs();
         }
