@@ -260,6 +260,24 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
+    public void aChapterExerciseWithoutQuestionsYetIsListedAtNoProgress() {
+        JsonObject paper = new JsonObject();
+        paper.addProperty("name", "第二节 教师法");
+        paper.addProperty("subject_id", "121");
+        paper.addProperty("type_id", "4");
+        paper.addProperty("section_id", "2");
+        paper.addProperty("time", 20);
+        server.store.insert("papers", paper);
+        launch(1);
+        RecyclerView sections = bankPage(homePage(0), R.id.ll_question_home_chapter);
+        waitFor(() -> sections.findViewHolderForAdapterPosition(1) != null);
+        sections.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> exercise(sections, 1, 1) != null);
+        assertEquals("0%", text(exercise(sections, 1, 1), R.id.tv_progress));
+        assertEquals("开始做题", text(exercise(sections, 1, 1), R.id.tv_Begin));
+    }
+
+    @Test
     public void dailyPracticeGivesTheChosenCountAndASecondTryTheSameDaySendsNoAnswers() throws InterruptedException {
         launch(1);
         View home = homePage(0);

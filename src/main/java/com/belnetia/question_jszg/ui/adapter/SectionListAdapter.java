@@ -28,8 +28,10 @@ public class SectionListAdapter extends BaseQuickAdapter<SectionBean.DataBean.Li
         helper.setText(R.id.tv_total,item.getAnswered_count()+"/"+item.getCount_questions());
         HorizontalProgress progress=helper.getView(R.id.hor_progress);
         // Answered share as a whole percent, truncated: 7 answered of 30 gives 700 / 30 = 23. The
-        // question count arrives as a string and is parsed here.
-        int mProgress_Current=((item.getAnswered_count()*100))/Integer.parseInt(item.getCount_questions());
+        // question count arrives as a string and is parsed here; a period without questions shows
+        // no progress.
+        int count=Integer.parseInt(item.getCount_questions());
+        int mProgress_Current=count>0?((item.getAnswered_count()*100))/count:0;
         progress.setProgress(mProgress_Current);
         helper.setText(R.id.tv_progress,mProgress_Current+"%");
         // Any share that truncates to 0, such as 1 of 200, still shows the start label.
