@@ -296,6 +296,10 @@ public class VideoTest extends AppTest {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) questions.getAdapter()).getData().size() == 1
                 && "教育观和学生观怎么区分？".equals(text(row(questions, 0).itemView, R.id.tv_answer_content)));
         assertEquals("小明", text(row(questions, 0).itemView, R.id.tv_name));
+        // Made anew by the system, the tab still lists this course's questions.
+        controller.recreate();
+        RecyclerView restored = controller.get().findViewById(R.id.rv_course_question);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) restored.getAdapter()).getData().size() == 1);
 
         // Leaving the player posts the position reached.
         controller.pause().stop();

@@ -1,6 +1,7 @@
 package com.belnetia.question_jszg.update.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -51,10 +52,13 @@ public class CourseQuestionFragment extends BaseFragment implements CourseQuesti
     TextView tvSend;
 
     /**
-     * classRoomId is kept only in this field and sent with every list and post request.
+     * classRoomId is kept in the arguments, so a fragment the system recreates has it too, and
+     * sent with every list and post request.
      */
     public CourseQuestionFragment(String classRoomId) {
-        this.classRoomId = classRoomId;
+        Bundle args = new Bundle();
+        args.putString("classRoomId", classRoomId);
+        setArguments(args);
     }
 
     public CourseQuestionFragment() {
@@ -67,6 +71,7 @@ public class CourseQuestionFragment extends BaseFragment implements CourseQuesti
 
     @Override
     protected void initView() {
+        classRoomId = getArguments().getString("classRoomId");
         mPresenter = new CourseQuestionFragmentPresenter(this);
         // First page uses page "1" and 20 items, matching the initial curPage of 1.
         mPresenter.pGetQuestionList(classRoomId, "1", "20", getActivity());
@@ -94,6 +99,7 @@ public class CourseQuestionFragment extends BaseFragment implements CourseQuesti
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             curPage = 1;
             listBeans.clear();
+            courseQuestionAdapter.notifyDataSetChanged();
             refreshLayout.setEnableLoadMore(true);
             mPresenter.pGetQuestionList(classRoomId, "1", "20", getActivity());
         });
@@ -152,6 +158,7 @@ public class CourseQuestionFragment extends BaseFragment implements CourseQuesti
         hideInput();
         curPage = 1;
         listBeans.clear();
+        courseQuestionAdapter.notifyDataSetChanged();
         refreshLayout.setEnableLoadMore(true);
         mPresenter.pGetQuestionList(classRoomId, "1", "20", getActivity());
     }
