@@ -344,9 +344,13 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragmentD
 
     @Override
     public void onDestroyView() {
-        // The presenter is released before the views are unbound, so no response is delivered to
-        // views that are being torn down.
+        // The presenter and the live timer are released before the views are unbound, so no
+        // response or tick is delivered to views that are being torn down.
         mV2P.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -513,6 +517,9 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragmentD
     @Override
     public void onNotCurriculumDataCallBack() {
         llRecommended.setVisibility(View.GONE);
+        if (pullDownRefreshLayout.isRefreshing()) {
+            pullDownRefreshLayout.refreshComplete();
+        }
     }
 
     @Override
@@ -564,9 +571,14 @@ public class HomePageFragment extends BaseFragment implements IHomePageFragmentD
 
     @Override
     public void onDataError() {
-        // A failed request still closes the pull-down header, so the header does not stay open.
+        // A failed request still closes the pull-down header, so the header does not stay open. A
+        // failed load-more steps the page back and is marked failed.
         if (pullDownRefreshLayout.isRefreshing()) {
             pullDownRefreshLayout.refreshComplete();
+        }
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
