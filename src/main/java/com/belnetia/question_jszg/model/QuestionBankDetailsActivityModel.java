@@ -127,9 +127,9 @@ public class QuestionBankDetailsActivityModel implements IQuestionBankDetailsAct
                         Gson gson = new Gson();
                         try {
                             CollectTopicBean collectTopicBean = gson.fromJson(data, CollectTopicBean.class);
-                            m2P.onM2PGetCollectStatusDataCallBack(true);
+                            m2P.onM2PGetCollectStatusDataCallBack(handle == 1);
                         } catch (Exception e) {
-                            m2P.onM2PGetCollectStatusDataCallBack(false);
+                            m2P.onM2PGetCollectStatusDataCallBack(handle == 1);
                         }
                     }
 
