@@ -68,8 +68,8 @@ public class QuestionListActivity extends BaseActivity implements IQuestionListA
      */
     private int page = 1;
     /**
-     * Stays 0 until a year is picked from the dropdown. onYearDataCallBack changes only the label,
-     * not this field.
+     * Stays 0 until a year is picked from the dropdown, and goes back to 0 when the subject
+     * changes. onYearDataCallBack changes only the label, not this field.
      */
     private int year;
     private String mTitle;
@@ -440,6 +440,7 @@ public class QuestionListActivity extends BaseActivity implements IQuestionListA
                 tvSubjectName.setText(subjectBeanList.get(i).getName());
                 subject_id = subjectBeanList.get(i).getId() + "";
                 page = 1;
+                year = 0;
                 // Animates title-bar changes that follow, such as new label text, so the row does
                 // not jump.
                 TransitionManager.beginDelayedTransition(llTitle, new AutoTransition());
