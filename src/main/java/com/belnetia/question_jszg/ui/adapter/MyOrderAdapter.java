@@ -50,12 +50,15 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean.List
             }
         }
 
+        // The original price is what the goods cost together.
+        double oldPrice = 0;
         for (int i = 0; i < item.getGoodList().size(); i++) {
+            oldPrice += Double.parseDouble(item.getGoodList().get(i).getPrice());
         }
         // total_fee must parse as a number, or parseDouble throws.
         if (0.0 != Double.parseDouble(item.getTotal_fee())) {
             helper.getView(R.id.tv_Old_Price).setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_Old_Price, "¥" + 0.0);
+            helper.setText(R.id.tv_Old_Price, "¥" + oldPrice);
             TextView text = helper.getView(R.id.tv_Old_Price);
             text.setPaintFlags(text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
