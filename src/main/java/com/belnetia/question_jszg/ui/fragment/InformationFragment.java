@@ -29,6 +29,7 @@ import com.belnetia.question_jszg.ui.adapter.TestPaperAdapter;
 import com.belnetia.question_jszg.ui.custom_view.CustomLoadMoreView;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,9 +49,9 @@ public class InformationFragment extends BaseFragment implements IInformationFra
     private String topic_id;
     private String mTitle;
     /**
-     * The section row whose exercises were requested last.
+     * Section rows whose exercises were requested, in request order. Each reply goes to the oldest.
      */
-    private int selectPosition;
+    private final List<SectionBean.DataBean.ListBean> mPendingSections = new ArrayList<>();
 
     public static InformationFragment newInstance(String subject_id, String topic_id, String title) {
         InformationFragment fragment = new InformationFragment();
@@ -173,13 +174,13 @@ public class InformationFragment extends BaseFragment implements IInformationFra
         mSectionTitleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectPosition = position;
                 SectionBean.DataBean.ListBean item = mSectionTitleAdapter.getData().get(position);
                 item.setUnfold(!item.isUnfold());
                 // A section's exercises are fetched once, on its first opening.
                 if (item.getData() != null) {
                     mSectionTitleAdapter.notifyItemChanged(position);
                 } else {
+                    mPendingSections.add(item);
                     mV2P.onSectionListData(item.getId(), getActivity());
                 }
             }
@@ -220,8 +221,12 @@ public class InformationFragment extends BaseFragment implements IInformationFra
 
     @Override
     public void onSectionListDataCallBack(List<SectionBean.DataBean.ListBean.ListDataBean> list) {
-        mSectionTitleAdapter.getData().get(selectPosition).setData(list);
-        mSectionTitleAdapter.notifyItemChanged(selectPosition);
+        SectionBean.DataBean.ListBean section = mPendingSections.remove(0);
+        section.setData(list);
+        int index = mSectionTitleAdapter.getData().indexOf(section);
+        if (index >= 0) {
+            mSectionTitleAdapter.notifyItemChanged(index);
+        }
     }
 
     @Override
